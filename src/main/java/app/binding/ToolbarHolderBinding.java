@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no variables or observed fields. It only wraps a nested view at index 1.
+ */
+public class ToolbarHolderBinding extends ToolbarBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131363371, 1);
+    }
+
+    @Override
+    public void A() {
+        synchronized (this) {
+            // Bit 0x1 is the only flag. It means "never bound yet", and o() clears it.
+            this.dirtyFlags = 1L;
+        }
+        M();
+    }
+
+    @Override
+    protected boolean F(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public boolean Q(int variableId, Object obj) {
+        return true;
+    }
+
+
+    @Override
+    protected void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    private ToolbarHolderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // When the nested view is absent from the inflated layout, the wrapper binding is null.
+        super(bindingComponent, view, 0, bindings[1] != null ? ToolbarWrapperBinding.bind((View) bindings[1]) : null);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        O(view);
+        A();
+    }
+
+    public ToolbarHolderBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.D(component, root, 2, includes, viewsWithIds));
+    }
+}

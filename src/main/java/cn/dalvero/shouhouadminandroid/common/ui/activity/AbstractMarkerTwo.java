@@ -1,0 +1,4 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity;
+
+public abstract class AbstractMarkerTwo {
+}

@@ -1,0 +1,35 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity;
+
+import android.net.Uri;
+
+import callbacks.ArrayListCancelListener;
+
+import java.util.ArrayList;
+
+import media.LocalMedia;
+
+class ImagePickCallback implements ArrayListCancelListener {
+    final WebViewActivity activity;
+
+    ImagePickCallback(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @Override // callbacks.ArrayListCancelListener
+    public void onResult(ArrayList arrayList) {
+        if (arrayList == null || arrayList.size() <= 0) {
+            WebViewActivity.getFilePathCallback(this.activity).onReceiveValue(null);
+            return;
+        }
+        Uri[] uriArr = new Uri[arrayList.size()];
+        for (int i = 0; i < arrayList.size(); i++) {
+            uriArr[i] = WebViewActivity.toFileUri(this.activity, ((LocalMedia) arrayList.get(i)).getPath());
+        }
+        WebViewActivity.getFilePathCallback(this.activity).onReceiveValue(uriArr);
+    }
+
+    @Override // callbacks.ArrayListCancelListener
+    public void onCancel() {
+        WebViewActivity.getFilePathCallback(this.activity).onReceiveValue(null);
+    }
+}

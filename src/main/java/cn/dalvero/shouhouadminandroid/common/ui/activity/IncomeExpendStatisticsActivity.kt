@@ -1,0 +1,47 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.binding.TabPagerBinding5
+import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.IncomeExpendDayFragment
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.IncomeExpendMonthFragment
+import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Daily and monthly statistics pager; tab titles map to pages by position.
+ */
+class IncomeExpendStatisticsActivity : BaseBindingActivity() {
+
+    private val fragments = ArrayList<Fragment>()
+    private lateinit var viewPager2Adapter: FragmentPageAdapter
+    /**
+     * Must line up with the fragment order in initView: index 0 daily, index 1 monthly.
+     */
+    private val tabTitles = arrayListOf("按日", "按月")
+
+    override fun getLayoutId(): Int = 2131558453
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val toolbarCommonVM = ToolbarCommonWhiteVM(this)
+        toolbarCommonVM.titleName.j("收支统计")
+        getBinding<TabPagerBinding5>()?.toolbarInclude?.vm = toolbarCommonVM
+        // Prevents duplicate pages if initView runs again.
+        fragments.clear()
+        fragments.add(IncomeExpendDayFragment.newInstance())
+        fragments.add(IncomeExpendMonthFragment.newInstance())
+
+        viewPager2Adapter = FragmentPageAdapter(this, fragments)
+
+
+        getBinding<TabPagerBinding5>()?.apply {
+            viewPager.adapter = viewPager2Adapter
+
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.r(tabTitles[position])
+            }.a()
+        }
+    }
+}

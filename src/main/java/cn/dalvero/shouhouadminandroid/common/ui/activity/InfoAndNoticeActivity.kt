@@ -1,0 +1,122 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.binding.TabPagerBindingBase
+import app.event.EventMessage
+import app.repository.PageRepository
+import app.util.RequestBodyFactory
+import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
+import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
+import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.InfoFragment
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.MessageFragment
+import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NotificationUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.google.android.material.tabs.TabLayoutMediator
+import Q7.c_2
+
+/**
+ * Notice and announcement pager with a toolbar action that marks every item of the shown tab as
+ * read.
+ */
+class InfoAndNoticeActivity : BaseBindingActivity() {
+
+    /**
+     * Index order matters: markAllRead maps position 0 and 1 to request types, so reordering tabs
+     * changes what gets marked.
+     */
+    private val tabTitles = arrayListOf("通知", "公告")
+
+    private val fragments = ArrayList<Fragment>()
+
+    private lateinit var viewPager2Adapter: FragmentPageAdapter
+
+    private fun openAppSettings() {
+        PermissionUtils.launchAppDetailsSettings()
+    }
+
+    override fun getLayoutId(): Int = 2131558454
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val toolbarCommonVM = ToolbarCommonWhiteVM(this)
+        toolbarCommonVM.titleName.j("公告通知")
+        toolbarCommonVM.rightText.j("一键已读")
+        toolbarCommonVM.rightTextColor.j(2131099739)
+        toolbarCommonVM.rightTextEnabled.j(true)
+        toolbarCommonVM.setRightTextClickListener {
+            markAllRead()
+        }
+        getBinding<TabPagerBindingBase>()?.toolbar?.vm = toolbarCommonVM
+
+        getBinding<TabPagerBindingBase>()?.apply {
+
+            // The banner shows only when notifications are off; it is checked once here, so
+            // enabling them in settings does not hide it until the screen is rebuilt.
+            if (NotificationUtils.areNotificationsEnabled()) {
+                container?.visibility = View.GONE
+            } else {
+                container?.visibility = View.VISIBLE
+            }
+
+            container?.setOnClickListener {
+                openAppSettings()
+            }
+        }
+
+        fragments.add(InfoFragment.newInstance())
+        fragments.add(MessageFragment.newInstance())
+
+        viewPager2Adapter = FragmentPageAdapter(this, fragments)
+
+        getBinding<TabPagerBindingBase>()?.apply {
+            viewPager.adapter = viewPager2Adapter
+
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.r(tabTitles[position])
+            }.a()
+        }
+    }
+
+
+    private fun markAllRead() {
+        // Any position other than 0 or 1, including a missing binding, sends an empty type.
+        val type =
+            when (getBinding<TabPagerBindingBase>()?.viewPager?.currentItem) {
+                0 -> "消息"
+                1 -> "公告"
+                else -> ""
+            }
+        val map = HashMap<String, String>()
+        map["type"] = type
+        // The matching finishLoading sits in onFinish so the indicator clears on failure as well
+        // as success.
+        showLoading()
+        PageRepository.getInstance()
+            .submitForm(
+                RequestBodyFactory.create(GsonUtils.toJson(map)),
+                object : BaseObserver() {
+                    override fun onFinish() {
+                        super.onFinish()
+                        finishLoading()
+                    }
+
+                    override fun onSuccess(response: HttpResponse) {
+                        // A general event goes out first, then a page-specific one; the page is
+                        // read again at response time, so switching tabs while waiting notifies
+                        // the newly shown page.
+                        c_2.c().k(EventMessage(10015))
+                        // Also notify the page that is currently shown
+                        when (getBinding<TabPagerBindingBase>()?.viewPager?.currentItem) {
+                            0 -> c_2.c().k(EventMessage(10016))
+                            1 -> c_2.c().k(EventMessage(10017))
+                        }
+                    }
+                }
+            )
+    }
+}

@@ -1,0 +1,70 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity;
+
+import app.base.BaseListActivity;
+
+import android.view.View;
+
+import cn.dalvero.shouhouadminandroid.R;
+import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM;
+
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+
+import app.binding.InfoBinding;
+
+/**
+ * 消息通知.
+ */
+public class MessageNotificationActivity extends BaseListActivity {
+
+    /**
+     * 通知权限是否已开启
+     */
+    private boolean notificationsEnabled = false;
+
+    /**
+     * Layout must provide the views InfoBinding exposes, since initData casts binding to that
+     * type.
+     */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_message_notification;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        ToolbarCommonWhiteVM baseViewModel = new ToolbarCommonWhiteVM(this);
+        baseViewModel.titleName.setValue("消息通知");
+        ((InfoBinding) binding).toolbar.setViewModel(baseViewModel);
+
+        // 检查通知权限
+        notificationsEnabled = NotificationUtils.areNotificationsEnabled();
+        // The flag is read once here, so returning from system settings with permission granted
+        // does not change these views.
+        if (notificationsEnabled) {
+            ((InfoBinding) binding).textFourth.setVisibility(View.GONE);
+            ((InfoBinding) binding).textSecond.setVisibility(View.VISIBLE);
+            ((InfoBinding) binding).textFirst.setVisibility(View.INVISIBLE);
+        } else {
+            ((InfoBinding) binding).textFourth.setVisibility(View.VISIBLE);
+            ((InfoBinding) binding).textSecond.setVisibility(View.INVISIBLE);
+            ((InfoBinding) binding).textFirst.setVisibility(View.VISIBLE);
+        }
+
+        // 根据之前的权限判断是否去授权
+        ((InfoBinding) binding).rootLayout.setOnClickListener(this::openNotificationSettings);
+    }
+
+    /**
+     * 打开通知设置页面
+     */
+    private void openNotificationSettings(View view) {
+        // Only opens app details settings when notifications were off at load time; once enabled,
+        // taps on the root do nothing.
+        if (!notificationsEnabled) {
+            PermissionUtils.launchAppDetailsSettings();
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import cn.dalvero.shouhouadminandroid.R
+import cn.dalvero.shouhouadminandroid.common.adapter.MediaGridAdapter
+import cn.dalvero.shouhouadminandroid.common.bean.OrderAppealData
+import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
+import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
+import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
+import cn.dalvero.shouhouadminandroid.utils.pop.ImageOrVideoPop
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
+import databinding.ListPageBinding
+import engine.GlideEngine
+import engine.ImageCompressEngine
+import app.event.EventMessage
+import app.repository.WorkbenchRepository
+import app.util.FileUploader
+import app.util.ImageUrlChecker
+import app.util.RequestBodyFactory
+import java.io.File
+
+class OrderAppealActivity : BaseBindingActivity() {
+    override fun getLayoutId(): Int = R.layout.activity_order_appeal
+    override fun initView(savedInstanceState: Bundle?) {
+        val toolBarProxy = ToolbarCommonWhiteVM(this)
+        toolBarProxy.titleName.set("工单申诉")
+
+        getBinding<ListPageBinding>()?.toolbar?.vm = toolBarProxy
+        initImagePopup()
+        // A missing "data" extra becomes the literal text "null" through the string template, not
+        // an empty string.
+        orderCode = "${intent.getStringExtra("data")}"
+        // Type 1, the default, is read-only: the submit button is hidden and the reason field is
+        // disabled. Type 0 allows a new appeal to be written and submitted. Any other value leaves
+        // the layout defaults untouched.
+        type = intent.getIntExtra("type",1)
+        addImageAdapter = MediaGridAdapter(this, selectedMedia, type)
+
+        addImageAdapter.setActionListener(object : MediaGridAdapter.MediaActionListener {
+            override fun onAddClick() {
+                openMediaPicker()
+            }
+
+            override fun onItemClick(view: View?, position: Int) {
+                imageOrVideoPop.setUrl(addImageAdapter.mediaList[position].d())
+                if (!imageOrVideoPop.A()) {
+                    imageOrVideoPop.I()
+                }
+            }
+        })
+
+             getBinding<ListPageBinding>()?.recyclerView?.adapter = addImageAdapter
+
+        when (type) {
+            1->{
+                getBinding<ListPageBinding>()?.submitButton?.visibility = View.GONE
+                getBinding<ListPageBinding>()?.inputText?.isEnabled = false
+            }
+            0->{
+                getBinding<ListPageBinding>()?.submitButton?.visibility = View.VISIBLE
+                getBinding<ListPageBinding>()?.inputText?.isEnabled = true
+            }
+        }
+        getBinding<ListPageBinding>()?.let { pageBinding->
+            pageBinding.submitButton.setOnClickListener {
+                // A reason made only of spaces counts as empty, and the same trimmed text is what
+                // gets submitted.
+                if (TextUtils.isEmpty(pageBinding.inputText.text.toString().trim())) {
+                    ToastUtils.showShort("请填写申诉理由")
+                    return@setOnClickListener
+                }
+                submitComplaint(pageBinding.inputText.text.toString().trim(),uploadedFileUrls)
+            }
+        }
+        loadOrderAppeal()
+    }
+
+    private fun initImagePopup() {
+        imageOrVideoPop = L5.a_2.a_3(this).c(ImageOrVideoPop(this)) as ImageOrVideoPop
+       }
+    private lateinit var imageOrVideoPop: ImageOrVideoPop
+
+    private fun openMediaPicker() {
+        s5.g_2.a(this@OrderAppealActivity)
+            .c(t5.d_2.a())
+            .r(GlideEngine.createGlideEngine())
+            .x(1)
+            .e(true)
+            .y(1)
+            .p(20)
+            .q(5)
+            .w(5)
+            .v(20)
+            .n("mp4")
+            .m(true)
+            .i(true, 20, true)
+            .d(true)
+            .z(H5.c_2())
+            .l(true)
+            .s(4)
+            .o(ImageCompressEngine())
+            .j(true)
+            .k(true)
+            .f(true)
+            .g(false)
+            .b(false)
+            .c(false)
+            .h(true)
+            .a(object: z5.l_2<x5.a_2> {
+                override fun a(result: ArrayList<x5.a_2>) {
+                    // The picker's callback is moved onto the UI thread because it changes the
+                    // adapter and starts a loading dialog.
+                    runOnUiThread {
+                    // only the first picked file is shown and uploaded
+                    if(result.isNotEmpty()) {
+                        val media = result[0]
+                        selectedMedia.add(media)
+                        addImageAdapter.mediaList.add(media)
+                        // The index passed is the new size, one past the inserted item's position,
+                        // so the notified position differs from where the item went.
+                        addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
+                        uploadFile(media.d(),media.q())
+                    }
+                }
+                }
+                override fun onCancel() {
+            }})
+    }
+
+    private val selectedMedia = ArrayList<x5.a_2>()
+    /**
+     * Selected media are appended to this list and also to the adapter's own mediaList; a server
+     * load replaces only the adapter's copy.
+     */
+    private lateinit var addImageAdapter: MediaGridAdapter
+    /**
+     * Each successful upload appends the returned path followed by a comma, so a non-empty value
+     * always ends in a comma; submitComplaint strips that last one before sending.
+     */
+    private var uploadedFileUrls: String = ""
+    private var orderCode =""
+    private var type = 1
+    private fun loadOrderAppeal() {
+        WorkbenchRepository.getLazyInstance().fetchOrderStatus(orderCode,
+            object : BaseObserver() {
+                override fun onSuccess(httpResponse: HttpResponse?) {
+                    getBinding<ListPageBinding>()?.let {
+                        (httpResponse?.getData() as OrderAppealData?).let { data ->
+                            getBinding<ListPageBinding>()?.labelFifth?.text = data?.ordercode
+                            getBinding<ListPageBinding>()?.labelFirst?.text = data?.createtime
+                            getBinding<ListPageBinding>()?.labelSixth?.text = data?.takeordertime
+                            getBinding<ListPageBinding>()?.labelThird?.text = data?.finishtime
+                            getBinding<ListPageBinding>()?.inputText?.setText(data?.complainreason)
+                            // The fee is shown with the unit 元 appended; a null response shows
+                            // "null元".
+                            getBinding<ListPageBinding>()?.labelSecond?.text = "${data?.actualtotalfee}元"
+                            getBinding<ListPageBinding>()?.labelFourth?.text = data?.commentgrade
+                            data?.complainfileurl?.let {
+                                if(it.isNotEmpty()) {
+                                    // The stored value is a comma-separated list of relative
+                                    // paths; each one is prefixed with the image host and typed as
+                                    // "png" or "video/mp4" so the grid and the preview popup can
+                                    // tell images from videos.
+                                    val split = it.split(",")
+                                    val size = addImageAdapter.mediaList.size
+                                    // The old rows are reported removed before the list is
+                                    // cleared, so the adapter sees the removal while the item
+                                    // count still matches the list.
+                                    addImageAdapter.notifyItemRangeRemoved(0, size)
+                                    addImageAdapter.mediaList.clear()
+                                    for (s in split) {
+                                        val media = x5.a_2()
+                                        media.G0("http://image.example/$s")
+                                        media.B0(if (ImageUrlChecker.isImage(s)) "png" else "video/mp4")
+                                        addImageAdapter.mediaList.add(media)
+                                        addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
+                                    }
+                                }
+
+                            }
+                            data?.orderDetailList?.let { orderDetailList ->
+                                if (orderDetailList.isNotEmpty()) {
+                                    // Each detail row is inflated without a parent and appended to
+                                    // the table, so every successful load adds rows after any
+                                    // already there.
+                                    for (bean in orderDetailList) {
+                                        // 动态创建 View
+                                        val rowView = layoutInflater.inflate(
+                                            R.layout.item_order_detail, null
+                                        )
+                                        rowView.findViewById<AppCompatTextView>(R.id.itemName).text =
+                                            bean.repairItem
+                                        rowView.findViewById<AppCompatTextView>(R.id.itemDetail).text =
+                                            bean.subRepairItem
+                                        rowView.findViewById<AppCompatTextView>(R.id.itemRenewal).text =
+                                            bean.guaranteeStatus
+                                        rowView.findViewById<AppCompatTextView>(R.id.itemPrice).text = ""+bean.itemPrice
+                                        // 添加到表格中
+                                        getBinding<ListPageBinding>()?.tableLayout
+                                            ?.addView(rowView)
+                                    }
+                                }
+
+                            }
+                            // The click handler captures this response's order code, which the
+                            // detail screen receives as "orderCode".
+                            getBinding<ListPageBinding>()?.labelFifth?.setOnClickListener {
+                              val intent = Intent(this@OrderAppealActivity, OrderDetailActivity::class.java)
+                                intent.putExtra("orderCode",data?.ordercode)
+                                ActivityUtils.startActivity(intent)
+                            }
+                        }
+                    }
+                }
+            })
+    }
+
+    private fun submitComplaint(text: String, uploadedFileUrls: String) {
+        val hashMap = HashMap<String, String>()
+         hashMap["ordercode"] = orderCode
+        hashMap["complainreason"] = text
+        // drop the trailing comma of the uploaded file list
+        hashMap["complainfileurl"] = if(uploadedFileUrls.isNotEmpty()) uploadedFileUrls.substring(0,uploadedFileUrls.length-1) else ""
+        showLoading()
+        WorkbenchRepository.getLazyInstance().submitApplication(RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(hashMap)), object : BaseObserver(){
+            override fun onSuccess(httpResponse: HttpResponse?) {
+                // Event 1012 is posted before the screen closes so that other screens can react to
+                // the new appeal.
+                Q7.c_2.c().k(EventMessage(1012))
+                finish()
+            }
+
+            override fun onFinish() {
+                hideLoadingLater()
+            }
+        })
+    }
+    private fun uploadFile(availablePath: String, mimeType: String) {
+        // An empty path or a path that is not a regular file is skipped quietly, with no loading
+        // dialog and no upload.
+        if (TextUtils.isEmpty(availablePath)) return
+        val imgFile = File(availablePath)
+        if (imgFile.isFile) {
+            showLoadingWithTitle("正在上传附件")
+            WorkbenchRepository.getLazyInstance().uploadImage(
+                FileUploader.buildMultipart(
+                    imgFile,
+                    "annex",
+                    okhttp3.z_2.e.b(mimeType)
+                ), object : BaseObserver() {
+                    override fun onFinish() {
+                        super.onFinish()
+                        hideLoadingLater()
+                    }
+
+                    override fun onSuccess(httpResponse: HttpResponse?) {
+                        // A null response body is appended as the text "null" followed by a comma,
+                        // because the cast to String? is concatenated directly.
+                        uploadedFileUrls += (httpResponse?.getData() as String?) + ","
+                    }
+
+                })
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity;
+
+import static android.view.View.SYSTEM_UI_FLAG_FULLSCREEN;
+import static android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+import static android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+import static android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+import static android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+import static android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+import static android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+
+import android.content.res.Configuration;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import androidx.annotation.NonNull;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import base.BaseActivity;
+import app.binding.WebPageBinding2;
+
+import cn.dalvero.shouhouadminandroid.R;
+
+import com.tencent.smtt.export.external.TbsCoreSettings;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.HashMap;
+
+public class WebViewTitleActivity extends BaseActivity {
+
+    private SwipeRefreshLayout.OnRefreshListener refreshListener;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.web_page_2;
+    }
+
+    @Override
+    protected void initViews() {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put(TbsCoreSettings.TBS_SETTINGS_USE_SPEEDY_CLASSLOADER, true);
+        map.put(TbsCoreSettings.TBS_SETTINGS_USE_DEXLOADER_SERVICE, true);
+        QbSdk.initTbsSettings(map);
+        super.initViews();
+        final String url = getIntent().getStringExtra("url");
+        Log.e("tag", "" + url);
+        ((WebPageBinding2) binding).webView
+                .setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                    @Override
+                    public void onScrollChange(final View v, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
+                        updateRefreshEnabled(v, scrollX, scrollY, oldScrollX, oldScrollY);
+                    }
+
+                });
+
+        ((WebPageBinding2) binding).webView.setWebChromeClient(new
+                                                                       WebChromeClient() {
+                                                                           @Override
+                                                                           public void onReceivedTitle(WebView webView, String s) {
+                                                                               super.onReceivedTitle(webView, s);
+                                                                               Log.e("orin", "网页标题:" + s);
+                                                                           }
+
+                                                                           @Override
+                                                                           public boolean onJsAlert(WebView webView, String s, String s1, JsResult
+                                                                                   jsResult) {
+                                                                               return true;
+                                                                           }
+                                                                       });
+
+        ((WebPageBinding2) binding).webView.setWebViewClient(new
+                                                                     WebViewClient() {
+                                                                         @Override
+                                                                         public void onPageFinished(WebView view, String s) {
+                                                                             super.onPageFinished(view, s);
+                                                                             ((WebPageBinding2) binding).swipeRefresh.setRefreshing(false);
+                                                                         }
+                                                                     });
+
+        ((WebPageBinding2) binding).webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void callFinish() {
+                finish();
+            }
+        },
+                "androidObject");
+
+        WebSettings webSettings = ((WebPageBinding2) binding).webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setAppCacheEnabled(false);
+        //设置内置缩放控件，若为false，则该WebView不可缩放
+        webSettings.setSupportZoom(false);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setMixedContentMode(0);
+        refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                ((WebPageBinding2) binding).webView.loadUrl(url);
+            }
+        };
+        ((WebPageBinding2) binding).swipeRefresh
+                .setOnRefreshListener(refreshListener);
+        refreshListener.onRefresh();
+        ((WebPageBinding2) binding).swipeRefresh.setRefreshing(true);
+    }
+
+    private void updateRefreshEnabled(final View view, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
+        ((WebPageBinding2) binding).swipeRefresh.setEnabled(((WebPageBinding2) binding).webView.getScrollY() == 0);
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull final Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        switch (newConfig.orientation) {
+            case Configuration.ORIENTATION_PORTRAIT:
+                getWindow().getDecorView().setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                break;
+            case Configuration.ORIENTATION_LANDSCAPE:
+                getWindow().getDecorView().setSystemUiVisibility(
+                        SYSTEM_UI_FLAG_LAYOUT_STABLE
+                                | SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                                | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                                | SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                                | SYSTEM_UI_FLAG_FULLSCREEN
+                                | SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 监听返回键
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Log.e("orin", "是否有上一个页面:" + ((WebPageBinding2) binding).webView
+                .canGoBack());
+        //goBack()表示返回WebView的上一页面
+        if (((WebPageBinding2) binding).webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
+            ((WebPageBinding2) binding).webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

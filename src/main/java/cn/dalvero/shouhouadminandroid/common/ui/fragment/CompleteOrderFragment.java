@@ -1,0 +1,56 @@
+package cn.dalvero.shouhouadminandroid.common.ui.fragment;
+
+import android.os.Bundle;
+
+import cn.dalvero.shouhouadminandroid.common.viewModel.CompleteOrderVM;
+
+import config.FragmentConfig;
+
+import core.BaseVMFragment;
+
+import app.binding.CompleteOrderBaseBinding;
+
+/**
+ * Fragment for completed orders; all list logic is in CompleteOrderVM.
+ */
+public class CompleteOrderFragment extends BaseVMFragment<CompleteOrderBaseBinding, CompleteOrderVM> {
+
+    public CompleteOrderFragment() {
+    }
+
+    /**
+     * Attaches an empty Bundle so getArguments() is non-null.
+     */
+    public static CompleteOrderFragment newInstance() {
+        Bundle args = new Bundle();
+
+        CompleteOrderFragment fragment = new CompleteOrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+
+
+    @Override
+    protected int getLayoutId() {
+        // Raw layout resource id, so it depends on the current build's resource table.
+        return 2131558543;
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+
+    @Override
+    protected int getTabType() {
+        return 1;
+    }
+
+    @Override
+    protected CompleteOrderVM createViewModel() {
+        return new CompleteOrderVM(this, (FragmentConfig) config);
+    }
+
+}

@@ -1,0 +1,59 @@
+package cn.dalvero.shouhouadminandroid.common.ui.fragment;
+
+import android.os.Bundle;
+
+import cn.dalvero.shouhouadminandroid.R;
+import cn.dalvero.shouhouadminandroid.common.viewModel.ReceiveOrderVM;
+
+import config.FragmentConfig;
+
+import core.BaseVMFragment;
+
+import app.binding.ReceiveOrderBinding;
+
+/**
+ * Fragment for one order list; the layout, tab type and view model it passes to the base class are
+ * all it defines.
+ */
+public class ReceiveOrderFragment extends BaseVMFragment<ReceiveOrderBinding, ReceiveOrderVM> {
+
+    public ReceiveOrderFragment() {
+    }
+
+    /**
+     * Attaches an empty argument Bundle, so getArguments() is never null for instances made here.
+     */
+    public static ReceiveOrderFragment newInstance() {
+        Bundle args = new Bundle();
+
+        ReceiveOrderFragment fragment = new ReceiveOrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.receive_order;
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+
+    @Override
+    protected int getTabType() {
+        // Tab type 8 is what the base class receives for this screen; it differs from the sibling
+        // fragments' values.
+        return 8;
+    }
+
+    @Override
+    protected ReceiveOrderVM createViewModel() {
+        return new ReceiveOrderVM(this, (FragmentConfig) config);
+    }
+
+}

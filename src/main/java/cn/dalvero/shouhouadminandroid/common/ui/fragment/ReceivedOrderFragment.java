@@ -1,0 +1,58 @@
+package cn.dalvero.shouhouadminandroid.common.ui.fragment;
+
+import android.os.Bundle;
+
+import cn.dalvero.shouhouadminandroid.common.viewModel.ReceivedOrderVM;
+
+import config.FragmentConfig;
+
+import core.BaseVMFragment;
+
+import app.binding.ReceivedOrderBindingBase;
+
+/**
+ * Fragment for another order list, backed by ReceivedOrderVM.
+ */
+public class ReceivedOrderFragment extends BaseVMFragment<ReceivedOrderBindingBase, ReceivedOrderVM> {
+
+
+    public ReceivedOrderFragment() {
+    }
+
+    /**
+     * Attaches an empty Bundle so getArguments() is non-null.
+     */
+    public static ReceivedOrderFragment newInstance() {
+        Bundle args = new Bundle();
+
+        ReceivedOrderFragment fragment = new ReceivedOrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+
+
+    @Override
+    protected int getLayoutId() {
+        // Returns a raw layout resource id, so it is valid only for the build that generated it.
+        return 2131558559;
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+
+    @Override
+    protected int getTabType() {
+        // Tab type 9 is what the base class receives for this screen.
+        return 9;
+    }
+
+    @Override
+    protected ReceivedOrderVM createViewModel() {
+        return new ReceivedOrderVM(this, (FragmentConfig) config);
+    }
+
+}

@@ -1,0 +1,60 @@
+package cn.dalvero.shouhouadminandroid.common.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding.BindingFragment
+import cn.dalvero.shouhouadminandroid.R
+import cn.dalvero.shouhouadminandroid.common.adapter.OrderStatisticsMonthAdapter
+import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
+import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
+import app.binding.CardContentBaseBinding
+import app.repository.WorkbenchRepository
+
+class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
+
+    /**
+     * Holds the single, unpaged result of loadTodoList; each load replaces it in full.
+     */
+    private val list = mutableListOf<Any>()
+    private lateinit var orderStatisticsMonthAdapter: OrderStatisticsMonthAdapter
+
+    override fun getLayoutId(): Int = R.layout.card_content_base
+
+    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+        orderStatisticsMonthAdapter = OrderStatisticsMonthAdapter(R.layout.item_order_statistics_item, list)
+        binding?.let { b ->
+            b.contentHolder.recyclerView.adapter = orderStatisticsMonthAdapter
+            b.contentHolder.refreshLayout.K { loadData() }
+            b.contentHolder.refreshLayout.q()
+        }
+    }
+
+
+    private fun loadData() {
+        WorkbenchRepository.lazyInstance.loadTodoList(object : BaseObserver() {
+            override fun onFinish() {
+                binding?.contentHolder?.refreshLayout?.c()
+            }
+
+            override fun onSuccess(response: HttpResponse?) {
+                // Removal is notified while the list still has its old size; notifying after the
+                // clear would report zero removed rows.
+                orderStatisticsMonthAdapter.notifyItemRangeRemoved(0, list.size)
+                list.clear()
+                val data = response?.data as List<Any>?
+                list.addAll(data!!)
+                // Every row of the new response is reported as inserted from index 0, e.g. 12
+                // items gives rows 0 to 11.
+                orderStatisticsMonthAdapter.notifyItemRangeInserted(0, list.size)
+            }
+        })
+    }
+
+    companion object {
+
+        fun newInstance(): StatisticsFragment {
+            return StatisticsFragment()
+        }
+    }
+
+}

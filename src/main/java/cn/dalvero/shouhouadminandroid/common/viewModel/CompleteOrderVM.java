@@ -1,0 +1,282 @@
+package cn.dalvero.shouhouadminandroid.common.viewModel;
+
+import U2.d_2;
+
+import X5.f_2;
+
+import app.repository.WorkOrderRepository;
+import app.repository.WorkbenchRepository;
+
+import app.util.InstallPopupHelper;
+
+import android.content.Intent;
+
+import cn.dalvero.shouhouadminandroid.R;
+import cn.dalvero.shouhouadminandroid.common.adapter.WorkOrderAdapter;
+import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderBean;
+import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
+import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
+import cn.dalvero.shouhouadminandroid.common.net.base.OkhttpException;
+import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderDetailActivity;
+import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+
+import config.FragmentConfig;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.BaseFragment;
+
+import style.SmartRefreshStyle;
+
+import event.EventMessage;
+
+import bus.EventBus;
+
+/**
+ * Pages through orders with status "已完成". Refresh reloads page 1 and load-more appends the next
+ * page; the page number is 1-based.
+ */
+public class CompleteOrderVM extends BaseFragmentLifecycleVM {
+
+
+    public CompleteOrderVM(BaseFragment mFragment, FragmentConfig config) {
+        super(mFragment, config);
+
+        // init() runs from the constructor, so the fields initialized after this line are still
+        // null while it runs.
+        init();
+    }
+
+
+    /**当前页码*/
+    private int page = 1;
+    /**
+     * Backs the adapter directly, so every change must be followed by a matching notify call.
+     */
+    private List<WorkOrderBean> workOrderBeans = new ArrayList<>();
+    public SmartRefreshStyle smartRefreshStyle;
+    public WorkOrderAdapter receiveOrderAdapter;
+    public f_2 onRefreshListener = new f_2() {
+        @Override
+        public void onRefresh(V5.f_2 event) {
+
+            // Skips refresh while a load-more is running, so both cannot rewrite the list at once.
+            if (receiveOrderAdapter == null) {
+                getRefreshCompleteOrders();
+            } else if (!receiveOrderAdapter.C().r()) {
+                getRefreshCompleteOrders();
+            }
+
+        }
+    };
+
+    private QRCodePop qrCodePop;
+
+    private void initPop() {
+        qrCodePop =
+                (QRCodePop) new L5.a_2.a_3(mContext)
+                        .c(new QRCodePop(mContext));
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        initRxBus();
+        initPop();
+
+        smartRefreshStyle = new SmartRefreshStyle();
+        smartRefreshStyle.autoRefresh.set(true);
+
+        receiveOrderAdapter = new WorkOrderAdapter(R.layout.home_install_task,
+                workOrderBeans, mActivity);
+
+        // Child-click handler chosen by view id; both 2131363079 and 2131363254 dial the order's
+        // phone number.
+        receiveOrderAdapter.S((adapter, view, position) -> {
+            switch (view.getId()) {
+                case 2131361961:
+                    queryWeixinQRCode(workOrderBeans.get(position).getOrderCode());
+                    break;
+                case 2131363079:
+                case 2131363254:
+                    PhoneUtils.dial(workOrderBeans.get(position).getCellPhone());
+                    break;
+                case 2131363072:
+                    InstallPopupHelper.Companion.showInstallContent(mContext,
+                            workOrderBeans.get(position).getShopDetailList());
+                    break;
+            }
+        });
+
+        receiveOrderAdapter.U((adapter, view, position) -> {
+            // Orders whose type contains "到店安装" open no detail screen.
+            if (workOrderBeans.get(position).getOrderType().contains("到店安装")) {
+                return;
+            }
+            Intent intent = new Intent(mContext, OrderDetailActivity.class);
+            intent.putExtra("orderCode", workOrderBeans.get(position).getOrderCode());
+            ActivityUtils.startActivity(intent);
+        });
+
+        receiveOrderAdapter.C().B(new d_2() {
+            @Override
+            public void onLoadMore() {
+                getLoadMoreCompleteOrders();
+            }
+        });
+    }
+
+    private void initRxBus() {
+        rxbusDisposable = EventBus.getDefault()
+                .observe(mFragment, EventMessage.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(messageEvent -> {
+                    // Bus code 1004 reloads the list from page 1.
+                    if (messageEvent.getCode() == 1004) {
+                        getRefreshCompleteOrders();
+                    }
+                });
+    }
+
+    private void getRefreshCompleteOrders() {
+        // Resets to page 1 so the next load-more asks for page 2.
+        page = 1;
+        // 重置头部刷新状态
+        smartRefreshStyle.finishRefresh.set(false);
+        WorkOrderRepository.getInstance().queryWorkOrders("已完成", "",
+                page, new BaseObserver<List<WorkOrderBean>>() {
+                    @Override
+                    public void onFinish() {
+                        // 刷新结束
+                        smartRefreshStyle.finishRefresh.set(true);
+                    }
+
+                    @Override
+                    public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
+                        // 清空数据
+                        workOrderBeans.clear();
+                        // Notifies the clear before adding, so the adapter never sees removed and
+                        // inserted rows in one change.
+                        receiveOrderAdapter.notifyDataSetChanged();
+                        // 添加新数据
+                        workOrderBeans.addAll(response.getData());
+                        // 通知适配器插入数据
+                        receiveOrderAdapter.notifyItemRangeInserted(0, workOrderBeans.size());
+                        // 关闭加载
+                        if (workOrderBeans.size() >= response.getTotal()) {
+                            // 将底部布局改为已加载全部，不再执行加载监听
+                            receiveOrderAdapter.C().t();
+                        } else {
+                            // 还有更多数据，结束本次加载
+                            receiveOrderAdapter.C().s();
+                        }
+                    }
+                });
+    }
+
+    private void getLoadMoreCompleteOrders() {
+        // Advances the page before the request; a failure undoes it so the same page is requested
+        // again.
+        page += 1;
+        WorkOrderRepository.getInstance().queryWorkOrders("已完成", "",
+                page, new BaseObserver<List<WorkOrderBean>>() {
+                    @Override
+                    public void onFalse(Throwable e) {
+                        super.onFalse(e);
+                        // Keeps the page at 1 or above when undoing the increment.
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        receiveOrderAdapter.C().w();
+                    }
+
+                    @Override
+                    public void onFail(OkhttpException e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        receiveOrderAdapter.C().w();
+                    }
+
+                    @Override
+                    public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
+                        // An empty page ends loading even if the total says more rows exist.
+                        if (response.getData().size() == 0) {
+                            // 底部布局显示已加载全部
+                            receiveOrderAdapter.C().t();
+                        } else {
+                            // 添加数据
+                            workOrderBeans.addAll(response.getData());
+
+                            // 通知适配器数据范围改变
+                            receiveOrderAdapter.notifyItemRangeInserted(
+                                    workOrderBeans.size() - response.getData().size(), response.getData().size());
+
+                            // 关闭加载
+                            if (workOrderBeans.size() >= response.getTotal()) {
+                                // 将底部布局改为已加载全部，不再执行加载监听
+                                receiveOrderAdapter.C().t();
+                            } else {
+                                // 还有更多数据，结束本次加载
+                                receiveOrderAdapter.C().s();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+    }
+
+    private void queryWeixinQRCode(String orderCode){
+        showLoading(mContext);
+        WorkbenchRepository.Companion.getLazyInstance().fetchOrderDetail(orderCode, new BaseObserver<String>() {
+            @Override
+            public void onFalseAlert(OkhttpException e) {
+                new L5.a_2.a_3(mContext)
+                        .a("",
+                                e.getMessage(),
+                                "",
+                                "确定",
+                                null,
+                                null, true)
+                        .I();
+            }
+
+            @Override
+            public void onFinish() {
+                closeLoading();
+            }
+
+            @Override
+            public void onSuccess(HttpResponse<String> response) {
+                // The QR image URL is taken from the response info field, not from data.
+                qrCodePop.setImageUrl(response.getInfo());
+                // Shows the popup only when it is not already showing, so repeated taps open it
+                // once.
+                if (!qrCodePop.A()) {
+                    qrCodePop.I();
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposes the bus subscription from initRxBus so refresh events stop after the fragment
+        // is destroyed.
+        EventBus.getDefault().dispose(rxbusDisposable);
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,4 @@
+package cn.dalvero.shouhouadminandroid.common.viewModel;
+
+public abstract class ViewModelPlaceholderTwo {
+}

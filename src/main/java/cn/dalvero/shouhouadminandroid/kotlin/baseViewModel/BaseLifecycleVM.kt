@@ -1,0 +1,152 @@
+package cn.dalvero.shouhouadminandroid.kotlin.baseViewModel
+
+import Q7.c_2
+import Q7.m_2
+import android.content.Context
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.lxj.xpopup.impl.LoadingPopupView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+import app.event.EventMessage
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * description：基于lifecycle的viewModel基类
+ */
+abstract class BaseLifecycleVM : BaseViewModel(), LifecycleEventObserver {
+    private var loadingPopupView: LoadingPopupView? = null
+
+    open fun onCreate() {
+        Log.e(TAG, "onCreate")
+    }
+
+    open fun onStart() {
+        Log.e(TAG, "onStart")
+    }
+
+    open fun onResume() {
+        Log.e(TAG, "onResume")
+    }
+
+    open fun onPause() {
+        Log.e(TAG, "onPause")
+    }
+
+    open fun onStop() {
+        Log.e(TAG, "onStop")
+    }
+
+    /**
+     * Cleanup only happens on ON_DESTROY; the popup reference is cleared here, but the close
+     * scheduled just above reads it 200ms later, so it finds null and the popup is not dismissed
+     * by that call.
+     */
+    open fun onDestroy() {
+        closeLoading()
+        unregisterEventBus()
+        loadingPopupView = null
+    }
+
+    /**
+     * Each call creates a new Timer whose thread is never cancelled; the dismissal hops to the
+     * main thread because views must be touched there.
+     */
+    fun closeLoading() {
+        // 延迟200ms后在主线程关闭加载框
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                CoroutineScope(Dispatchers.Main).launch {
+                    loadingPopupView?.let {
+                        // Dismiss only while showing, so repeated closeLoading calls are harmless.
+                        if (it.A()) {
+                            it.o()
+                        }
+                    }
+                }
+            }
+        }, 200)
+    }
+
+    /**
+     * False when no popup has been created yet.
+     */
+    fun isLoading(): Boolean = loadingPopupView?.A() ?: false
+
+    /**
+     * Events are forwarded one to one; ON_ANY and other events are ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> {
+                onCreate()
+            }
+            Lifecycle.Event.ON_START -> {
+                onStart()
+            }
+            Lifecycle.Event.ON_RESUME -> {
+                onResume()
+            }
+            Lifecycle.Event.ON_PAUSE -> {
+                onPause()
+            }
+            Lifecycle.Event.ON_DESTROY -> {
+                onDestroy()
+            }
+            Lifecycle.Event.ON_STOP -> {
+                onStop()
+            }
+            else -> {}
+        }
+    }
+
+    protected fun showLoading(context: Context) {
+        showLoading(context, "")
+    }
+
+    private fun unregisterEventBus() {
+        c_2.c().q(this)
+    }
+
+    protected fun registerEventBus() {
+        c_2.c().o(this)
+    }
+
+    /**
+     * The popup is built once per view model with the first context passed in; later calls reuse
+     * it and only change the title.
+     */
+    fun showLoading(context: Context, title: String) {
+        CoroutineScope(Dispatchers.Main).launch {
+            if (loadingPopupView == null) {
+                loadingPopupView =
+                    L5.a_2.a_3(context).i(false).j(false).d()
+
+            }
+            loadingPopupView?.V(title)
+            // Show only if not already showing, so back-to-back calls never stack popups.
+            if (!loadingPopupView?.A()!!) {
+                loadingPopupView!!.I()
+            }
+        }
+    }
+
+    /**
+     * Subclasses registered via registerEventBus receive events here on the main thread.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    open fun onMessageEvent(event: EventMessage?) {
+
+    }
+
+    open fun onViewClick(view: View?) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package cn.dalvero.shouhouadminandroid.kotlin.baseViewModel;
+
+public abstract class BaseViewModel {
+    /**
+     * Defaults to the runtime subclass name, so each subclass logs under its own name.
+     */
+    private String TAG = getClass().getSimpleName();
+
+    public final String getTAG() {
+        return TAG;
+    }
+
+    protected final void setTAG(String str) {
+        TAG = str;
+    }
+
+}

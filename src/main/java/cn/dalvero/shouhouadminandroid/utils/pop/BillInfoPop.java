@@ -1,0 +1,62 @@
+package cn.dalvero.shouhouadminandroid.utils.pop;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.dalvero.shouhouadminandroid.common.adapter.RepairPriceAdapter;
+
+import com.lxj.xpopup.impl.PartShadowPopupView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 账单信息弹窗
+ */
+public class BillInfoPop extends PartShadowPopupView {
+    private RecyclerView recyclerView;
+    private AppCompatTextView amountText;
+
+    /**
+     * Replaced by setData; the adapter keeps the list given when C ran, so setData must come
+     * before C for new items to show.
+     */
+    private List items = new ArrayList();
+    private RepairPriceAdapter adapter;
+    private double amount = 0;
+
+
+    public BillInfoPop(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void C() {
+        super.C();
+        // Views exist only from C on; k relies on these fields being set.
+        recyclerView = findViewById(2131362758);
+        amountText = findViewById(2131362991);
+
+        adapter = new RepairPriceAdapter(2131558724, items);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void setData(List items, double amount) {
+        this.items = items;
+        this.amount = amount;
+    }
+
+    @Override
+    protected void k() {
+        // Shows the amount followed by the yuan sign, e.g. 12.5 shows as "12.5元".
+        amountText.setText(amount + "元");
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return 2131558660;
+    }
+}

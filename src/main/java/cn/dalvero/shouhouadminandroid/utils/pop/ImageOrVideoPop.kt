@@ -1,0 +1,95 @@
+package cn.dalvero.shouhouadminandroid.utils.pop
+
+import G2.k_2
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import b6.a_2
+import cn.dalvero.shouhouadminandroid.R
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
+import cn.dalvero.shouhouadminandroid.widget.SampleCoverVideo
+import com.bumptech.glide.b_2
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.photoview.PhotoView
+import app.util.ImageUrlChecker
+
+class ImageOrVideoPop(context: Context) : BasePopupView(context) {
+
+    private lateinit var videoPlayer: SampleCoverVideo
+    private lateinit var ivImage: PhotoView
+    private lateinit var ivBack: AppCompatImageView
+    private var url = ""
+    private var urls = ArrayList<String>()
+
+    fun setUrl(url: String) {
+        this.url = url
+    }
+
+    /**
+     * The list passed in is ignored; urls stays empty.
+     */
+    fun setUrls(urls: ArrayList<String>) {
+    }
+
+    private fun onBackClick(view: View) {
+        o()
+    }
+
+
+
+    override fun C() {
+        super.C()
+        ivBack = findViewById(R.id.iv_back)
+        ivImage = findViewById(R.id.iv_image)
+        videoPlayer = findViewById(R.id.standardGSYVideoPlayer)
+        // Player chrome is hidden because ivBack is the only close control.
+        videoPlayer.titleTextView.visibility = View.INVISIBLE
+        videoPlayer.backButton.visibility = View.INVISIBLE
+        videoPlayer.fullscreenButton.visibility = View.INVISIBLE
+        ivBack.setOnClickListener { onBackClick(it) }
+    }
+
+    override fun D() {
+        super.D()
+        a_2.q()
+    }
+
+    override fun getInnerLayoutId(): Int {
+        return R.layout.pop_change_image
+    }
+
+    /**
+     * Media loads on every show by type: a still image, then a gif, then a video; a url matching
+     * none leaves the views as they were.
+     */
+    override fun k() {
+        super.k()
+        if (ImageUrlChecker.instance.isImage(url)) {
+            ivImage.visibility = View.VISIBLE
+            videoPlayer.visibility = View.INVISIBLE
+            // The application context is used so the image load is not tied to a particular
+            // activity.
+            b_2.t(BaseApplication.context)
+                .u(url)
+                .C0(k_2.i())
+                .u0(ivImage)
+        }else if (ImageUrlChecker.instance.isGif(url)) {
+            ivImage.visibility = View.VISIBLE
+            videoPlayer.visibility = View.INVISIBLE
+            b_2.t(BaseApplication.context)
+                .l()
+                .z0(url)
+                .C0(k_2.i())
+                .u0(ivImage)
+        } else if (ImageUrlChecker.instance.isVideo(url)) {
+            ivImage.visibility = View.INVISIBLE
+            videoPlayer.loadCoverImage(url, R.drawable.bg_default)
+            // The cover is set before the player becomes visible so no blank frame shows before
+            // playback.
+            videoPlayer.visibility = View.VISIBLE
+            videoPlayer.setUp(url, false, "")
+            videoPlayer.startPlayLogic()
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package cn.dalvero.shouhouadminandroid.utils.pop
+
+import S2.c_2
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.dalvero.shouhouadminandroid.R
+import cn.dalvero.shouhouadminandroid.common.adapter.StoreAdapter
+import cn.dalvero.shouhouadminandroid.common.bean.StoreData
+import com.blankj.utilcode.util.ToastUtils
+
+/**
+ * 选择门店
+ */
+class SelectShopPop(context: Context) : BaseBottomPopupView(context) {
+    private var tvCancel: AppCompatTextView? = null
+    private var tvSure: AppCompatTextView? = null
+    private var recyclerView: RecyclerView? = null
+    private lateinit var selectShopAdapter: StoreAdapter
+    /**
+     * This list is shared with StoreAdapter, so setStoreData changes it in place instead of
+     * replacing it.
+     */
+    private var storeData = ArrayList<StoreData>()
+
+    override fun C() {
+        super.C()
+        tvCancel = findViewById(R.id.tv_cancel)
+        tvSure = findViewById(R.id.tv_sure)
+        recyclerView = findViewById(R.id.recyclerView)
+        selectShopAdapter = StoreAdapter(R.layout.item_select_shop, storeData)
+        recyclerView?.adapter = selectShopAdapter
+        selectShopAdapter.U { adapter, view, position ->
+            onItemClick(adapter, view, position)
+        }
+        tvCancel?.setOnClickListener {
+            onCancelClick(it)
+        }
+        tvSure?.setOnClickListener {
+            onSureClick(it)
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.pop_select_shop
+    }
+
+    override fun k() {
+        super.k()
+        // Refreshes every row on each showing so data set through setStoreData is drawn, since
+        // that method sends no notification.
+        selectShopAdapter.notifyDataSetChanged()
+    }
+
+    private var selectedPosition = -1
+    /**
+     * -1 means nothing is selected; a later tap on another row moves the single selection.
+     */
+    private fun onItemClick(adapter: c_2<*, *>, view: View, position: Int) {
+        if (selectedPosition == -1) {
+            selectedPosition = position
+            storeData[position].selected = true
+            selectShopAdapter.notifyItemChanged(selectedPosition)
+        } else {
+            // Tapping the selected row again does nothing.
+            if (selectedPosition == position)
+                return
+            storeData[position].selected = true
+            storeData[selectedPosition].selected = false
+            selectShopAdapter.notifyItemChanged(position)
+            selectShopAdapter.notifyItemChanged(selectedPosition)
+            selectedPosition = position
+        }
+    }
+
+    private fun onCancelClick(view: View) {
+        o()
+    }
+
+    private fun onSureClick(view: View) {
+        // The popup is closed before the check, so confirming with no selection shows the toast
+        // and also closes it.
+        o()
+        if (selectedPosition == -1) {
+            ToastUtils.showShort("请选择门店")
+            return
+        }
+        // The result is the store id and storeName joined by "&", for example 7 and a name giving
+        // "7&name".
+        reasonListener?.onSureReasonClick(storeData[selectedPosition].id.toString() + "&" + storeData[selectedPosition]?.storeName, view)
+    }
+
+    fun setStoreData(storeData: List<StoreData>) {
+        // The selection index is reset here, but the selected flags come with the new items as
+        // they are.
+        selectedPosition = -1
+        this.storeData.clear()
+        this.storeData.addAll(storeData)
+    }
+
+
+}
