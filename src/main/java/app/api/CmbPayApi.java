@@ -6,7 +6,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,7 +23,7 @@ public interface CmbPayApi {
      * Posts the prepared request body and returns the created code data wrapped in HttpResponse.
      */
     @POST("cmb/qrcode/create")
-    Observable<HttpResponse<CreatQRBean>> createQrCode(@Body E_2 body);
+    Observable<HttpResponse<CreatQRBean>> createQrCode(@Body RequestBody body);
 
     /**
      * Looks up a payment result by order id. The id goes into the query string as "orderId".

@@ -1,13 +1,13 @@
 package app.api;
 
-import cn.dalvero.shouhouadminandroid.common.bean.RepairMessageCenterBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairMessageCenterBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -24,7 +24,7 @@ public interface NotificationApi {
      * 标记所有消息为已读
      */
     @POST("notification/read/all")
-    Observable<HttpResponse<String>> readAllNotifications(@Body E_2 body);
+    Observable<HttpResponse<String>> readAllNotifications(@Body RequestBody body);
 
     /**
      * 消息通知列表
@@ -37,5 +37,5 @@ public interface NotificationApi {
      * 标记消息为已读
      */
     @POST("notification/read")
-    Observable<HttpResponse<String>> readNotification(@Body E_2 body);
+    Observable<HttpResponse<String>> readNotification(@Body RequestBody body);
 }

@@ -3,8 +3,8 @@ package app.api;
 import cn.dalvero.shouhouadminandroid.common.bean.BindBikeInfoBean;
 import cn.dalvero.shouhouadminandroid.common.bean.RepairItemFirstLevelBean;
 import cn.dalvero.shouhouadminandroid.common.bean.RepairItemThreeLevelBean;
-import cn.dalvero.shouhouadminandroid.common.bean.ScanPartCodeBean;
-import cn.dalvero.shouhouadminandroid.common.bean.ScanRepairItemCodeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ScanPartCodeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ScanRepairItemCodeBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 
 import io.reactivex.rxjava3.core.Observable;

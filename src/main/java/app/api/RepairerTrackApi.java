@@ -4,7 +4,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,5 +18,5 @@ public interface RepairerTrackApi {
      * 上传维修人员轨迹
      */
     @POST("repairertrack/upload")
-    Observable<HttpResponse<String>> uploadRepairerTrack(@Body E_2 body);
+    Observable<HttpResponse<String>> uploadRepairerTrack(@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.dalvero.shouhouadminandroid.common.bean.ServiceTypeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ServiceTypeBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 
 import io.reactivex.rxjava3.core.Observable;

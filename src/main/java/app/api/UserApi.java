@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -48,7 +48,7 @@ public interface UserApi {
      * 登陆
      */
     @POST("user/login")
-    Observable<HttpResponse<UserLoginBean>> login(@Body E_2 body);
+    Observable<HttpResponse<UserLoginBean>> login(@Body RequestBody body);
 
     /**
      * 退出登陆

@@ -5,7 +5,7 @@ import cn.dalvero.shouhouadminandroid.common.bean.ComplainAbnormalData;
 import cn.dalvero.shouhouadminandroid.common.bean.OrderDetailData;
 import cn.dalvero.shouhouadminandroid.common.bean.RedeployOrderPopData;
 import cn.dalvero.shouhouadminandroid.common.bean.StoreData;
-import cn.dalvero.shouhouadminandroid.common.bean.UndisposedOrderCountBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.UndisposedOrderCountBean;
 import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderBean;
 import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderDetailBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -46,19 +46,19 @@ public interface WorkOrderApi {
      * 接单
      */
     @POST("workorder/take")
-    Observable<HttpResponse<String>> takeOrder(@Body E_2 body);
+    Observable<HttpResponse<String>> takeOrder(@Body RequestBody body);
 
     /**
      * 拒单
      */
     @POST("workorder/reject")
-    Observable<HttpResponse<String>> rejectOrder(@Body E_2 body);
+    Observable<HttpResponse<String>> rejectOrder(@Body RequestBody body);
 
     /**
      * 维修人员出发
      */
     @POST("workorder/repair/departure")
-    Observable<HttpResponse<String>> departForRepair(@Body E_2 body);
+    Observable<HttpResponse<String>> departForRepair(@Body RequestBody body);
 
     /**
      * 查询工单详情
@@ -77,25 +77,25 @@ public interface WorkOrderApi {
      * 开始维修
      */
     @POST("workorder/repair/start")
-    Observable<HttpResponse<WorkOrderDetailBean>> startRepair(@Body E_2 body);
+    Observable<HttpResponse<WorkOrderDetailBean>> startRepair(@Body RequestBody body);
 
     /**
      * 提交工单（第一步）
      */
     @POST("workorder/submit1")
-    Observable<HttpResponse<String>> submitOrderStepOne(@Body E_2 body);
+    Observable<HttpResponse<String>> submitOrderStepOne(@Body RequestBody body);
 
     /**
      * 提交工单（第二步）
      */
     @POST("workorder/submit2")
-    Observable<HttpResponse<String>> submitOrderStepTwo(@Body E_2 body);
+    Observable<HttpResponse<String>> submitOrderStepTwo(@Body RequestBody body);
 
     /**
      * 完单接口
      */
     @POST("workorder/finish")
-    Observable<HttpResponse<String>> finishOrder(@Body E_2 body);
+    Observable<HttpResponse<String>> finishOrder(@Body RequestBody body);
 
     /**
      * 获取门店列表
@@ -107,7 +107,7 @@ public interface WorkOrderApi {
      * 绑定车辆信息
      */
     @POST("workorder/bikeinfo/bind")
-    Observable<HttpResponse<String>> bindBike(@Body E_2 body);
+    Observable<HttpResponse<String>> bindBike(@Body RequestBody body);
 
     /**
      *  异常工单，查询异常工单
@@ -119,7 +119,7 @@ public interface WorkOrderApi {
      *  异常工单，投诉，提交
      */
     @POST("workorder/abnormalcomplain")
-    Observable<HttpResponse<String>> submitAbnormalComplaint(@Body E_2 body);
+    Observable<HttpResponse<String>> submitAbnormalComplaint(@Body RequestBody body);
 
     /**
      * 设置工单备注

@@ -31,8 +31,8 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.A_2;
-import okhttp3.E_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -55,7 +55,7 @@ public interface WorkbenchApi {
      * 自定义报备
      */
     @POST("customreport/custom")
-    Observable<HttpResponse<String>> submitCustomReport(@Body E_2 body);
+    Observable<HttpResponse<String>> submitCustomReport(@Body RequestBody body);
 
     /**
      * 订单汇总
@@ -104,19 +104,19 @@ public interface WorkbenchApi {
      * 工单投诉申诉提交
      */
     @POST("workorderstatis/submitcomplain")
-    Observable<HttpResponse<String>> submitComplaint(@Body E_2 body);
+    Observable<HttpResponse<String>> submitComplaint(@Body RequestBody body);
 
     /**
      * 上传文件
      */
     @POST("upload/file")
-    Observable<HttpResponse<String>> uploadFile(@Body A_2 body);
+    Observable<HttpResponse<String>> uploadFile(@Body MultipartBody body);
 
     /**
      * 绑定支付宝账户
      */
     @POST("account/bindalipay")
-    Observable<HttpResponse<String>> bindAlipay(@Body E_2 body);
+    Observable<HttpResponse<String>> bindAlipay(@Body RequestBody body);
 
     /**
      * 今日账单
@@ -138,7 +138,7 @@ public interface WorkbenchApi {
      * 提现
      */
     @POST("account/withdrawal")
-    Observable<HttpResponse<String>> withdraw(@Body E_2 body);
+    Observable<HttpResponse<String>> withdraw(@Body RequestBody body);
 
     /**
      * 获取工单账单明细
@@ -225,13 +225,13 @@ public interface WorkbenchApi {
      * 派单完成
      */
     @POST("orderdispatch/finishorder")
-    Observable<HttpResponse<String>> finishDispatchOrder(@Body E_2 body);
+    Observable<HttpResponse<String>> finishDispatchOrder(@Body RequestBody body);
 
     /**
      * 派发订单
      */
     @POST("orderdispatch/transfertorepair")
-    Observable<HttpResponse<String>> transferToRepair(@Body E_2 body);
+    Observable<HttpResponse<String>> transferToRepair(@Body RequestBody body);
 
     /**
      * 获取派单日志
@@ -249,7 +249,7 @@ public interface WorkbenchApi {
      * 功能收藏-删除
      */
     @POST("workbenches/removecollect")
-    Observable<HttpResponse<String>> removeCollect(@Body E_2 body);
+    Observable<HttpResponse<String>> removeCollect(@Body RequestBody body);
     /**
      * 全部功能-获取
      */
@@ -259,7 +259,7 @@ public interface WorkbenchApi {
      * 收藏功能-编辑
      */
     @POST("workbenches/editcollect")
-    Observable<HttpResponse<String>> editCollect(@Body E_2 body);
+    Observable<HttpResponse<String>> editCollect(@Body RequestBody body);
 
     /**
      * 获取微信二维码

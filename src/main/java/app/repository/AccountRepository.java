@@ -39,7 +39,7 @@ public class AccountRepository {
     /**
      * 查询三级维修服务
      */
-    public void submitDetails(String value1, String value2, String value3,String value4,String value5, BaseObserver observer){
+    public void getThreeLevelRepairItems(String value1, String value2, String value3,String value4,String value5, BaseObserver observer){
         // Five string arguments are forwarded in the same order, so callers must match the service
         // parameter order exactly.
         api.queryRepairItemThreeLevel(value1, value2, value3,value4,value5).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
@@ -48,7 +48,7 @@ public class AccountRepository {
     /**
      * 查询一级维修服务
      */
-    public void submitSummary(String value1, String value2, String value3, String value4, BaseObserver observer){
+    public void getFirstLevelRepairItems(String value1, String value2, String value3, String value4, BaseObserver observer){
         // Four positional arguments are forwarded in order, so swapping two silently queries the
         // wrong values.
         api.queryRepairItemFirstLevel(value1, value2, value3,value4).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
@@ -57,7 +57,7 @@ public class AccountRepository {
     /**
      * 新增零件条码校验
      */
-    public void queryStatus(String value1, String value2, String value3, BaseObserver observer){
+    public void getRepairPartByCode(String value1, String value2, String value3, BaseObserver observer){
         // Three positional values are forwarded unchanged to the scan check.
         api.scanPartCode(value1, value2, value3).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
@@ -65,7 +65,7 @@ public class AccountRepository {
     /**
      * 新增配件校验
      */
-    public void queryCount(String value1, String value2, String value3,String value4, BaseObserver observer){
+    public void getRepairItemByCode(String value1, String value2, String value3,String value4, BaseObserver observer){
         // Four positional values are forwarded in the given order.
         api.scanRepairItemCode(value1, value2, value3,value4)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,13 +7,13 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import app.net.ServiceFactory;
 
 /**
  * Singleton around the user service. Some methods set subscribeOn io and others only observeOn;
- * callbacks arrive on the main thread except in queryRepairs.
+ * callbacks arrive on the main thread.
  */
 public class DeviceRepository {
     private static DeviceRepository instance;
@@ -85,15 +85,15 @@ public class DeviceRepository {
     }
 
     /**
-     * Sends the body to the same login call as submitRepair, so the two behave identically.
+     * Sends the body to the same login call as loginByPassword, so the two behave identically.
      */
-    public void submitReport(E_2 requestBody,BaseObserver observer){
+    public void loginByCaptcha(RequestBody requestBody,BaseObserver observer){
         api.login(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void submitRepair(E_2 requestBody,BaseObserver observer){
+    public void loginByPassword(RequestBody requestBody,BaseObserver observer){
         api.login(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -109,13 +109,9 @@ public class DeviceRepository {
                 .subscribe(observer);
     }
 
-    /**
-     * The observer is called on an io thread, so UI work inside it must be posted to the main
-     * thread.
-     */
-    public void queryRepairs(String phoneNumber, BaseObserver observer) {
+    public void sendCaptcha(String phoneNumber, BaseObserver observer) {
         api.sendCaptcha(phoneNumber)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

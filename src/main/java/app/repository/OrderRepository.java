@@ -6,7 +6,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import app.net.ServiceFactory;
 
@@ -39,7 +39,7 @@ public class OrderRepository {
      * No subscribeOn here, so the thread the request is made on is left to the Observable returned
      * by the service.
      */
-    public void submitRequest(E_2 requestBody,BaseObserver observer){
+    public void submitRequest(RequestBody requestBody,BaseObserver observer){
         api.createQrCode(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 

@@ -7,7 +7,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import app.net.ServiceFactory;
 
@@ -34,14 +34,14 @@ public class PageRepository {
      * Page size is fixed at 10, so callers advance only the page number; a page with fewer than 10
      * items means there are no more.
      */
-    public void loadPage(int page, BaseObserver observer) {
+    public void getMessageList(int page, BaseObserver observer) {
         // 每页 10 条
         api.queryNotifications(page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void submitForm(E_2 requestBody, BaseObserver observer) {
+    public void submitForm(RequestBody requestBody, BaseObserver observer) {
         // Runs on io and delivers on the main thread.
         api.readAllNotifications(requestBody)
                 .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ public class PageRepository {
                 .subscribe(observer);
     }
 
-    public void queryRecords(E_2 requestBody, BaseObserver observer) {
+    public void queryRecords(RequestBody requestBody, BaseObserver observer) {
         // No subscribeOn, unlike submitForm, so scheduling of the request itself is left to the
         // returned Observable.
         api.readNotification(requestBody)

@@ -6,7 +6,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import app.net.ServiceFactory;
 
@@ -33,7 +33,7 @@ public class UploadRepository {
      * Results are observed on io, not the main thread, so the observer must not touch views
      * directly.
      */
-    public void uploadFile(E_2 requestBody, BaseObserver observer){
+    public void uploadFile(RequestBody requestBody, BaseObserver observer){
         api.uploadRepairerTrack(requestBody)
                 .observeOn(Schedulers.io())
                 .subscribe(observer);

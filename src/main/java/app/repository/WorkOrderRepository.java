@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import okhttp3.E_2;
+import okhttp3.RequestBody;
 
 import app.net.ServiceFactory;
 
@@ -43,7 +43,7 @@ public class WorkOrderRepository {
     /**
      * Runs on io and delivers on the main thread.
      */
-    public void submitOrder(E_2 requestBody,BaseObserver observer){
+    public void submitOrder(RequestBody requestBody,BaseObserver observer){
         api.submitAbnormalComplaint(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,13 +53,13 @@ public class WorkOrderRepository {
     /**
      * Body is forwarded unchanged; no subscribeOn is applied.
      */
-    public void queryOrderById(E_2 requestBody,BaseObserver observer){
+    public void queryOrderById(RequestBody requestBody,BaseObserver observer){
         api.bindBike(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void cancelOrder(E_2 requestBody,BaseObserver observer){
+    public void cancelOrder(RequestBody requestBody,BaseObserver observer){
         api.departForRepair(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -85,7 +85,7 @@ public class WorkOrderRepository {
                 .subscribe(observer);
     }
 
-    public void assignOrder(E_2 requestBody,BaseObserver observer){
+    public void assignOrder(RequestBody requestBody,BaseObserver observer){
         api.finishOrder(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -147,13 +147,13 @@ public class WorkOrderRepository {
                 .subscribe(observer);
     }
 
-    public void updateOrder(E_2 requestBody,BaseObserver observer){
+    public void updateOrder(RequestBody requestBody,BaseObserver observer){
         api.rejectOrder(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void queryHistory(E_2 requestBody,BaseObserver observer){
+    public void queryHistory(RequestBody requestBody,BaseObserver observer){
         api.submitOrderStepTwo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,14 +174,14 @@ public class WorkOrderRepository {
     /**
      * Runs on io and delivers on the main thread.
      */
-    public void finishOrder(E_2 requestBody,BaseObserver observer){
+    public void finishOrder(RequestBody requestBody,BaseObserver observer){
         api.startRepair(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void rateOrder(E_2 requestBody,BaseObserver observer){
+    public void rateOrder(RequestBody requestBody,BaseObserver observer){
         api.submitOrderStepOne(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -190,7 +190,7 @@ public class WorkOrderRepository {
     /**
      * Body is forwarded unchanged; results arrive on the main thread.
      */
-    public void reviewOrder(E_2 requestBody, BaseObserver observer) {
+    public void reviewOrder(RequestBody requestBody, BaseObserver observer) {
         api.takeOrder(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

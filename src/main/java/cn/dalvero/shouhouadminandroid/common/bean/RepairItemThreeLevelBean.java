@@ -1,5 +1,8 @@
 package cn.dalvero.shouhouadminandroid.common.bean;
 
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairItemThreeLevelPriceBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairPartBean;
+
 /**
  * 维修项目3级节点
  */

@@ -20,6 +20,7 @@ public class RepairMessageCenterBean {
      * Defaults to false, so a message whose read status was never set shows as unread.
      */
     private boolean readStatus;
+    private String msgUrl;
 
     public String getAccountId() {
         return this.accountId;
@@ -51,6 +52,10 @@ public class RepairMessageCenterBean {
 
     public String getNotifyType() {
         return this.notifyType;
+    }
+
+    public String getMsgUrl() {
+        return this.msgUrl;
     }
 
     public boolean isReadStatus() {

@@ -63,10 +63,10 @@ public abstract class BaseObserver<T> implements Observer<HttpResponse<T>> {
     ;
 
     /**
-     * Switches on the server error code; a null code throws NullPointerException in the switch.
+     * Switches on the server error code; a null code goes to the default branch.
      */
     public void onFail(OkhttpException e) {
-        switch (e.getError()) {
+        switch (String.valueOf(e.getError())) {
             case "user_not_logged":
                 Log.e("tag", "登录过期");
                 ToastUtils.showShort("登录过期,请重新登录");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import logging.LogHelper;
+import timer.LogHelper;
 import user.UserInfo;
 
 import okhttp3.Interceptor;
@@ -23,8 +23,8 @@ public class TokenInterceptor implements Interceptor {
 
         // If no token is stored, the header still goes out with the "Bearer " prefix.
         String token = "Bearer " + UserInfo.getToken();
-        LogHelper.INSTANCE.log(TAG, "Authorization header added");
-        Request requestToken = chain.request().newBuilder().a("Authorization", token).build();
+        LogHelper.logError(TAG, "Authorization header added");
+        Request requestToken = chain.request().newBuilder().addHeader("Authorization", token).build();
 
         Response response = chain.proceed(requestToken);
 // 拿到新的token

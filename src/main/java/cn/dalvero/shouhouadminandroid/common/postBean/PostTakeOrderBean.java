@@ -1,0 +1,28 @@
+package cn.dalvero.shouhouadminandroid.common.postBean;
+
+/**
+ * Request body for 接单: the order code and where the repairer is.
+ */
+public class PostTakeOrderBean {
+
+    private String orderCode;
+    private double longitude;
+    private double latitude;
+    private String address;
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}
