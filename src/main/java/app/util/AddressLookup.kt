@@ -7,7 +7,7 @@ import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
-import logging.AppLogger
+import timer.LogHelper
 import listener.AddressCallback
 
 object AddressLookup {
@@ -39,7 +39,7 @@ object AddressLookup {
         }
 
         override fun onRegeocodeSearched(result: RegeocodeResult?, i: Int) {
-            AppLogger.log(TAG + "[onRegeocodeSearched]", result.toString() + "")
+            LogHelper.logError(TAG + "[onRegeocodeSearched]", result.toString() + "")
             val address_formatted = result?.regeocodeAddress?.formatAddress
             // Throws when the result or its formatted address is null, for example on a failed
             // search code, so the callback never sees null.

@@ -4,12 +4,12 @@ import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import application.AppContext
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
 
 object MiniProgramLauncher {
   fun launch(userName: String, path: String) {
     Log.e("MiniProgramUtils", "$userName---$path")
-    val api = WXAPIFactory.createWXAPI(AppContext, "YOUR_WECHAT_APP_ID")
+    val api = WXAPIFactory.createWXAPI(BaseApplication.context, "YOUR_WECHAT_APP_ID")
     // Without the app installed no request is sent; the user is only shown a toast.
     if (api.isWXAppInstalled) {
       val req = WXLaunchMiniProgram.Req().apply {

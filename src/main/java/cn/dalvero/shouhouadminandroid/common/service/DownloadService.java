@@ -21,12 +21,11 @@ import com.blankj.utilcode.util.StringUtils;
 import java.io.File;
 import java.io.IOException;
 
-import app.AppContext;
 import cn.dalvero.shouhouadminandroid.R;
-import context.AppContextHolder;
-import net.DownloadClient;
-import net.HttpCallFactory;
-import notification.NotificationChannelFactory;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
+import config.AppContextHolder;
+import download.DownloadClient;
+import download.HttpCallFactory;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -62,7 +61,7 @@ public class DownloadService extends Service {
             String channelName="channelName";
             String channelId="apk_channel_id";
             int level= NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel= NotificationChannelFactory.create(channelId,channelName,level);
+            NotificationChannel channel= new NotificationChannel(channelId,channelName,level);
             channel.setDescription("示例应用");
             channel.enableVibration(true);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
@@ -79,7 +78,7 @@ public class DownloadService extends Service {
         //1.检查sd卡可用
         //2.开始下载
         if (SDCardUtils.isSDCardEnableByEnvironment()){
-            call= HttpCallFactory.download(downloadUrl, new DownloadClient.ProgressListener() {
+            call= HttpCallFactory.createDownloadCall(downloadUrl, new DownloadClient.ProgressListener() {
                         @Override
                         public void onStartDownload(long totalSize) {
                             //开始下载的回调
@@ -107,7 +106,7 @@ public class DownloadService extends Service {
                             //4.停止服务
                             ResponseBody body=response.body();
                             if (body!=null){
-                                File file= FileSaver.saveStreamToFile(body.byteStream(), AppContextHolder.getInstance(),
+                                File file= FileSaver.saveStreamToFile(body.byteStream(), AppContextHolder.getDownloadDir(),
                                         StringUtils.getString(2131952146,appVersion));
                                 Log.e("onResponse",file+"---");
                                 AppUtils.installApp(file);
@@ -129,7 +128,7 @@ public class DownloadService extends Service {
      */
     private void createNotification(){
 
-        builder = new NotificationCompat.Builder(AppContext.context,createChannel());
+        builder = new NotificationCompat.Builder(BaseApplication.context,createChannel());
                 builder.setContentTitle("开始下载")
                 .setSmallIcon(R.mipmap.logo)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(),R.mipmap.launcher))

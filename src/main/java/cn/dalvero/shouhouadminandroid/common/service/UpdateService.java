@@ -21,7 +21,6 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.UpdateAppActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 
-import notification.NotificationChannelFactory;
 import app.repository.EventRepository;
 import timer.LogHelper;
 
@@ -46,7 +45,7 @@ public class UpdateService extends Service {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel channel = NotificationChannelFactory.create("1",
+            NotificationChannel channel = new NotificationChannel("1",
                     "更新", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             manager.createNotificationChannel(channel);
