@@ -1,0 +1,13 @@
+package cache
+
+/**
+ * The PCDS custom report being built across the PCDS screens: reportParams is sent as the
+ * report's "report" map and reportExtras as its "record" map. Both receive the same keys.
+ */
+object ChildLockStatusCache {
+    @JvmField
+    val reportParams = HashMap<String, Any>()
+
+    @JvmField
+    val reportExtras = HashMap<String, Any>()
+}
