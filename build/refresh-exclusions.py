@@ -58,7 +58,7 @@ def main():
             os.makedirs(os.path.dirname(os.path.join(WORK, 'src', r)), exist_ok=True)
             os.symlink(os.path.join(ROOT, b, r), os.path.join(WORK, 'src', r))
         k = subprocess.run(['java', '-Xmx4g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
-                            '-no-reflect', '-jvm-target', '17', '-nowarn', '-cp', cp, '-d', WORK + '/kotlin',
+                            '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-cp', cp, '-d', WORK + '/kotlin',
                             WORK + '/src', GEN], capture_output=True, text=True)
         found = errors(k.stdout + k.stderr, r'\.kt')
         if k.returncode and not found:
