@@ -15,7 +15,7 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.CompleteOrderVM;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.SmartRefreshStyle;
+import style.SmartRefreshStyle;
 
 public class CompleteOrderBindingImpl extends CompleteOrderBaseBinding {
   private static final IncludedLayouts sIncludes;
@@ -159,7 +159,7 @@ public class CompleteOrderBindingImpl extends CompleteOrderBaseBinding {
     CompleteOrderVM viewModel = this.viewModel;
     // These defaults are applied when the view model or the style is null.
     boolean viewModelRefreshEnabled = false;
-    X5.f_2 viewModelOnRefreshListener = null;
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
     boolean viewModelLoadMoreEnabled = false;
     WorkOrderAdapter viewModelReceiveOrderAdapter = null;
     SmartRefreshStyle viewModelSmartRefreshStyle = null;
@@ -221,15 +221,15 @@ public class CompleteOrderBindingImpl extends CompleteOrderBaseBinding {
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      bindingadapter.RefreshStyleBindingAdapter.setRefreshEnabled(this.mRefreshLayout, viewModelRefreshEnabled);
+      bindingadapter.RefreshStyleBindingAdapter.setEnableRefresh(this.mRefreshLayout, viewModelRefreshEnabled);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      bindingadapter.RefreshStyleBindingAdapter.setLoadMoreEnabled(this.mRefreshLayout, viewModelLoadMoreEnabled);
+      bindingadapter.RefreshStyleBindingAdapter.setEnableLoadMore(this.mRefreshLayout, viewModelLoadMoreEnabled);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       // This is also called with a null listener when there is no view model, so a stale listener
       // gets replaced.
-      bindingadapter.RefreshListenerBinding.setRefreshListener(this.mRefreshLayout, viewModelOnRefreshListener, null);
+      bindingadapter.RefreshListenerBinding.setOnRefreshListener(this.mRefreshLayout, viewModelOnRefreshListener, null);
       bindingadapter.RecyclerViewBindingAdapter.setAdapter(this.mRecyclerView, 0, false, viewModelReceiveOrderAdapter);
     }
   }

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 
 import app.adapter.TextWatcherAdapter;
 import app.textwatch.SimpleTextWatcher;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.dalvero.shouhouadminandroid.R;
 
 /**
@@ -63,7 +63,7 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
         @Override
         public void onChange() {
             // Inverse of E.bikeInfo
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(mboundView5);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             // E.bikeInfo != null
             boolean eBikeInfoJavaLangObjectNull = false;
             // E.bikeInfo
@@ -94,7 +94,7 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
         @Override
         public void onChange() {
             // Inverse of E.customPhone
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(customPhone);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(customPhone);
             // E.customPhone != null
             boolean eCustomPhoneJavaLangObjectNull = false;
             // E.customPhone
@@ -405,10 +405,10 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
                     }
         }
         // This uses the same mask as the bikeInfo read, so eBikeInfoGet is fresh whenever it is
-        // applied. When it is null, TextBindingAdapter receives null.
+        // applied. When it is null, TextViewBindingAdapter receives null.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView5, eBikeInfoGet);
+            TextViewBindingAdapter.setText(this.mboundView5, eBikeInfoGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -421,12 +421,12 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
         // on every field change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.mboundView5,
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5,
             null,
             null,
             null,
             mboundView5androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.customPhone,
+            TextViewBindingAdapter.setTextWatcher(this.customPhone,
             null,
             null,
             null,
@@ -436,19 +436,19 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
         // handler.
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingAdapter.setText(this.submitBtnText, eAddressGet);
+            TextViewBindingAdapter.setText(this.submitBtnText, eAddressGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.shopNameText, eCurrentShopGet);
+            TextViewBindingAdapter.setText(this.shopNameText, eCurrentShopGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.customPhone, eCustomPhoneGet);
+            TextViewBindingAdapter.setText(this.customPhone, eCustomPhoneGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.tips, eRepairNameGet);
+            TextViewBindingAdapter.setText(this.tips, eRepairNameGet);
         }
         // The included toolbar is bound after this binding's own views, inside the same pass.
         executeBindingsOn(toolbar);

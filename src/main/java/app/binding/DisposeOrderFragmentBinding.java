@@ -13,7 +13,7 @@ import bindingadapter.RefreshStyleBindingAdapter;
 import cn.dalvero.shouhouadminandroid.common.adapter.WorkOrderAdapter;
 import cn.dalvero.shouhouadminandroid.common.viewModel.DisposeOrderVM;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import style.SmartRefreshStyle;
 
@@ -168,7 +168,7 @@ public class DisposeOrderFragmentBinding extends app.binding.DisposeOrderBinding
         DisposeOrderVM viewModel = disposeOrderVM;
         boolean viewModelRefreshStyleRefreshHeaderGet = false;
         boolean viewModelRefreshStyleRefreshFooterGet = false;
-        RefreshListener viewModelOnRefreshListener = null;
+        OnRefreshListener viewModelOnRefreshListener = null;
         WorkOrderAdapter viewModelReceiveOrderAdapter = null;
 
         // Masks: 0xd is header, model or full; 0xe is footer, model or full; 0xc is model or full
@@ -215,14 +215,14 @@ public class DisposeOrderFragmentBinding extends app.binding.DisposeOrderBinding
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            RefreshStyleBindingAdapter.setLoadMoreEnabled(this.refreshLayout, viewModelRefreshStyleRefreshFooterGet);
+            RefreshStyleBindingAdapter.setEnableLoadMore(this.refreshLayout, viewModelRefreshStyleRefreshFooterGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            RefreshStyleBindingAdapter.setRefreshEnabled(this.refreshLayout, viewModelRefreshStyleRefreshHeaderGet);
+            RefreshStyleBindingAdapter.setEnableRefresh(this.refreshLayout, viewModelRefreshStyleRefreshHeaderGet);
         }
         // With a null model both the refresh listener and the adapter are set to null.
         if ((dirtyFlags & 0xcL) != 0) {
-            RefreshListenerBinding.bindRefreshListener(this.refreshLayout, viewModelOnRefreshListener, null);
+            RefreshListenerBinding.setOnRefreshListener(this.refreshLayout, viewModelOnRefreshListener, null);
             RecyclerViewBindingAdapter.setAdapter(this.recyclerView, 0, false, viewModelReceiveOrderAdapter);
         }
     }

@@ -372,7 +372,7 @@ public class EarningsBinding extends MyEarningsBinding {
         String vmTotalTodayGet = null;
         boolean vmRefreshStyleSecondGet = false;
         String vmTotalGet = null;
-        listener.RefreshListener vmOnRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener vmOnRefreshListener = null;
         ObservableBoolean vmRefreshStyleFirst = null;
         String vmTotalCurrentMonthGet = null;
         DateClickListener vmDateClickListener = null;
@@ -593,11 +593,11 @@ public class EarningsBinding extends MyEarningsBinding {
         // mask as its read, so unread values never reach a view.
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            bindingadapter.RefreshStyleBindingAdapter.setFirstVisible(this.refreshLayout, vmRefreshStyleFirstGet);
+            bindingadapter.RefreshStyleBindingAdapter.setEnableRefresh(this.refreshLayout, vmRefreshStyleFirstGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            bindingadapter.RefreshStyleBindingAdapter.setSecondVisible(this.refreshLayout, vmRefreshStyleSecondGet);
+            bindingadapter.RefreshStyleBindingAdapter.setEnableLoadMore(this.refreshLayout, vmRefreshStyleSecondGet);
         }
         // When vm is null, all three receive null, which clears the refresh listener, adapter and
         // click listener.
@@ -611,41 +611,41 @@ public class EarningsBinding extends MyEarningsBinding {
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.earningListTotalText, vmEarningListTotalGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.earningListTotalText, vmEarningListTotalGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.todayTotalText, vmTotalTodayGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayTotalText, vmTotalTodayGet);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.yesterdayTotalText, vmTotalYesterdayGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yesterdayTotalText, vmTotalYesterdayGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.currentMonthTotalText, vmTotalCurrentMonthGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentMonthTotalText, vmTotalCurrentMonthGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.lastMonthTotalText, vmTotalLastMonthGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastMonthTotalText, vmTotalLastMonthGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
             // The text views are reused across several fields. totalText shows currentOrderCount,
             // balanceText shows total, and settledText shows workOrderCount.
-            textbinding.TextBindingAdapter.setText(this.totalText, vmCurrentOrderCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, vmCurrentOrderCountGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.withdrawText, vmSelectDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawText, vmSelectDateGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.balanceText, vmTotalGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, vmTotalGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.settledText, vmWorkOrderCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settledText, vmWorkOrderCountGet);
         }
         // Runs the child toolbar's pending bindings in the same pass, after this layout's views
         // are set.

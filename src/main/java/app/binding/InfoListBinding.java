@@ -17,11 +17,11 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.InfoVM;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import recycler.RecyclerViewBindingAdapter;
-import refreshstyle.SmartRefreshStyle;
-import refresh.RefreshListenerBinding;
-import refresh.RefreshStyleBindingAdapter;
-import listener.RefreshListener;
+import bindingadapter.RecyclerViewBindingAdapter;
+import style.SmartRefreshStyle;
+import bindingadapter.RefreshListenerBinding;
+import bindingadapter.RefreshStyleBindingAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds an InfoVM to a refresh layout and a recycler list.
@@ -135,7 +135,7 @@ public class InfoListBinding extends InfoBinding2 {
     RepairMessageAdapter repairMessageCenterAdapter = null;
     InfoVM info = this.info;
     SmartRefreshStyle infoSmartRefreshStyle = null;
-    RefreshListener infoOnRefreshListener = null;
+    OnRefreshListener infoOnRefreshListener = null;
     ObservableBoolean smartRefreshStyleRefreshEnabled = null;
     ObservableBoolean smartRefreshStyleLoadMoreEnabled = null;
 
@@ -201,8 +201,8 @@ public class InfoListBinding extends InfoBinding2 {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // A null info passes a null listener and a null adapter.
-        RefreshListenerBinding.bindRefreshListener(this.refreshLayout, infoOnRefreshListener, null);
-        RecyclerViewBindingAdapter.bindRecyclerView(this.recyclerView, 0, false, repairMessageCenterAdapter);
+        RefreshListenerBinding.setOnRefreshListener(this.refreshLayout, infoOnRefreshListener, null);
+        RecyclerViewBindingAdapter.setAdapter(this.recyclerView, 0, false, repairMessageCenterAdapter);
     }
   }
 

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.LoginVM;
-import colorbinding.TextColorAdapter;
-import textbinding.TextBindingAdapter;
+import colorbinding.ColorBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login screen to a LoginVM. The binding has two-way text for mobile, password, code and
@@ -82,7 +82,7 @@ public class LoginBindingImpl extends LoginBinding {
             @Override
             public void onChange() {
                 // 输入事件:  Localize Variables
-                String codeTextValue = TextBindingAdapter.getTextValue(codeInput);
+                String codeTextValue = TextViewBindingAdapter.getTextString(codeInput);
                 //  本地保存值 Localize Variables
                 LoginVM loginVM = viewModel;
                 // 设置
@@ -99,7 +99,7 @@ public class LoginBindingImpl extends LoginBinding {
             @Override
             public void onChange() {
                 // 输入事件:  Localize Variables
-                String mobileTextValue = TextBindingAdapter.getTextValue(accountInput);
+                String mobileTextValue = TextViewBindingAdapter.getTextString(accountInput);
                 //  本地保存值 Localize Variables
                 LoginVM loginVM = viewModel;
                 // 设置
@@ -116,7 +116,7 @@ public class LoginBindingImpl extends LoginBinding {
             @Override
             public void onChange() {
                 // 输入事件:  Localize Variables
-                String pwdTextValue = TextBindingAdapter.getTextValue(passwordInput);
+                String pwdTextValue = TextViewBindingAdapter.getTextString(passwordInput);
                 //  本地保存值 Localize Variables
                 LoginVM loginVM = viewModel;
                 // 设置
@@ -133,7 +133,7 @@ public class LoginBindingImpl extends LoginBinding {
             @Override
             public void onChange() {
                 // 输入事件:  Localize Variables
-                String loginTypeValue = TextBindingAdapter.getTextValue(tvLoginType);
+                String loginTypeValue = TextViewBindingAdapter.getTextString(tvLoginType);
                 //  本地保存值 Localize Variables
                 LoginVM loginVM = viewModel;
                 // 设置
@@ -524,7 +524,7 @@ public class LoginBindingImpl extends LoginBinding {
             // Text is pushed to the views before the watchers are attached further down. On the
             // first pass, the initial values written here do not travel back into the view model
             // through the inverse listeners.
-            TextBindingAdapter.setTextValue(this.codeInput, strCodeGet);
+            TextViewBindingAdapter.setText(this.codeInput, strCodeGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -539,18 +539,18 @@ public class LoginBindingImpl extends LoginBinding {
             // Watchers are attached only on invalidateAll (flag 9). The constructor's
             // invalidateAll makes sure this runs once, and a later setViewModel does not attach
             // them again.
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeWatcher);
-            TextBindingAdapter.setTextWatcher(this.accountInput, null, null, null, mobileWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, pwdWatcher);
-            TextBindingAdapter.setTextWatcher(this.tvLoginType, null, null, null, loginTypeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, mobileWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, pwdWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.tvLoginType, null, null, null, loginTypeWatcher);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.accountInput, strMobileGet);
+            TextViewBindingAdapter.setText(this.accountInput, strMobileGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.passwordInput, strPwdGet);
+            TextViewBindingAdapter.setText(this.passwordInput, strPwdGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -558,7 +558,7 @@ public class LoginBindingImpl extends LoginBinding {
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.tvGetCode, strGetCodeGet);
+            TextViewBindingAdapter.setText(this.tvGetCode, strGetCodeGet);
         }
         // When the view model is null, each setValue returned null, so the click listeners are
         // cleared rather than left pointing at the old view model.
@@ -570,11 +570,11 @@ public class LoginBindingImpl extends LoginBinding {
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextColorAdapter.setTextColor(this.tvGetCode, viewModelCodeTextColorGet);
+            ColorBindingAdapter.setTextColor(this.tvGetCode, viewModelCodeTextColorGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.tvLoginType, strLoginTypeGet);
+            TextViewBindingAdapter.setText(this.tvLoginType, strLoginTypeGet);
         }
     }
     // Listener Stub Implementations

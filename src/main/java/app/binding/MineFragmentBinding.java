@@ -11,11 +11,11 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.UserVM;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import style.SmartRefreshStyle;
-import adapter.RefreshListenerBinding;
-import adapter.RefreshStyleBindingAdapter;
-import textbinding.TextBindingAdapter;
+import bindingadapter.RefreshListenerBinding;
+import bindingadapter.RefreshStyleBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MineFragmentBinding extends UserLayoutBinding  {
 
@@ -328,7 +328,7 @@ public class MineFragmentBinding extends UserLayoutBinding  {
         String monthSatisfactionGet = null;
         String allSatisfactionGet = null;
         UserInfoClickListener userInfoClickListener = null;
-        RefreshListener onRefreshListener = null;
+        OnRefreshListener onRefreshListener = null;
         BusinessClickListener businessClickListener = null;
         SubmissionClickListener submissionClickListener = null;
         AdviserClickListener adviserClickListener = null;
@@ -529,7 +529,7 @@ public class MineFragmentBinding extends UserLayoutBinding  {
 
             this.rootLayout.setOnClickListener(userInfoClickListener);
             // The last argument is passed as null, so no second listener is set here.
-            RefreshListenerBinding.bindListeners(this.refreshLayout, onRefreshListener, null);
+            RefreshListenerBinding.setOnRefreshListener(this.refreshLayout, onRefreshListener, null);
             this.messageLayout.setOnClickListener(messageClickListener);
             this.rankingLayout.setOnClickListener(rankingClickListener);
             this.submissionLayout.setOnClickListener(submissionClickListener);
@@ -543,34 +543,34 @@ public class MineFragmentBinding extends UserLayoutBinding  {
         // other.
         if ((dirtyFlags & 0x184L) != 0) {
 
-            RefreshStyleBindingAdapter.setLoadMoreEnabled(this.refreshLayout, smartRefreshAGet);
+            RefreshStyleBindingAdapter.setEnableLoadMore(this.refreshLayout, smartRefreshAGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            RefreshStyleBindingAdapter.setRefreshEnabled(this.refreshLayout, smartRefreshEGet);
+            RefreshStyleBindingAdapter.setEnableRefresh(this.refreshLayout, smartRefreshEGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             // Each text view takes its value from the field whose bit is tested; for example
             // nameText shows allSatisfaction (0x20) and addressText shows the nickname (0x2). A
             // null value is passed on to setText when the field or view model is missing.
-            TextBindingAdapter.setText(this.nameText, allSatisfactionGet);
+            TextViewBindingAdapter.setText(this.nameText, allSatisfactionGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextBindingAdapter.setText(this.levelText, earningTodayGet);
+            TextViewBindingAdapter.setText(this.levelText, earningTodayGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneText, vMobileGet);
+            TextViewBindingAdapter.setText(this.phoneText, vMobileGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextBindingAdapter.setText(this.emailText, monthSatisfactionGet);
+            TextViewBindingAdapter.setText(this.emailText, monthSatisfactionGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.addressText, nicknameGet);
+            TextViewBindingAdapter.setText(this.addressText, nicknameGet);
         }
     }
     /**

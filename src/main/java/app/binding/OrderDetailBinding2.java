@@ -628,51 +628,51 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
         if ((flags & 0x30001L) != 0L) {
             // Each view is written only when its mask matches, so unchanged fields are not
             // touched.
-            U.b_2.c(this.orderNumView, orderNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumView, orderNumText);
         }
         if ((flags & 0x30080L) != 0L) {
-            U.b_2.c(this.completeTimeView, completeTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completeTimeView, completeTimeText);
         }
         if ((flags & 0x30008L) != 0L) {
-            U.b_2.c(this.repairResultView, repairResultText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repairResultView, repairResultText);
         }
         if ((flags & 0x34000L) != 0L) {
-            U.b_2.c(this.shangmenfeiView, shangmenfeiText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shangmenfeiView, shangmenfeiText);
         }
         if ((flags & 0x32000L) != 0L) {
-            U.b_2.c(this.yingshoujineView, yingshoujineText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yingshoujineView, yingshoujineText);
         }
         if ((flags & 0x30010L) != 0L) {
-            U.b_2.c(this.moneyView, moneyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyView, moneyText);
         }
         if ((flags & 0x38000L) != 0L) {
-            U.b_2.c(this.moneyTypeView, moneyTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyTypeView, moneyTypeText);
         }
         if ((flags & 0x30800L) != 0L) {
-            U.b_2.c(this.orderCommentView, orderCommentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderCommentView, orderCommentText);
         }
         if ((flags & 0x31000L) != 0L) {
-            U.b_2.c(this.orderTypeView, orderTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderTypeView, orderTypeText);
         }
         if ((flags & 0x30040L) != 0L) {
-            U.b_2.c(this.shopNameView, shopNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameView, shopNameText);
         }
         if ((flags & 0x30400L) != 0L) {
-            U.b_2.c(this.customNameView, customNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customNameView, customNameText);
         }
         if ((flags & 0x30020L) != 0L) {
-            U.b_2.c(this.customMobileView, customMobileText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customMobileView, customMobileText);
         }
         if ((flags & 0x30100L) != 0L) {
-            U.b_2.c(this.addressView, addressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, addressText);
         }
         if ((flags & 0x30200L) != 0L) {
-            U.b_2.c(this.repairNameView, repairNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repairNameView, repairNameText);
         }
         if ((flags & 0x30002L) != 0L) {
             // Both accept-time views show the same value and are driven by the same bit 0x2.
-            U.b_2.c(this.acceptTimeView, acceptTimeText);
-            U.b_2.c(this.acceptTimeAltView, acceptTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptTimeView, acceptTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptTimeAltView, acceptTimeText);
         }
         // Runs any pending bindings of the included toolbar after this layout's own views.
         ViewDataBinding.q(this.toolbar);

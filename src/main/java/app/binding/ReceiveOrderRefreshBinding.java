@@ -16,11 +16,11 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.ReceiveOrderVM;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import recyclerbinding.RecyclerViewBindingAdapter;
-import refreshbinding.RefreshListenerBinding;
-import refreshbinding.RefreshStyleBindingAdapter;
-import refreshlistener.RefreshListener;
-import refreshstyle.SmartRefreshStyle;
+import bindingadapter.RecyclerViewBindingAdapter;
+import bindingadapter.RefreshListenerBinding;
+import bindingadapter.RefreshStyleBindingAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import style.SmartRefreshStyle;
 
 /**
  * Binds a ReceiveOrderVM to a SmartRefreshLayout and its list, and watches two ObservableBoolean
@@ -132,7 +132,7 @@ public class ReceiveOrderRefreshBinding extends ReceiveOrderBinding {
     protected void executeBindings() {
         long j;
 
-        RefreshListener onRefreshListener;
+        OnRefreshListener onRefreshListener;
         WorkOrderAdapter receiveOrderAdapter;
         boolean refreshEnabled;
         boolean loadMoreEnabled;
@@ -213,10 +213,10 @@ public class ReceiveOrderRefreshBinding extends ReceiveOrderBinding {
         }
 
         if ((j & 12) != 0) {
-            RefreshListenerBinding.setListeners(this.refreshLayout, onRefreshListener, null);
+            RefreshListenerBinding.setOnRefreshListener(this.refreshLayout, onRefreshListener, null);
             // Binds the adapter with 0 and false; a null adapter is passed through when there is
             // no view model.
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, 0, false, receiveOrderAdapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, 0, false, receiveOrderAdapter);
         }
     }
 

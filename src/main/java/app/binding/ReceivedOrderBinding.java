@@ -18,7 +18,7 @@ import style.SmartRefreshStyle;
 import bindingadapter.RecyclerViewBindingAdapter;
 import bindingadapter.RefreshListenerBinding;
 import bindingadapter.RefreshStyleBindingAdapter;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the received-order layout to a ReceivedOrderVM. The bits are: 0x1 for refreshing changing,
@@ -115,7 +115,7 @@ public class ReceivedOrderBinding extends ReceivedOrderBindingBase {
         SmartRefreshStyle viewModelSmartRefreshStyle = null;
         ObservableBoolean viewModelSmartRefreshStyleRefreshing = null;
         ObservableBoolean viewModelSmartRefreshStyleLoadMore = null;
-        RefreshListener onRefreshListener = null;
+        OnRefreshListener onRefreshListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -171,17 +171,17 @@ public class ReceivedOrderBinding extends ReceivedOrderBindingBase {
 
             // Refreshing (0x1) and loadMore (0x2) are pushed separately, so toggling one does not
             // rewrite the other.
-            RefreshStyleBindingAdapter.setRefreshing(this.refreshLayout, viewModelSmartRefreshStyleGetRefreshingGet);
+            RefreshStyleBindingAdapter.setEnableRefresh(this.refreshLayout, viewModelSmartRefreshStyleGetRefreshingGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            RefreshStyleBindingAdapter.setLoadMore(this.refreshLayout, viewModelSmartRefreshStyleGetLoadMoreGet);
+            RefreshStyleBindingAdapter.setEnableLoadMore(this.refreshLayout, viewModelSmartRefreshStyleGetLoadMoreGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The second listener argument is always null here.
-            RefreshListenerBinding.setRefreshListeners(this.refreshLayout, onRefreshListener, null);
-            RecyclerViewBindingAdapter.bindAdapter(this.orderList, 0, false, viewModelReceiveOrderAdapter);
+            RefreshListenerBinding.setOnRefreshListener(this.refreshLayout, onRefreshListener, null);
+            RecyclerViewBindingAdapter.setAdapter(this.orderList, 0, false, viewModelReceiveOrderAdapter);
         }
     }
 

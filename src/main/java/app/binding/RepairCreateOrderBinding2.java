@@ -18,11 +18,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.BikeFaultAdapter;
 import cn.dalvero.shouhouadminandroid.common.viewModel.RepairCreateOrderVM;
-import recycler.RecyclerViewBindingAdapter;
+import bindingadapter.RecyclerViewBindingAdapter;
 
 /**
  * Binds the repair order form to a RepairCreateOrderVM: seven text fields, three click listeners
@@ -299,30 +299,30 @@ public class RepairCreateOrderBinding2 extends RepairCreateOrderBinding {
             this.labelThird.setOnClickListener(viewModelOnClickOrderTimeAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextBindingAdapter.setText(this.labelFirst, viewModelAddressGet);
+            TextViewBindingAdapter.setText(this.labelFirst, viewModelAddressGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextBindingAdapter.setText(this.labelSecond, viewModelCurrentShopGet);
+            TextViewBindingAdapter.setText(this.labelSecond, viewModelCurrentShopGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextBindingAdapter.setText(this.inputFirst, viewModelCustomMobileGet);
+            TextViewBindingAdapter.setText(this.inputFirst, viewModelCustomMobileGet);
         }
         // Text watchers are attached only on a full rebind, since the callbacks read the current
         // viewModel field each time.
         if ((dirtyFlags & 0x100L) != 0) {
             // Writes typed text back into customMobile; the setText binding also runs on 0x181,
-            // which TextBindingAdapter must leave alone when unchanged to avoid a loop.
-            TextBindingAdapter.setTextWatcher(this.inputFirst, null, null, null, customMobileCallback);
-            TextBindingAdapter.setTextWatcher(this.inputSecond, null, null, null, customNameCallback);
+            // which TextViewBindingAdapter must leave alone when unchanged to avoid a loop.
+            TextViewBindingAdapter.setTextWatcher(this.inputFirst, null, null, null, customMobileCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputSecond, null, null, null, customNameCallback);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextBindingAdapter.setText(this.inputSecond, viewModelCustomNameGet);
+            TextViewBindingAdapter.setText(this.inputSecond, viewModelCustomNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.labelThird, viewModelOrderTimeGet);
+            TextViewBindingAdapter.setText(this.labelThird, viewModelOrderTimeGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextBindingAdapter.setText(this.labelFourth, viewModelRepairNameGet);
+            TextViewBindingAdapter.setText(this.labelFourth, viewModelRepairNameGet);
         }
         // Runs pending toolbar bindings after this layout's own.
         executeBindingsOn(toolbarInclude);
@@ -465,7 +465,7 @@ public class RepairCreateOrderBinding2 extends RepairCreateOrderBinding {
         public void onChange() {
             // Inverse of viewModel.customMobile.get()
             //         is viewModel.customMobile.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(inputFirst);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputFirst);
             // viewModel
             RepairCreateOrderVM ViewModel = viewModel;
             // viewModel.customMobile
@@ -494,7 +494,7 @@ public class RepairCreateOrderBinding2 extends RepairCreateOrderBinding {
         public void onChange() {
             // Inverse of viewModel.customName.get()
             //         is viewModel.customName.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(inputSecond);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputSecond);
             // viewModel
             RepairCreateOrderVM ViewModel = viewModel;
             // viewModel != null

@@ -14,11 +14,11 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.UserInfoVM;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.RefreshListener;
-import refreshadapter.RefreshListenerAdapter;
-import refreshadapter.RefreshStyleAdapter;
-import refreshstyle.SmartRefreshStyle;
-import textadapter.TextViewAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import bindingadapter.RefreshListenerBinding;
+import bindingadapter.RefreshStyleBindingAdapter;
+import style.SmartRefreshStyle;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a service-detail layout and mirrors the UserInfoVM fields into its views, re-rendering
@@ -318,7 +318,7 @@ public class ServiceDetailBinding extends UserInfoBinding  {
         }
         java.lang.String vmRelatedStoreNameGet = null;
         java.lang.String vmServiceAreaGet = null;
-        RefreshListener vmOnRefreshListener = null;
+        OnRefreshListener vmOnRefreshListener = null;
         java.lang.String vmRepairNameGet = null;
         java.lang.String vmSubDealerCodeGet = null;
         androidx.databinding.ObservableField vmRepairMobile = null;
@@ -512,50 +512,50 @@ public class ServiceDetailBinding extends UserInfoBinding  {
         // batch finished
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            RefreshStyleAdapter.bindHeaderStyle(this.refreshLayout, vmHeaderStyleGet);
+            RefreshStyleBindingAdapter.setEnableRefresh(this.refreshLayout, vmHeaderStyleGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            RefreshStyleAdapter.bindFooterStyle(this.refreshLayout, vmFooterStyleGet);
+            RefreshStyleBindingAdapter.setEnableLoadMore(this.refreshLayout, vmFooterStyleGet);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
-            RefreshListenerAdapter.bindListeners(this.refreshLayout, vmOnRefreshListener, null);
+            RefreshListenerBinding.setOnRefreshListener(this.refreshLayout, vmOnRefreshListener, null);
         }
         // The text views do not carry the names of the fields they show. nameText shows
         // subDealerCode, phoneText shows dealerCode, and so on. Keep each mask matched to its
         // source field.
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            TextViewAdapter.setText(this.nameText, vmSubDealerCodeGet);
+            TextViewBindingAdapter.setText(this.nameText, vmSubDealerCodeGet);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            TextViewAdapter.setText(this.phoneText, vmDealerCodeGet);
+            TextViewBindingAdapter.setText(this.phoneText, vmDealerCodeGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            TextViewAdapter.setText(this.addressText, vmRepairMobileGet);
+            TextViewBindingAdapter.setText(this.addressText, vmRepairMobileGet);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            TextViewAdapter.setText(this.levelText, vmRepairNameGet);
+            TextViewBindingAdapter.setText(this.levelText, vmRepairNameGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            TextViewAdapter.setText(this.pointsText, vmRelatedStoreNameGet);
+            TextViewBindingAdapter.setText(this.pointsText, vmRelatedStoreNameGet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            TextViewAdapter.setText(this.dateText, vmServiceAreaGet);
+            TextViewBindingAdapter.setText(this.dateText, vmServiceAreaGet);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            TextViewAdapter.setText(this.statusText, vmServiceTimeGet);
+            TextViewBindingAdapter.setText(this.statusText, vmServiceTimeGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            TextViewAdapter.setText(this.remarkText, vmServiceTypeGet);
+            TextViewBindingAdapter.setText(this.remarkText, vmServiceTypeGet);
         }
         // The included toolbar binds last, in the same pass, so the whole layout is updated in one
         // frame.

@@ -18,7 +18,7 @@ import cn.dalvero.shouhouadminandroid.common.adapter.StartRepairItemAdapter;
 import cn.dalvero.shouhouadminandroid.common.viewModel.StartRepairVM;
 
 import bindingadapter.RecyclerViewBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the start-repair layout to a StartRepairVM. The dirty-flag bits are: 0x1 for the
@@ -267,18 +267,18 @@ public class StartRepairBinding2 extends StartRepairBinding {
             this.callButton.setOnClickListener(vmOnClickScanRepairItemAndroidViewViewAndroidView);
             // iconRight and titleText share the same bill-info listener instance.
             this.iconRight.setOnClickListener(vmClickShowBillInfoPopAndroidViewViewAndroidView);
-            RecyclerViewBindingAdapter.bindAdapter(this.repairSettingList, 0, false, vmRepairSettingListAdapter);
-            RecyclerViewBindingAdapter.bindAdapter(this.startRepairItemList, 0, false, vmStartRepairItemAdapter);
+            RecyclerViewBindingAdapter.setAdapter(this.repairSettingList, 0, false, vmRepairSettingListAdapter);
+            RecyclerViewBindingAdapter.setAdapter(this.startRepairItemList, 0, false, vmStartRepairItemAdapter);
             this.titleText.setOnClickListener(vmClickShowBillInfoPopAndroidViewViewAndroidView);
             this.subtitleText.setOnClickListener(vmClickShowRepairingTroubleInfoPopAndroidViewViewAndroidView);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, orderCodeStringJavaLangObject);
+            TextViewBindingAdapter.setText(this.subtitleText, orderCodeStringJavaLangObject);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, strTotalMoneyStringJavaLangObject);
+            TextViewBindingAdapter.setText(this.statusText, strTotalMoneyStringJavaLangObject);
         }
     }
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonTransparentVM;
 
 /**
@@ -161,7 +161,7 @@ public class ToolbarTransparentBindingImpl extends ToolbarTransparentBinding {
       this.backButton.setOnClickListener(backListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextBindingAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
     /**

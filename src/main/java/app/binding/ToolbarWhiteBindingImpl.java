@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM;
 
 import colorbinding.ColorBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the white toolbar: a back icon, a title and a clickable right-hand text, all
@@ -283,7 +283,7 @@ public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding  {
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView2, titleNameGet);
+            TextViewBindingAdapter.setText(this.mboundView2, titleNameGet);
         }
 
         // The enabled state is applied before the text and the color. Each of the three writes is
@@ -293,7 +293,7 @@ public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding  {
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView3, rightTextGet);
+            TextViewBindingAdapter.setText(this.mboundView3, rightTextGet);
         }
 
         if ((dirtyFlags & 52L) != 0L) {

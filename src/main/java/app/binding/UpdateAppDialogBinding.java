@@ -406,10 +406,10 @@ public class UpdateAppDialogBinding extends UpdateAppBindingBase  {
         if ((dirtyFlags & 0x61L) != 0) {
             // Views are written only when their group's bit is set, so unchanged values do not
             // touch the views.
-            U.b_2.c(this.titleText, vmUpdateTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vmUpdateTitleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            U.b_2.c(this.contentText, vmUpdateContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, vmUpdateContentGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.contentText.setMovementMethod(contentMovementMethod);
