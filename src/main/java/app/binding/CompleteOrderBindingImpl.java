@@ -178,8 +178,8 @@ public class CompleteOrderBindingImpl extends CompleteOrderBaseBinding {
 
           ObservableBoolean viewModelSmartRefreshStyleRefreshEnabled = null;
           if (viewModelSmartRefreshStyle != null) {
-            // read viewModel.smartRefreshStyle.refreshEnabled
-            viewModelSmartRefreshStyleRefreshEnabled = viewModelSmartRefreshStyle.refreshEnabled;
+            // read viewModel.smartRefreshStyle.enableRefresh
+            viewModelSmartRefreshStyleRefreshEnabled = viewModelSmartRefreshStyle.enableRefresh;
           }
 
           // Re-registering swaps the observer to the current ObservableBoolean. Passing null drops
@@ -188,7 +188,7 @@ public class CompleteOrderBindingImpl extends CompleteOrderBaseBinding {
 
 
           if (viewModelSmartRefreshStyleRefreshEnabled != null) {
-            // read viewModel.smartRefreshStyle.refreshEnabled.get()
+            // read viewModel.smartRefreshStyle.enableRefresh.get()
             viewModelRefreshEnabled = viewModelSmartRefreshStyleRefreshEnabled.get();
           }
         }
@@ -197,15 +197,15 @@ public class CompleteOrderBindingImpl extends CompleteOrderBaseBinding {
 
           ObservableBoolean viewModelSmartRefreshStyleLoadMoreEnabled = null;
           if (viewModelSmartRefreshStyle != null) {
-            // read viewModel.smartRefreshStyle.loadMoreEnabled
-            viewModelSmartRefreshStyleLoadMoreEnabled = viewModelSmartRefreshStyle.loadMoreEnabled;
+            // read viewModel.smartRefreshStyle.enableLoadMore
+            viewModelSmartRefreshStyleLoadMoreEnabled = viewModelSmartRefreshStyle.enableLoadMore;
           }
 
           updateRegistration(1, viewModelSmartRefreshStyleLoadMoreEnabled);
 
 
           if (viewModelSmartRefreshStyleLoadMoreEnabled != null) {
-            // read viewModel.smartRefreshStyle.loadMoreEnabled.get()
+            // read viewModel.smartRefreshStyle.enableLoadMore.get()
             viewModelLoadMoreEnabled = viewModelSmartRefreshStyleLoadMoreEnabled.get();
           }
         }

@@ -183,8 +183,8 @@ public class DisposeOrderFragmentBinding extends app.binding.DisposeOrderBinding
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableBoolean viewModelRefreshStyleRefreshHeader = null;
                 if (viewModelRefreshStyle != null) {
-                    // read viewModel.smartRefreshStyle.refreshHeader
-                    viewModelRefreshStyleRefreshHeader = viewModelRefreshStyle.refreshHeader;
+                    // read viewModel.smartRefreshStyle.enableRefresh
+                    viewModelRefreshStyleRefreshHeader = viewModelRefreshStyle.enableRefresh;
                 }
                 // Re-registering slot 0 moves the listener to the current header flag, or drops it
                 // when the style or flag is null.
@@ -197,8 +197,8 @@ public class DisposeOrderFragmentBinding extends app.binding.DisposeOrderBinding
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableBoolean viewModelRefreshStyleRefreshFooter = null;
                 if (viewModelRefreshStyle != null) {
-                    // read viewModel.smartRefreshStyle.refreshFooter
-                    viewModelRefreshStyleRefreshFooter = viewModelRefreshStyle.refreshFooter;
+                    // read viewModel.smartRefreshStyle.enableLoadMore
+                    viewModelRefreshStyleRefreshFooter = viewModelRefreshStyle.enableLoadMore;
                 }
                 // Same rule for slot 1: a null flag yields false and disables load-more.
                 updateRegistration(1, viewModelRefreshStyleRefreshFooter);

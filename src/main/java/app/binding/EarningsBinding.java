@@ -380,7 +380,7 @@ public class EarningsBinding extends MyEarningsBinding {
         String vmSelectDateGet = null;
         String vmCurrentOrderCountGet = null;
         String vmWorkOrderCountGet = null;
-        refresh.SmartRefreshStyle vmSmartRefreshStyle = null;
+        style.SmartRefreshStyle vmSmartRefreshStyle = null;
         String vmTotalYesterdayGet = null;
         ObservableField vmCurrentOrderCount = null;
         ObservableField vmTotalYesterday = null;
@@ -484,8 +484,8 @@ public class EarningsBinding extends MyEarningsBinding {
                     // firstVisible and secondVisible both sit under smartRefreshStyle. If that is
                     // null, both booleans fall back to false.
                     if (vmSmartRefreshStyle != null) {
-                        // read vm.smartRefreshStyle.firstVisible
-                        vmRefreshStyleFirst = vmSmartRefreshStyle.firstVisible;
+                        // read vm.smartRefreshStyle.enableRefresh
+                        vmRefreshStyleFirst = vmSmartRefreshStyle.enableRefresh;
                     }
                     // Re-registering slot 6 moves observation to the new firstVisible object when
                     // smartRefreshStyle is replaced.
@@ -493,7 +493,7 @@ public class EarningsBinding extends MyEarningsBinding {
 
 
                 if (vmRefreshStyleFirst != null) {
-                    // read vm.smartRefreshStyle.firstVisible.get()
+                    // read vm.smartRefreshStyle.enableRefresh.get()
                     vmRefreshStyleFirstGet = vmRefreshStyleFirst.get();
                 }
             }
@@ -506,14 +506,14 @@ public class EarningsBinding extends MyEarningsBinding {
 
 
                     if (vmSmartRefreshStyle != null) {
-                        // read vm.smartRefreshStyle.secondVisible
-                        vmRefreshStyleSecond = vmSmartRefreshStyle.secondVisible;
+                        // read vm.smartRefreshStyle.enableLoadMore
+                        vmRefreshStyleSecond = vmSmartRefreshStyle.enableLoadMore;
                     }
                     updateRegistration(7, vmRefreshStyleSecond);
 
 
                 if (vmRefreshStyleSecond != null) {
-                    // read vm.smartRefreshStyle.secondVisible.get()
+                    // read vm.smartRefreshStyle.enableLoadMore.get()
                     vmRefreshStyleSecondGet = vmRefreshStyleSecond.get();
                 }
             }

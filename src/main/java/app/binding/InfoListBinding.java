@@ -163,8 +163,8 @@ public class InfoListBinding extends InfoBinding2 {
       // 0xd is bits 0, 2 and 3: a refreshEnabled change, a new info or a full rebind.
       if ((dirtyFlags & 0xdL) != 0) {
         if (infoSmartRefreshStyle != null) {
-          // read info.smartRefreshStyle.refreshEnabled
-          smartRefreshStyleRefreshEnabled = infoSmartRefreshStyle.refreshEnabled;
+          // read info.smartRefreshStyle.enableRefresh
+          smartRefreshStyleRefreshEnabled = infoSmartRefreshStyle.enableRefresh;
         }
         // Moves the listener to the current observable; null unregisters it, e.g. after info
         // becomes null.
@@ -172,21 +172,21 @@ public class InfoListBinding extends InfoBinding2 {
 
         // A null observable leaves refresh at false.
         if (smartRefreshStyleRefreshEnabled != null) {
-          // read info.smartRefreshStyle.refreshEnabled.get()
+          // read info.smartRefreshStyle.enableRefresh.get()
           refreshLayoutEnableRefresh = smartRefreshStyleRefreshEnabled.get();
         }
       }
       // 0xe is bits 1, 2 and 3: a loadMoreEnabled change, a new info or a full rebind.
       if ((dirtyFlags & 0xeL) != 0) {
         if (infoSmartRefreshStyle != null) {
-          // read info.smartRefreshStyle.loadMoreEnabled
-          smartRefreshStyleLoadMoreEnabled = infoSmartRefreshStyle.loadMoreEnabled;
+          // read info.smartRefreshStyle.enableLoadMore
+          smartRefreshStyleLoadMoreEnabled = infoSmartRefreshStyle.enableLoadMore;
         }
         // Slot 1 must stay paired with onLoadingChanged.
         updateRegistration(1, smartRefreshStyleLoadMoreEnabled);
 
         if (smartRefreshStyleLoadMoreEnabled != null) {
-          // read info.smartRefreshStyle.loadMoreEnabled.get()
+          // read info.smartRefreshStyle.enableLoadMore.get()
           loadingValue = smartRefreshStyleLoadMoreEnabled.get();
         }
       }

@@ -143,8 +143,8 @@ public class ReceivedOrderBinding extends ReceivedOrderBindingBase {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModelSmartRefreshStyle != null) {
-                    // read vm.smartRefreshStyle.refreshing
-                    viewModelSmartRefreshStyleRefreshing = viewModelSmartRefreshStyle.refreshing;
+                    // read vm.smartRefreshStyle.enableRefresh
+                    viewModelSmartRefreshStyleRefreshing = viewModelSmartRefreshStyle.enableRefresh;
                 }
                 // Registering null drops the watch on the previous style's field when the vm or
                 // style changes.
@@ -158,8 +158,8 @@ public class ReceivedOrderBinding extends ReceivedOrderBindingBase {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModelSmartRefreshStyle != null) {
-                    // read vm.smartRefreshStyle.loadMore
-                    viewModelSmartRefreshStyleLoadMore = viewModelSmartRefreshStyle.loadMore;
+                    // read vm.smartRefreshStyle.enableLoadMore
+                    viewModelSmartRefreshStyleLoadMore = viewModelSmartRefreshStyle.enableLoadMore;
                 }
                 updateRegistration(1, viewModelSmartRefreshStyleLoadMore);
                 if (viewModelSmartRefreshStyleLoadMore != null) {

@@ -388,28 +388,28 @@ public class ServiceDetailBinding extends UserInfoBinding  {
                     if ((dirtyFlags & 0x1880L) != 0) {
 
                             if (vmSmartRefreshStyle != null) {
-                                // read vm.smartRefreshStyle.footerStyle
-                                vmFooterStyle = vmSmartRefreshStyle.footerStyle;
+                                // read vm.smartRefreshStyle.enableLoadMore
+                                vmFooterStyle = vmSmartRefreshStyle.enableLoadMore;
                             }
                             updateRegistration(7, vmFooterStyle);
 
 
                             if (vmFooterStyle != null) {
-                                // read vm.smartRefreshStyle.footerStyle.get()
+                                // read vm.smartRefreshStyle.enableLoadMore.get()
                                 vmFooterStyleGet = vmFooterStyle.get();
                             }
                     }
                     if ((dirtyFlags & 0x1c00L) != 0) {
 
                             if (vmSmartRefreshStyle != null) {
-                                // read vm.smartRefreshStyle.headerStyle
-                                vmHeaderStyle = vmSmartRefreshStyle.headerStyle;
+                                // read vm.smartRefreshStyle.enableRefresh
+                                vmHeaderStyle = vmSmartRefreshStyle.enableRefresh;
                             }
                             updateRegistration(10, vmHeaderStyle);
 
 
                             if (vmHeaderStyle != null) {
-                                // read vm.smartRefreshStyle.headerStyle.get()
+                                // read vm.smartRefreshStyle.enableRefresh.get()
                                 vmHeaderStyleGet = vmHeaderStyle.get();
                             }
                     }
