@@ -17,12 +17,12 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
     /**
      * An included layout. The subclass registers it and rebinds it with its own pass.
      */
-    public final ToolbarBinding toolbar;
+    public final ToolbarWhiteBinding toolbar;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView priceText;
 
-    protected ActionBaseBinding(Object obj, View view, int localFieldCount, AppCompatButton actionButton, AppCompatImageView statusImage, ToolbarBinding toolbar, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView priceText) {
+    protected ActionBaseBinding(Object obj, View view, int localFieldCount, AppCompatButton actionButton, AppCompatImageView statusImage, ToolbarWhiteBinding toolbar, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView priceText) {
         super(obj, view, localFieldCount);
         this.actionButton = actionButton;
         this.statusImage = statusImage;

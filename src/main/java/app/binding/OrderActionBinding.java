@@ -23,7 +23,7 @@ public class OrderActionBinding extends ActionBaseBinding {
     static {
         // Seven bindings: the root at 0, the toolbar include at 1, and the plain views at 2–6.
         includes = new ViewDataBinding.IncludedLayouts(7);
-        includes.a(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{2131558783});
+        includes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{2131558783});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362391, 2);
         viewsWithIds.put(2131363002, 3);
@@ -33,27 +33,27 @@ public class OrderActionBinding extends ActionBaseBinding {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 forces the first bind. Bit 0x1 is the toolbar's change bit.
             this.dirtyFlags = 2L;
         }
-        toolbar.A();
-        M();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarBinding) object, fieldId);
+                return onChangeToolbar((ToolbarWhiteBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
 
-    private boolean onChangeToolbar(ToolbarBinding toolbar, int what) {
+    private boolean onChangeToolbar(ToolbarWhiteBinding toolbar, int what) {
         if (what == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -65,31 +65,31 @@ public class OrderActionBinding extends ActionBaseBinding {
 
 
     @Override
-    public boolean Q(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // This layout declares no variables, so every id is reported as handled.
         return true;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The only work here is running the toolbar's pending bindings.
-        ViewDataBinding.q(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending toolbar work makes this binding dirty as well.
-        if (this.toolbar.x()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,16 +99,16 @@ public class OrderActionBinding extends ActionBaseBinding {
     private OrderActionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order differs from the index order. For example, bindings[6] is
         // actionButton and bindings[1] is the toolbar.
-        super(bindingComponent, view, 1, (AppCompatButton) bindings[6], (AppCompatImageView) bindings[2], (ToolbarBinding) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
+        super(bindingComponent, view, 1, (AppCompatButton) bindings[6], (AppCompatImageView) bindings[2], (ToolbarWhiteBinding) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(this.toolbar);
-        O(view);
-        A();
+        setContainedBinding(this.toolbar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public OrderActionBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 7, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, includes, viewsWithIds));
     }
 }

@@ -15,7 +15,7 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.OrderDetailVM;
 
 /**
  * Data binding for the order detail layout. Each of the sixteen observed fields has its own bit in
- * dirtyFlags, and o() refreshes only the views whose bits are set.
+ * dirtyFlags, and executeBindings() refreshes only the views whose bits are set.
  */
 public class OrderDetailBinding2 extends OrderBaseBinding {
 
@@ -51,7 +51,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
     static {
         // The size 20 matches the bindings array length passed to D in the public constructor.
         includes = new ViewDataBinding.IncludedLayouts(20);
-        includes.a(0, new String[]{"toolbar_common_white"}, new int[]{17}, new int[]{2131558783});
+        includes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{17}, new int[]{2131558783});
         // Layout ids of views without bindings, mapped to their index in the bindings array
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131362901, 18);
@@ -59,19 +59,19 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x20000 on its own makes every field mask in o() match, because each of them
+            // Bit 0x20000 on its own makes every field mask in executeBindings() match, because each of them
             // includes 0x30000.
             this.dirtyFlags = 131072L;
         }
         // The included toolbar is invalidated too, so it redraws along with this layout.
-        toolbar.A();
-        M();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Each handler reacts only to fieldId 0 (a whole-value change) and ignores
@@ -80,7 +80,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
             case 1:
                 return onChangeAcceptTime((ObservableField) object, fieldId);
             case 2:
-                return onChangeToolbar((ToolbarBinding) object, fieldId);
+                return onChangeToolbar((ToolbarWhiteBinding) object, fieldId);
             case 3:
                 return onChangeRepairResult((ObservableField) object, fieldId);
             case 4:
@@ -283,10 +283,10 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
 
 
     /**
-     * The toolbar's bit 0x4 is recorded, but o() rebinds the toolbar through q() rather than
+     * The toolbar's bit 0x4 is recorded, but executeBindings() rebinds the toolbar through executeBindingsOn() rather than
      * through this bit.
      */
-    private boolean onChangeToolbar(ToolbarBinding toolbar, int what) {
+    private boolean onChangeToolbar(ToolbarWhiteBinding toolbar, int what) {
         if (what == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -298,7 +298,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
 
 
     @Override
-    public boolean Q(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         boolean bound = true;
         if (7 != variableId) {
             return false;
@@ -318,25 +318,25 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
             this.dirtyFlags |= 65536L;
         }
         // Notifies observers of this binding that property 7 changed.
-        e(7);
-        super.M();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbar.x()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -373,11 +373,11 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 }
                 // Re-registers the observer on the current field, or on null when there is no
                 // model, so later changes route to case 0 of F.
-                U(0, orderNum);
+                updateRegistration(0, orderNum);
                 if (orderNum != null) {
                     // A null model or field leaves the text null, and the view is set to null
                     // text.
-                    orderNumText = (String) orderNum.f();
+                    orderNumText = (String) orderNum.get();
                 } else {
                     orderNumText = null;
                 }
@@ -391,9 +391,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     acceptTime = null;
                 }
-                U(1, acceptTime);
+                updateRegistration(1, acceptTime);
                 if (acceptTime != null) {
-                    acceptTimeText = (String) acceptTime.f();
+                    acceptTimeText = (String) acceptTime.get();
                 } else {
                     acceptTimeText = null;
                 }
@@ -407,9 +407,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     repairResult = null;
                 }
-                U(3, repairResult);
+                updateRegistration(3, repairResult);
                 if (repairResult != null) {
-                    repairResultText = (String) repairResult.f();
+                    repairResultText = (String) repairResult.get();
                 } else {
                     repairResultText = null;
                 }
@@ -423,9 +423,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     money = null;
                 }
-                U(4, money);
+                updateRegistration(4, money);
                 if (money != null) {
-                    moneyText = (String) money.f();
+                    moneyText = (String) money.get();
                 } else {
                     moneyText = null;
                 }
@@ -439,9 +439,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     customMobile = null;
                 }
-                U(5, customMobile);
+                updateRegistration(5, customMobile);
                 if (customMobile != null) {
-                    customMobileText = (String) customMobile.f();
+                    customMobileText = (String) customMobile.get();
                 } else {
                     customMobileText = null;
                 }
@@ -455,9 +455,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     shopName = null;
                 }
-                U(6, shopName);
+                updateRegistration(6, shopName);
                 if (shopName != null) {
-                    shopNameText = (String) shopName.f();
+                    shopNameText = (String) shopName.get();
                 } else {
                     shopNameText = null;
                 }
@@ -471,9 +471,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     completeTime = null;
                 }
-                U(7, completeTime);
+                updateRegistration(7, completeTime);
                 if (completeTime != null) {
-                    completeTimeText = (String) completeTime.f();
+                    completeTimeText = (String) completeTime.get();
                 } else {
                     completeTimeText = null;
                 }
@@ -487,9 +487,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     address = null;
                 }
-                U(8, address);
+                updateRegistration(8, address);
                 if (address != null) {
-                    addressText = (String) address.f();
+                    addressText = (String) address.get();
                 } else {
                     addressText = null;
                 }
@@ -503,9 +503,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     repairName = null;
                 }
-                U(9, repairName);
+                updateRegistration(9, repairName);
                 if (repairName != null) {
-                    repairNameText = (String) repairName.f();
+                    repairNameText = (String) repairName.get();
                 } else {
                     repairNameText = null;
                 }
@@ -519,9 +519,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     customName = null;
                 }
-                U(10, customName);
+                updateRegistration(10, customName);
                 if (customName != null) {
-                    customNameText = (String) customName.f();
+                    customNameText = (String) customName.get();
                 } else {
                     customNameText = null;
                 }
@@ -535,9 +535,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     orderComment = null;
                 }
-                U(11, orderComment);
+                updateRegistration(11, orderComment);
                 if (orderComment != null) {
-                    orderCommentText = (String) orderComment.f();
+                    orderCommentText = (String) orderComment.get();
                 } else {
                     orderCommentText = null;
                 }
@@ -551,9 +551,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     orderType = null;
                 }
-                U(12, orderType);
+                updateRegistration(12, orderType);
                 if (orderType != null) {
-                    orderTypeText = (String) orderType.f();
+                    orderTypeText = (String) orderType.get();
                 } else {
                     orderTypeText = null;
                 }
@@ -567,9 +567,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     yingshoujine = null;
                 }
-                U(13, yingshoujine);
+                updateRegistration(13, yingshoujine);
                 if (yingshoujine != null) {
-                    yingshoujineText = (String) yingshoujine.f();
+                    yingshoujineText = (String) yingshoujine.get();
                 } else {
                     yingshoujineText = null;
                 }
@@ -583,9 +583,9 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     shangmenfei = null;
                 }
-                U(14, shangmenfei);
+                updateRegistration(14, shangmenfei);
                 if (shangmenfei != null) {
-                    shangmenfeiText = (String) shangmenfei.f();
+                    shangmenfeiText = (String) shangmenfei.get();
                 } else {
                     shangmenfeiText = null;
                 }
@@ -599,11 +599,11 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
                 } else {
                     moneyType = null;
                 }
-                U(15, moneyType);
+                updateRegistration(15, moneyType);
                 if (moneyType != null) {
                     // Unlike the other fields, no else branch is needed here because moneyTypeText
                     // starts as null.
-                    moneyTypeText = (String) moneyType.f();
+                    moneyTypeText = (String) moneyType.get();
                 }
             }
         } else {
@@ -675,14 +675,14 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptTimeAltView, acceptTimeText);
         }
         // Runs any pending bindings of the included toolbar after this layout's own views.
-        ViewDataBinding.q(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     private OrderDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 16 is the local field count, matching the ids 0–15 used in F. Indices 17–19 are the
+        // The 16 is the local field count, matching the ids 0–15 used in onFieldChange. Indices 17–19 are the
         // include and the two views without bindings.
-        super(bindingComponent, view, 16, (RecyclerView) bindings[19], (TableLayout) bindings[18], (ToolbarBinding) bindings[17]);
-        // -1 marks every bit dirty until A() below narrows it to the full-refresh bit.
+        super(bindingComponent, view, 16, (RecyclerView) bindings[19], (TableLayout) bindings[18], (ToolbarWhiteBinding) bindings[17]);
+        // -1 marks every bit dirty until invalidateAll() below narrows it to the full-refresh bit.
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         // Clearing the tag stops the view from being matched again as an unbound layout tag.
@@ -720,12 +720,12 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
         this.acceptTimeAltView = (AppCompatTextView) bindings[9];
         this.acceptTimeAltView.setTag(null);
         // Registers the included binding so it is tied to this binding's lifecycle.
-        N(this.toolbar);
-        O(view);
-        A();
+        setContainedBinding(this.toolbar);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public OrderDetailBinding2(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 20, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 20, includes, viewsWithIds));
     }
 }

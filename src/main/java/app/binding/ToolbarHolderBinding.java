@@ -24,28 +24,28 @@ public class ToolbarHolderBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag. It means "never bound yet", and o() clears it.
+            // Bit 0x1 is the only flag. It means "never bound yet", and executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean Q(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,7 +53,7 @@ public class ToolbarHolderBinding extends ToolbarBaseBinding {
 
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,11 +69,11 @@ public class ToolbarHolderBinding extends ToolbarBaseBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        O(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public ToolbarHolderBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 2, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, includes, viewsWithIds));
     }
 }

@@ -24,29 +24,29 @@ public class ToolbarLayoutBinding extends BaseLayoutBinding2 {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag. It means "never bound yet", and o() clears it.
+            // Bit 0x1 is the only flag. It means "never bound yet", and executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean F(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean Q(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         // Accepts any variable id without storing anything.
         return true;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -54,7 +54,7 @@ public class ToolbarLayoutBinding extends BaseLayoutBinding2 {
 
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -70,11 +70,11 @@ public class ToolbarLayoutBinding extends BaseLayoutBinding2 {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        O(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public ToolbarLayoutBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 2, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, includes, viewsWithIds));
     }
 }
