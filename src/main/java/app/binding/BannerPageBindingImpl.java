@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a banner page that has no variables and no observed fields, so rebinding only clears
  * the dirty flags.
  */
-public class BannerPageBindingImpl extends BannerPageBinding {
+public class BannerPageBindingImpl extends BaseLayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout binding with no variables. It only exposes the refresh/recycler wrapper.
  */
-public class BaseLayoutBindingImpl extends BaseLayoutBinding  {
+public class BaseLayoutBindingImpl extends BaseLayoutBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only bound view is its root; it holds no variables, so a rebind only
  * clears the dirty bit.
  */
-public class ConstraintRootBinding extends BaseBinding {
+public class ConstraintRootBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -69,7 +69,7 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
             // E.bikeInfo
             androidx.databinding.ObservableField<java.lang.String> eBikeInfo = null;
             // E
-            cn.dalvero.shouhouadminandroid.common.viewModel.CreatePcdsOrderVM e = mE;
+            cn.dalvero.shouhouadminandroid.common.viewModel.CreatePcdsOrderVM e = viewModel;
             // E != null
             boolean eJavaLangObjectNull = false;
 
@@ -94,13 +94,13 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
         @Override
         public void onChange() {
             // Inverse of E.customPhone
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(customPhone);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // E.customPhone != null
             boolean eCustomPhoneJavaLangObjectNull = false;
             // E.customPhone
             androidx.databinding.ObservableField<java.lang.String> eCustomPhone = null;
             // E
-            cn.dalvero.shouhouadminandroid.common.viewModel.CreatePcdsOrderVM e = mE;
+            cn.dalvero.shouhouadminandroid.common.viewModel.CreatePcdsOrderVM e = viewModel;
             // E != null
             boolean eJavaLangObjectNull = false;
 
@@ -146,10 +146,10 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
         this.mboundView7 = (androidx.appcompat.widget.AppCompatButton) bindings[7];
         this.mboundView7.setTag(null);
         setContainedBinding(this.toolbar);
-        this.submitBtnText.setTag(null);
-        this.shopNameText.setTag(null);
-        this.customPhone.setTag(null);
-        this.tips.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.editText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Sets the invalidate-all bit so that the first executeBindings also attaches the two
         // inverse text watchers, which are attached only under bit 0x80.
@@ -195,7 +195,7 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
     }
 
     public void setE(@Nullable cn.dalvero.shouhouadminandroid.common.viewModel.CreatePcdsOrderVM E) {
-        this.mE = E;
+        this.viewModel = E;
         synchronized(this) {
             // Bit 6 marks E itself. Each read mask includes 0xc0, so a new E re-reads every field
             // and re-registers every observer.
@@ -295,7 +295,7 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
         java.lang.String eBikeInfoGet = null;
         java.lang.String eRepairNameGet = null;
         java.lang.String eCustomPhoneGet = null;
-        cn.dalvero.shouhouadminandroid.common.viewModel.CreatePcdsOrderVM e = mE;
+        cn.dalvero.shouhouadminandroid.common.viewModel.CreatePcdsOrderVM e = viewModel;
         CreatePcdsOrderBinding.StartPcdsClickListener eStartCustomPcds = null;
         java.lang.String eCurrentShopGet = null;
         androidx.databinding.ObservableField<java.lang.String> eCurrentShop = null;
@@ -414,8 +414,8 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
 
             this.mboundView5.setOnClickListener(eOnClickSelectBike);
             this.mboundView7.setOnClickListener(eStartCustomPcds);
-            this.submitBtnText.setOnClickListener(eOnClickLocation);
-            TextWatcherAdapter.setSimpleTextWatcher(this.customPhone, eSimpleTextWatcher);
+            this.subtitleText.setOnClickListener(eOnClickLocation);
+            TextWatcherAdapter.setSimpleTextWatcher(this.editText, eSimpleTextWatcher);
         }
         // The inverse watchers are attached only on a full invalidate, so they are not added again
         // on every field change.
@@ -426,29 +426,29 @@ public class CreatePcdsOrderBinding extends CreateOrderBinding  {
             null,
             null,
             mboundView5androidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.customPhone,
+            TextViewBindingAdapter.setTextWatcher(this.editText,
             null,
             null,
             null,
             customPhoneandroidTextAttrChanged);
         }
-        // The view named submitBtnText displays E.address and also takes the location click
+        // The view named subtitleText displays E.address and also takes the location click
         // handler.
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextViewBindingAdapter.setText(this.submitBtnText, eAddressGet);
+            TextViewBindingAdapter.setText(this.subtitleText, eAddressGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.shopNameText, eCurrentShopGet);
+            TextViewBindingAdapter.setText(this.footerText, eCurrentShopGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.customPhone, eCustomPhoneGet);
+            TextViewBindingAdapter.setText(this.editText, eCustomPhoneGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tips, eRepairNameGet);
+            TextViewBindingAdapter.setText(this.titleText, eRepairNameGet);
         }
         // The included toolbar is bound after this binding's own views, inside the same pass.
         executeBindingsOn(toolbar);

@@ -91,7 +91,7 @@ public class ListPageBinding extends ListPageBindingBase  {
         this.tabLayout.setTag(null);
         Object titleBar = bindings[2];
         this.titleBar = titleBar != null ? MaterialHeaderBinding.bind((View) titleBar) : null;
-        this.subtitleLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         // Registers the included toolbar so its changes reach this binding and its rebinds are
         // driven from here.
         setContainedBinding(includeView);

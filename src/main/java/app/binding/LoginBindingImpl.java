@@ -206,7 +206,7 @@ public class LoginBindingImpl extends LoginBinding {
             // be rebuilt against the new view model.
             mDirtyFlags |= 256L;
         }
-        notifyPropertyChange(5);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
 

@@ -78,7 +78,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
     private ShopClickListener mViewModelOnShopClickAndroidViewView;
     private SubmitClickListener mViewModelSubmitOrderAndroidViewView;
     /**
-     * Two-way binding for the mobile field: edits in tvCustomMobile are pushed into
+     * Two-way binding for the mobile field: edits in inputA are pushed into
      * viewModel.customMobile.
      */
     private InverseBindingListener customMobileCallback = new InverseBindingListener() {
@@ -86,7 +86,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         public void onChange() {
             // Inverse of viewModel.customMobile.get()
             //         is viewModel.customMobile.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvCustomMobile);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputA);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customMobile != null
@@ -96,7 +96,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
             // viewModel.customMobile.set((java.lang.String) callbackArg_0)
             boolean viewModelCustomMobileJavaLangObjectNotNull = false;
             // viewModel
-            ServiceCreateOrderVM viewModel = mViewModel;
+            ServiceCreateOrderVM viewModel = ServiceCreateOrderBindingImpl.this.viewModel;
 
 
 
@@ -128,14 +128,14 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
     };
     /**
      * Two-way binding for the name field. It keeps the same null rules as customMobileCallback,
-     * but for tvCustomName and customName.
+     * but for inputB and customName.
      */
     private InverseBindingListener customNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.customName.get()
             //         is viewModel.customName.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvCustomName);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputB);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customName != null
@@ -145,7 +145,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
             // viewModel.customName
             androidx.databinding.ObservableField<java.lang.String> viewModelCustomName = null;
             // viewModel
-            ServiceCreateOrderVM viewModel = mViewModel;
+            ServiceCreateOrderVM viewModel = ServiceCreateOrderBindingImpl.this.viewModel;
 
 
 
@@ -227,13 +227,13 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         this.mboundView9.setTag(null);
         // Registers the toolbar binding as a child so it is bound and invalidated along with this
         // one.
-        setContainedBinding(this.includeMtoolbar);
-        this.tvAddress.setTag(null);
-        this.tvCenter.setTag(null);
-        this.tvCustomMobile.setTag(null);
-        this.tvCustomName.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvService.setTag(null);
+        setContainedBinding(this.includedBinding);
+        this.labelA.setTag(null);
+        this.labelB.setTag(null);
+        this.inputA.setTag(null);
+        this.inputB.setTag(null);
+        this.labelD.setTag(null);
+        this.labelC.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -248,7 +248,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
                 mDirtyFlags = 0x200L;
         }
         // The included toolbar keeps its own dirty state, so it has to be invalidated separately.
-        includeMtoolbar.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -260,7 +260,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
             }
         }
         // A pending rebind in the included toolbar also counts as pending for this layout.
-        if (includeMtoolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -289,7 +289,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
      * model is null.
      */
     public void setViewModel(@Nullable ServiceCreateOrderVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -422,7 +422,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         androidx.databinding.ObservableField<java.lang.String> vmCurrentShop = null;
         java.lang.String vmRepairNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmRepairName = null;
-        ServiceCreateOrderVM viewModel = mViewModel;
+        ServiceCreateOrderVM viewModel = this.viewModel;
         java.lang.String vmCustomNameGet = null;
         RepairClickListener viewModelOnRepairClickAndroidViewView = null;
         androidx.databinding.ObservableBoolean vmShowShop = null;
@@ -605,7 +605,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
             this.mboundView4.setOnClickListener(viewModelOnClickLocationAndroidViewView);
             this.mboundView7.setOnClickListener(viewModelOnShopClickAndroidViewView);
             this.mboundView9.setOnClickListener(viewModelOnRepairClickAndroidViewView);
-            this.tvTime.setOnClickListener(viewModelOnClickOrderTimeAndroidViewView);
+            this.labelD.setOnClickListener(viewModelOnClickOrderTimeAndroidViewView);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -613,37 +613,37 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvAddress, vmAddressGet);
+            TextViewBindingAdapter.setText(this.labelA, vmAddressGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvCenter, vmCurrentShopGet);
+            TextViewBindingAdapter.setText(this.labelB, vmCurrentShopGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvCustomMobile, vmCustomMobileGet);
+            TextViewBindingAdapter.setText(this.inputA, vmCustomMobileGet);
         }
         // Text watchers are installed only on a full rebind (0x200). Installing them on every pass
         // would add duplicates.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.tvCustomMobile, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, customMobileCallback);
-            TextViewBindingAdapter.setTextWatcher(this.tvCustomName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, customNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputA, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, customMobileCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputB, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, customNameCallback);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvCustomName, vmCustomNameGet);
+            TextViewBindingAdapter.setText(this.inputB, vmCustomNameGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTime, vmOrderTimeGet);
+            TextViewBindingAdapter.setText(this.labelD, vmOrderTimeGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvService, vmRepairNameGet);
+            TextViewBindingAdapter.setText(this.labelC, vmRepairNameGet);
         }
         // The included toolbar binds after this layout's own views.
-        executeBindingsOn(includeMtoolbar);
+        executeBindingsOn(includedBinding);
     }
     // Listener Stub Implementations
     public static class LocationClickListener implements View.OnClickListener {
@@ -662,7 +662,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         }
     }
     /**
-     * Click stub for tvTime. It forwards to onClickOrderTime and follows the same null rule as
+     * Click stub for labelD. It forwards to onClickOrderTime and follows the same null rule as
      * LocationClickListener.
      */
     public static class OrderTimeClickListener implements View.OnClickListener {

@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.dalvero.shouhouadminandroid.common.adapter.RepairSettingListAdapter;
-import cn.dalvero.shouhouadminandroid.common.adapter.StartRepairItemAdapter;
+import cn.dalvero.shouhouadminandroid.common.adapter.RepairSettingAdapter;
+import cn.dalvero.shouhouadminandroid.common.adapter.RepairItemThreeLevelAdapter;
 import cn.dalvero.shouhouadminandroid.common.viewModel.StartRepairVM;
 
 import bindingadapter.RecyclerViewBindingAdapter;
@@ -129,7 +129,7 @@ public class StartRepairBinding2 extends StartRepairBinding {
     }
 
     public void setVm(StartRepairVM vm) {
-        this.mVm = vm;
+        this.startRepairVM = vm;
         synchronized (this) {
             // A new vm dirties every vm-derived binding through bit 0x4. It also re-reads both
             // fields, since masks 0xd and 0xe include it.
@@ -148,17 +148,17 @@ public class StartRepairBinding2 extends StartRepairBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StartRepairVM vm = mVm;
+        StartRepairVM vm = startRepairVM;
         String orderCodeStringJavaLangObject = null;
         BillInfoClickListener vmClickShowBillInfoPopAndroidViewViewAndroidView = null;
-        StartRepairItemAdapter vmStartRepairItemAdapter = null;
+        RepairItemThreeLevelAdapter vmStartRepairItemAdapter = null;
         ScanRepairItemClickListener vmOnClickScanRepairItemAndroidViewViewAndroidView = null;
         ObservableField strTotalMoney = null;
         ManualAddClickListener vmOnClickManualAddRepairItemAndroidViewViewAndroidView = null;
         TroubleInfoClickListener vmClickShowRepairingTroubleInfoPopAndroidViewViewAndroidView = null;
         ObservableField orderCode = null;
         String strTotalMoneyStringJavaLangObject = null;
-        RepairSettingListAdapter vmRepairSettingListAdapter = null;
+        RepairSettingAdapter vmRepairSettingListAdapter = null;
         CompleteOrderClickListener vmClickCompleteOrderAndroidViewViewAndroidView = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

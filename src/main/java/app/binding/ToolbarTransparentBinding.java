@@ -18,6 +18,11 @@ public abstract class ToolbarTransparentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  @Nullable
+  public ToolbarCommonTransparentVM getVm() {
+    return vm;
+  }
+
   /**
    * Setting a null view model clears the title and removes the back listener on the next rebind.
    */

@@ -17,5 +17,10 @@ public abstract class ToolbarWhiteBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  @Nullable
+  public ToolbarCommonWhiteVM getVm() {
+    return vm;
+  }
+
   public abstract void setVm(@Nullable ToolbarCommonWhiteVM vm);
 }

@@ -170,7 +170,7 @@ public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding  {
 
     @Override
     public void setVm(@Nullable ToolbarCommonWhiteVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -186,7 +186,7 @@ public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding  {
         ObservableField<String> rightText = null;
         String titleNameGet = null;
         @Nullable
-        ToolbarCommonWhiteVM vm = this.mVm;
+        ToolbarCommonWhiteVM vm = this.vm;
         @Nullable
         ToolbarWhiteBindingImpl .RightTextClickListener androidViewViewOnClickListener = null;
         @Nullable
