@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as BaseLayoutBinding: a single refreshable recycler wrapper.
+ * Base binding whose only member is the refreshable recycler wrapper found inside its layout.
  */
 public abstract class BaseLayoutBinding2 extends ViewDataBinding {
 
