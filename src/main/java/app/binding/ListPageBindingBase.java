@@ -58,7 +58,7 @@ public abstract class ListPageBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView statusText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView unitText;
+    public final androidx.appcompat.widget.AppCompatTextView balanceText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView typeText;
     @NonNull
@@ -100,7 +100,7 @@ public abstract class ListPageBindingBase extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView priceText
         , androidx.appcompat.widget.AppCompatTextView countText
         , AppCompatTextView statusText
-        , androidx.appcompat.widget.AppCompatTextView unitText
+        , androidx.appcompat.widget.AppCompatTextView balanceText
         , androidx.appcompat.widget.AppCompatTextView typeText
         , androidx.appcompat.widget.AppCompatTextView amountText
         , androidx.appcompat.widget.AppCompatTextView noteText
@@ -129,7 +129,7 @@ public abstract class ListPageBindingBase extends ViewDataBinding {
         this.priceText = priceText;
         this.countText = countText;
         this.statusText = statusText;
-        this.unitText = unitText;
+        this.balanceText = balanceText;
         this.typeText = typeText;
         this.amountText = amountText;
         this.noteText = noteText;

@@ -25,19 +25,19 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
   public final ToolbarWhiteBinding toolbar;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText tvQuery;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   protected TabPagerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, TabLayout tabLayout, ToolbarWhiteBinding toolbar,
-      AppCompatEditText searchInput, ViewPager2 viewPager) {
+      AppCompatEditText tvQuery, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.searchInput = searchInput;
+    this.tvQuery = tvQuery;
     this.viewPager = viewPager;
   }
 }
