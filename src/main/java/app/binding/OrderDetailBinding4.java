@@ -16,8 +16,8 @@ abstract public class OrderDetailBinding4 extends ViewDataBinding {
   public final ToolbarWhiteBinding toolbar;
   public final AppCompatTextView orderNo;
   public final AppCompatTextView orderType;
-  public final AppCompatTextView customerName;
   public final AppCompatTextView phone;
+  public final AppCompatTextView powerPattern;
   public final AppCompatTextView address;
   public final AppCompatTextView status;
   public final AppCompatTextView price;
@@ -29,7 +29,7 @@ abstract public class OrderDetailBinding4 extends ViewDataBinding {
 
   protected OrderDetailBinding4(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, AppCompatButton button, ToolbarWhiteBinding toolbar, AppCompatTextView orderNo,
-      AppCompatTextView orderType, AppCompatTextView customerName, AppCompatTextView phone,
+      AppCompatTextView orderType, AppCompatTextView phone, AppCompatTextView powerPattern,
       AppCompatTextView address, AppCompatTextView status, AppCompatTextView price, AppCompatTextView createTime,
       AppCompatTextView remark, AppCompatTextView serviceItem, AppCompatTextView engineer, AppCompatTextView amount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -37,8 +37,8 @@ abstract public class OrderDetailBinding4 extends ViewDataBinding {
     this.toolbar = toolbar;
     this.orderNo = orderNo;
     this.orderType = orderType;
-    this.customerName = customerName;
     this.phone = phone;
+    this.powerPattern = powerPattern;
     this.address = address;
     this.status = status;
     this.price = price;

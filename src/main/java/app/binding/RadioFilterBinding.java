@@ -26,8 +26,8 @@ public class RadioFilterBinding extends RepairTypeSelectionBinding {
         sViewsWithIds.put(R.id.closeTag, 3);
         sViewsWithIds.put(R.id.showClose, 4);
         sViewsWithIds.put(R.id.radioGroup, 5);
-        sViewsWithIds.put(R.id.rightStatus, 6);
-        sViewsWithIds.put(R.id.rightStatusTag, 7);
+        sViewsWithIds.put(R.id.radio1, 6);
+        sViewsWithIds.put(R.id.radio2, 7);
         sViewsWithIds.put(R.id.wrongStatus, 8);
         sViewsWithIds.put(R.id.wrongStatusTag, 9);
     }

@@ -18,11 +18,11 @@ public abstract class RepairTypeSelectionBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton button1;
     @NonNull
-    public final AppCompatRadioButton radio1;
+    public final AppCompatRadioButton btnOne;
     @NonNull
     public final AppCompatButton button2;
     @NonNull
-    public final AppCompatRadioButton radio2;
+    public final AppCompatRadioButton btnTwo;
     @NonNull
     public final RadioGroup radioGroup;
     @NonNull
@@ -39,9 +39,9 @@ public abstract class RepairTypeSelectionBinding extends ViewDataBinding {
      */
     protected RepairTypeSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                          AppCompatButton button1,
-                                         AppCompatRadioButton radio1,
+                                         AppCompatRadioButton btnOne,
                                          AppCompatButton button2,
-                                         AppCompatRadioButton radio2,
+                                         AppCompatRadioButton btnTwo,
                                          RadioGroup radioGroup,
                                          AppCompatTextView label1,
                                          AppCompatTextView label2,
@@ -49,9 +49,9 @@ public abstract class RepairTypeSelectionBinding extends ViewDataBinding {
                                          View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button1 = button1;
-        this.radio1 = radio1;
+        this.btnOne = btnOne;
         this.button2 = button2;
-        this.radio2 = radio2;
+        this.btnTwo = btnTwo;
         this.radioGroup = radioGroup;
         this.label1 = label1;
         this.label2 = label2;

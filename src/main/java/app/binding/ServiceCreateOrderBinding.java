@@ -28,7 +28,7 @@ public abstract class ServiceCreateOrderBinding extends ViewDataBinding {
     public final ToolbarWhiteBinding includedBinding;
     public final androidx.appcompat.widget.AppCompatTextView labelA;
     public final androidx.appcompat.widget.AppCompatTextView labelB;
-    public final androidx.appcompat.widget.AppCompatEditText inputA;
+    public final androidx.appcompat.widget.AppCompatEditText tvCustomMobile;
     public final androidx.appcompat.widget.AppCompatEditText inputB;
     public final androidx.appcompat.widget.AppCompatTextView labelC;
     public final androidx.appcompat.widget.AppCompatTextView labelD;
@@ -43,7 +43,7 @@ public abstract class ServiceCreateOrderBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.RadioGroup groupA
         , android.widget.RadioGroup groupB, ToolbarWhiteBinding includedBinding
         , androidx.appcompat.widget.AppCompatTextView labelA, androidx.appcompat.widget.AppCompatTextView labelB
-        , androidx.appcompat.widget.AppCompatEditText inputA, androidx.appcompat.widget.AppCompatEditText inputB
+        , androidx.appcompat.widget.AppCompatEditText tvCustomMobile, androidx.appcompat.widget.AppCompatEditText inputB
         , androidx.appcompat.widget.AppCompatTextView labelC, androidx.appcompat.widget.AppCompatTextView labelD
         ) {
         // The local field count decides how many observables, such as the included toolbar, can be
@@ -59,7 +59,7 @@ public abstract class ServiceCreateOrderBinding extends ViewDataBinding {
         this.includedBinding = includedBinding;
         this.labelA = labelA;
         this.labelB = labelB;
-        this.inputA = inputA;
+        this.tvCustomMobile = tvCustomMobile;
         this.inputB = inputB;
         this.labelC = labelC;
         this.labelD = labelD;

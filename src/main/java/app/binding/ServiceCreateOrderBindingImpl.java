@@ -78,7 +78,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
     private ShopClickListener mViewModelOnShopClickAndroidViewView;
     private SubmitClickListener mViewModelSubmitOrderAndroidViewView;
     /**
-     * Two-way binding for the mobile field: edits in inputA are pushed into
+     * Two-way binding for the mobile field: edits in tvCustomMobile are pushed into
      * viewModel.customMobile.
      */
     private InverseBindingListener customMobileCallback = new InverseBindingListener() {
@@ -86,7 +86,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         public void onChange() {
             // Inverse of viewModel.customMobile.get()
             //         is viewModel.customMobile.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputA);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvCustomMobile);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.customMobile != null
@@ -230,7 +230,7 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         setContainedBinding(this.includedBinding);
         this.labelA.setTag(null);
         this.labelB.setTag(null);
-        this.inputA.setTag(null);
+        this.tvCustomMobile.setTag(null);
         this.inputB.setTag(null);
         this.labelD.setTag(null);
         this.labelC.setTag(null);
@@ -621,13 +621,13 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputA, vmCustomMobileGet);
+            TextViewBindingAdapter.setText(this.tvCustomMobile, vmCustomMobileGet);
         }
         // Text watchers are installed only on a full rebind (0x200). Installing them on every pass
         // would add duplicates.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.inputA, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, customMobileCallback);
+            TextViewBindingAdapter.setTextWatcher(this.tvCustomMobile, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, customMobileCallback);
             TextViewBindingAdapter.setTextWatcher(this.inputB, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, customNameCallback);
         }
         if ((dirtyFlags & 0x310L) != 0) {
