@@ -1,15 +1,15 @@
 package bindingadapter;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Binding adapter that gives a SmartRefreshLayout the view model's refresh and load-more listeners.
+ * Binding adapter that gives a refresh layout the view model's refresh and load-more listeners.
  */
 public class RefreshListenerBinding {
 
-    public static void setOnRefreshListener(SmartRefreshLayout layout, OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener) {
+    public static void setOnRefreshListener(RefreshLayout layout, OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener) {
         if (refreshListener != null) {
             layout.setOnRefreshListener(refreshListener);
         }
