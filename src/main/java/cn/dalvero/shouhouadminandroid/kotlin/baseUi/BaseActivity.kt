@@ -41,7 +41,7 @@ abstract class BaseActivity : AppCompatActivity() {
         unregisterEventBus()
     }
 
-    protected fun hideLoadingLater() {
+    fun hideLoadingLater() {
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so the dismissal is switched to the main
@@ -93,6 +93,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onMessageEvent(event: EventMessage) {
+    open fun onMessageEvent(event: EventMessage?) {
     }
 }

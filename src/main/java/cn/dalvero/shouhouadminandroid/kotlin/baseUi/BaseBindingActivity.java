@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  * Subclasses supply the layout and set up views; the binding is created in onCreate and cleared in
  * onDestroy.
  */
-public abstract class BaseBindingActivity extends BaseActivity {
-    private ViewDataBinding binding;
+public abstract class BaseBindingActivity<B extends ViewDataBinding> extends BaseActivity {
+    protected B binding;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     public abstract void initView(Bundle savedInstanceState);
 
-    protected final ViewDataBinding getBinding() {
+    protected final B getBinding() {
         return binding;
     }
 

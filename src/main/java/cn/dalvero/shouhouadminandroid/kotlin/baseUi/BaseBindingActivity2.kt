@@ -1,23 +1,25 @@
 package cn.dalvero.shouhouadminandroid.kotlin.baseUi
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseLifecycleVM
 
 /**
  * Adds a ViewModel to BaseBindingActivity: creates it, binds it, and attaches it to the lifecycle
  * in onCreate.
  */
-abstract class BaseBindingActivity2 : BaseBindingActivity() {
+abstract class BaseBindingActivity2<B : ViewDataBinding?, VM : BaseLifecycleVM?> : BaseBindingActivity<B>() {
 
     private var layoutId: Int = 0
-    private var viewModel: BaseLifecycleVM? = null
+    @JvmField
+    protected var viewModel: VM? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
-        // getLayoutId2 returns the binding variable id used in setVariable, not a layout resource
+        // getViewModelId returns the binding variable id used in setVariable, not a layout resource
         // id.
-        layoutId = getLayoutId2()
+        layoutId = getViewModelId()
 
         // 关键：手动绑定 ViewModel
         binding?.setVariable(layoutId, viewModel)
@@ -36,23 +38,23 @@ abstract class BaseBindingActivity2 : BaseBindingActivity() {
     protected open fun onBindingReady() {}
 
     /**
+     * 视图初始化放在 onBindingReady 中的子类无需再实现此方法
+     */
+    override fun initView(savedInstanceState: Bundle?) {}
+
+    /**
      * 子类必须实现此方法，返回绑定 ViewModel 所用的变量 ID
      */
-    protected abstract fun getLayoutId2(): Int
+    protected abstract fun getViewModelId(): Int
 
     /**
      * 子类必须实现此方法，创建并返回具体的 ViewModel 实例
      */
-    protected abstract fun createViewModel(): BaseLifecycleVM
-
-    /**
-     * 提供对 ViewModel 的安全访问
-     */
-    protected fun getViewModel(): BaseLifecycleVM? = viewModel
+    protected abstract fun createViewModel(): VM
 
     override fun onDestroy() {
         super.onDestroy()
-        // getViewModel returns null after this point.
+        // viewModel is null after this point.
         viewModel = null
     }
 }
