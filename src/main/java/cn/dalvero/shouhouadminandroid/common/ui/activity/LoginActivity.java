@@ -1,12 +1,13 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
-import base.BaseAuthActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
+import app.binding.LoginBinding;
 import util.StatusBarHelper;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.LoginVM;
 import timer.ActivityStack;
 
-public class LoginActivity extends BaseAuthActivity {
+public class LoginActivity extends BaseBindingActivity2<LoginBinding, LoginVM> {
 
     @Override
     protected int getLayoutId() {
@@ -19,8 +20,7 @@ public class LoginActivity extends BaseAuthActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBindingReady() {
         ActivityStack.getInstance().finishOthers();
         StatusBarHelper.setDarkStatusBar(this);
     }

@@ -3,6 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
@@ -18,12 +19,12 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.navigation.NavigationBarView;
 
-import ui.BaseTabActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 import app.binding.MainContentBinding;
-import app.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 import bus.EventBus;
-import event.EventMessage;
-import permission.PermissionRequester;
+import app.event.EventMessage;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.repository.EventRepository;
 import app.repository.UploadRepository;
 import app.repository.WorkbenchRepository;
@@ -38,7 +39,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import cn.dalvero.shouhouadminandroid.common.postBean.RepairerTrackUploadBean;
 import cn.dalvero.shouhouadminandroid.common.service.UpdateService;
-import cn.dalvero.shouhouadminandroid.common.ui.fragment.TabFragment;
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.AfterSaleFragment;
 import cn.dalvero.shouhouadminandroid.utils.pop.TwoActionPopupWindow;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -48,7 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseTabActivity<MainContentBinding> {
+public class MainActivity extends BaseBindingActivity<MainContentBinding> {
 
     private FragmentListAdapter adapter;
     private List<Fragment> fragments = new ArrayList<>();
@@ -67,8 +68,7 @@ public class MainActivity extends BaseTabActivity<MainContentBinding> {
     private RepairerTrackUploadBean repairerTrack;
 
     @Override
-    protected void initData() {
-        super.initData();
+    public void initView(Bundle savedInstanceState) {
         //订阅事件
         subscribeEvents();
         //初始化定位
@@ -132,7 +132,7 @@ public class MainActivity extends BaseTabActivity<MainContentBinding> {
         });
         //左上角图标点击：按权限进入对应的创建工单界面
         binding.iconLeft.setOnClickListener(view -> {
-            showLoadingLater();
+            showLoading();
             //获取权限列表
             WorkbenchRepository.Companion.getLazyInstance().loadNoticeList(new PermissionObserver(this));
         });
@@ -188,7 +188,7 @@ public class MainActivity extends BaseTabActivity<MainContentBinding> {
             startLocation();
         } else {
             PermissionPopupHolder.Companion.getInstance().show(this, "位置权限使用", "用于向您获取服务地址时使用。");
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ public class MainActivity extends BaseTabActivity<MainContentBinding> {
     private void initLocation() {
         try {
             //初始化定位
-            locationClient = new AMapLocationClient(AppContext.context);
+            locationClient = new AMapLocationClient(BaseApplication.context);
             //设置定位回调监听
             locationListener = aMapLocation -> {
                 if (aMapLocation != null) {
@@ -236,7 +236,7 @@ public class MainActivity extends BaseTabActivity<MainContentBinding> {
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption);
         } catch (Exception e) {
-            Log.e(TAG, "initLocationError:" + e.getMessage());
+            Log.e(getClassName(), "initLocationError:" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -272,7 +272,7 @@ public class MainActivity extends BaseTabActivity<MainContentBinding> {
             super.onBackPressed();
         } else {
             if (currentTab == 2) {
-                TabFragment fragment = (TabFragment) fragments.get(currentTab);
+                AfterSaleFragment fragment = (AfterSaleFragment) fragments.get(currentTab);
                 if (fragment.canGoBack()) {
                     fragment.goBack();
                 } else {

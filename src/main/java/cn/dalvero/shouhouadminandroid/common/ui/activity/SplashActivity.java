@@ -1,6 +1,7 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -16,16 +17,16 @@ import app.dialog.PrivacyDialog;
 
 import app.prefs.PrivacyPolicyStore;
 
-import app.prefs.UserInfo;
+import user.UserInfo;
 
 import push.PushSetup;
 
-import app.core.BaseActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 
 /**
  * 闪屏页
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseBindingActivity {
 
     private void initX5Environment() {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
@@ -113,9 +114,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-
+    public void initView(Bundle savedInstanceState) {
         // 检查是否已经阅读用户协议
         boolean isPrivacyAgreed = PrivacyPolicyStore.isPrivacyAgreed();
         // Once agreed, SDK setup is skipped here; it runs only from the dialog path.
