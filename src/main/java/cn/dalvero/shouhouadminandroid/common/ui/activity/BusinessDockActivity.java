@@ -1,8 +1,9 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
-import base.BaseListActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 import app.binding.ListBinding;
 import app.repository.DeviceRepository;
 import cn.dalvero.shouhouadminandroid.R;
@@ -17,7 +18,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BusinessDockActivity extends BaseListActivity<ListBinding> {
+public class BusinessDockActivity extends BaseBindingActivity<ListBinding> {
 
     private BusinessAdapter adapter;
     private List<BusinessBean> data = new ArrayList<>();
@@ -29,8 +30,7 @@ public class BusinessDockActivity extends BaseListActivity<ListBinding> {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    public void initView(Bundle savedInstanceState) {
         ToolbarCommonWhiteVM toolbar = new ToolbarCommonWhiteVM(this);
         toolbar.titleName.set("业务对接");
         binding.toolbarCommon.setVm(toolbar);

@@ -11,7 +11,7 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
 
 public final class CreatePcdsOrderActivity extends BaseBindingActivity2<CreateOrderBinding, CreatePcdsOrderVM> {
     @Override
-    protected int getLayoutId2() {
+    protected int getViewModelId() {
         return 2;
     }
 

@@ -6,7 +6,7 @@ import callbacks.ArrayListCancelListener;
 
 import java.util.ArrayList;
 
-import media.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 
 class ImagePickCallback implements ArrayListCancelListener {
     final WebViewActivity activity;

@@ -1,7 +1,8 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
-import app.base.BaseListActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 
+import android.os.Bundle;
 import android.view.View;
 
 import cn.dalvero.shouhouadminandroid.R;
@@ -15,7 +16,7 @@ import app.binding.InfoBinding;
 /**
  * 消息通知.
  */
-public class MessageNotificationActivity extends BaseListActivity {
+public class MessageNotificationActivity extends BaseBindingActivity<InfoBinding> {
 
     /**
      * 通知权限是否已开启
@@ -23,7 +24,7 @@ public class MessageNotificationActivity extends BaseListActivity {
     private boolean notificationsEnabled = false;
 
     /**
-     * Layout must provide the views InfoBinding exposes, since initData casts binding to that
+     * Layout must provide the views InfoBinding exposes, since initView casts binding to that
      * type.
      */
     @Override
@@ -32,12 +33,11 @@ public class MessageNotificationActivity extends BaseListActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    public void initView(Bundle savedInstanceState) {
 
         ToolbarCommonWhiteVM baseViewModel = new ToolbarCommonWhiteVM(this);
-        baseViewModel.titleName.setValue("消息通知");
-        ((InfoBinding) binding).toolbar.setViewModel(baseViewModel);
+        baseViewModel.titleName.set("消息通知");
+        ((InfoBinding) binding).toolbar.setVm(baseViewModel);
 
         // 检查通知权限
         notificationsEnabled = NotificationUtils.areNotificationsEnabled();

@@ -4,7 +4,7 @@ import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.MyEarningsVM;
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonTransparentVM;
 
-import app.base.BaseAuthActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
 
 import app.binding.MyEarningsBinding;
 
@@ -13,23 +13,22 @@ import app.util.StatusBarHelper;
 /**
  * Earnings page drawn under a transparent status bar; MyEarningsVM holds the data.
  */
-public class MyEarningsActivity extends BaseAuthActivity<MyEarningsVM, MyEarningsBinding> {
+public class MyEarningsActivity extends BaseBindingActivity2<MyEarningsBinding, MyEarningsVM> {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_earnings;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBindingReady() {
 
         // 状态栏改成透明
         StatusBarHelper.setTransparent(this);
         // Created after the status bar is made transparent so the toolbar sits over the page
         // background.
         ToolbarCommonTransparentVM baseViewModel = new ToolbarCommonTransparentVM(this);
-        baseViewModel.titleName.setValue("我的收益");
-        binding.titleBar.setViewModel(baseViewModel);
+        baseViewModel.titleName.set("我的收益");
+        binding.titleBar.setVm(baseViewModel);
     }
 
     @Override

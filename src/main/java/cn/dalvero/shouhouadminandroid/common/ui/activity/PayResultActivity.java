@@ -1,19 +1,21 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
+import android.os.Bundle;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.dalvero.shouhouadminandroid.R;
 
-import databinding.PayResultBinding;
+import androidx.databinding.ViewDataBinding;
 
-import base.BaseBindingActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 
 /**
  * Shows a paid amount and a single confirm button; the amount text comes straight from the
  * launching intent.
  */
-public class PayResultActivity extends BaseBindingActivity<PayResultBinding> {
+public class PayResultActivity extends BaseBindingActivity<ViewDataBinding> {
     public AppCompatTextView moneyText;
     public AppCompatButton confirmButton;
     public static final int defaultValue = 0b0;
@@ -24,7 +26,7 @@ public class PayResultActivity extends BaseBindingActivity<PayResultBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void initView(Bundle savedInstanceState) {
         moneyText = (AppCompatTextView) findViewById(R.id.money_text);
         confirmButton = (AppCompatButton) findViewById(R.id.confirm_btn);
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.widget.TextWatcherAdapter;
+import app.textwatch.SimpleTextWatcher;
 
-import app.base.BaseAuthActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
 
 import app.binding.RepairCreateOrderBinding;
 
@@ -18,7 +18,7 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM;
 /**
  * 创建订单
  */
-public class RepairCreateOrderActivity extends BaseAuthActivity<RepairCreateOrderVM, RepairCreateOrderBinding> {
+public class RepairCreateOrderActivity extends BaseBindingActivity2<RepairCreateOrderBinding, RepairCreateOrderVM> {
 
     @Override
     protected int getLayoutId() {
@@ -26,12 +26,11 @@ public class RepairCreateOrderActivity extends BaseAuthActivity<RepairCreateOrde
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBindingReady() {
 
         ToolbarCommonWhiteVM baseViewModel = new ToolbarCommonWhiteVM(this);
-        baseViewModel.titleName.setValue("创建工单");
-        binding.toolbarInclude.setViewModel(baseViewModel);
+        baseViewModel.titleName.set("创建工单");
+        binding.toolbarInclude.setVm(baseViewModel);
 
         // The view model reads form fields through the binding, so this must run before listeners
         // fire.
@@ -41,22 +40,22 @@ public class RepairCreateOrderActivity extends BaseAuthActivity<RepairCreateOrde
         binding.groupSecond.check(R.id.radioButtonThird);
         // Setting check() before the listener is attached means no callback fires, so the order
         // type is set by hand here.
-        viewModel.orderType.setValue(binding.radioButtonThird.getText().toString().trim());
+        viewModel.orderType.set(binding.radioButtonThird.getText().toString().trim());
         binding.content.setVisibility(View.GONE);
 
         // 监听工单类型修改
         binding.groupSecond.setOnCheckedChangeListener(this::onOrderTypeChanged);
 
         // 监听手机号输入变化
-        binding.inputFirst.addTextChangedListener(new TextWatcherAdapter() {
+        binding.inputFirst.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // 手机号输满11位且客户名为空时，用手机尾号作默认客户名
                 if (editable.length() == 11 &&
-                        TextUtils.isEmpty(viewModel.customName.getValue())) {
+                        TextUtils.isEmpty(viewModel.customName.get())) {
                     // Example: after typing 13812345678 the name becomes "尾号5678". A name already
                     // typed is never overwritten.
-                    viewModel.customName.setValue("尾号" + editable.toString().substring(editable.length() - 4));
+                    viewModel.customName.set("尾号" + editable.toString().substring(editable.length() - 4));
                 }
             }
         });
@@ -78,15 +77,15 @@ public class RepairCreateOrderActivity extends BaseAuthActivity<RepairCreateOrde
     private void onOrderTypeChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.radioButtonFirst:
-                viewModel.orderType.setValue(binding.radioButtonFirst.getText().toString().trim());
+                viewModel.orderType.set(binding.radioButtonFirst.getText().toString().trim());
                 binding.content.setVisibility(View.VISIBLE);
                 break;
             case R.id.radioButtonSecond:
-                viewModel.orderType.setValue(binding.radioButtonSecond.getText().toString().trim());
+                viewModel.orderType.set(binding.radioButtonSecond.getText().toString().trim());
                 binding.content.setVisibility(View.GONE);
                 break;
             case R.id.radioButtonThird:
-                viewModel.orderType.setValue(binding.radioButtonThird.getText().toString().trim());
+                viewModel.orderType.set(binding.radioButtonThird.getText().toString().trim());
                 binding.content.setVisibility(View.GONE);
                 break;
             default:

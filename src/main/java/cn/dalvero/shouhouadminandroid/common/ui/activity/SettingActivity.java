@@ -1,11 +1,12 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
-import app.base.BaseListActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 
 import app.repository.DeviceRepository;
 import app.repository.WorkbenchRepository;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import cn.dalvero.shouhouadminandroid.R;
@@ -28,12 +29,12 @@ import app.dialog.PromptDialog;
 import app.util.CacheManager;
 import app.util.MiniProgramLauncher;
 
-import app.prefs.UserInfo;
+import user.UserInfo;
 
 /**
  * Set up the page
  */
-public class SettingActivity extends BaseListActivity {
+public class SettingActivity extends BaseBindingActivity<OrderFormBinding2> {
 
     /**
      * Built lazily and reused so repeated taps never stack dialogs.
@@ -63,7 +64,7 @@ public class SettingActivity extends BaseListActivity {
      */
     private void refreshCacheSize() {
         // Runs on the UI thread after the delay: clears the cache, then shows the new size label.
-        dismissLoading();
+        hideLoadingLater();
         // 清除缓存
         CacheManager.clearCache(this);
         // 显示缓存大小
@@ -80,7 +81,7 @@ public class SettingActivity extends BaseListActivity {
             ToastUtils.showShort("当前没有缓存清理");
             return;
         }
-        showLoading("正在清除缓存");
+        showLoadingWithTitle("正在清除缓存");
         // The one-second delay keeps the loading indicator visible; clearing itself happens in
         // refreshCacheSize.
         ThreadUtils.runOnUiThreadDelayed(this::refreshCacheSize, 1000);
@@ -133,7 +134,7 @@ public class SettingActivity extends BaseListActivity {
      */
     private static void onMiniProgramClick(View view) {
         // The current phone is appended unencoded to the mini program path.
-        MiniProgramLauncher.INSTANCE.launch("gh_placeholder", "/pages/middle/h5page/index?activitylist=29&cellphone=" + UserInfo.getPhone());
+        MiniProgramLauncher.INSTANCE.launch("gh_placeholder", "/pages/middle/h5page/index?activitylist=29&cellphone=" + UserInfo.getCellphone());
     }
 
     /**
@@ -159,10 +160,10 @@ public class SettingActivity extends BaseListActivity {
     private void logout() {
         // Local user data is cleared and the app relaunched only when the server call succeeds; on
         // failure the user stays logged in.
-        DeviceRepository.getInstance().queryOrder(UserInfo.getPhone(), new BaseObserver() {
+        DeviceRepository.getInstance().queryOrder(UserInfo.getCellphone(), new BaseObserver() {
             @Override
             public void onSuccess(HttpResponse response) {
-                UserInfo.clearUserInfo();
+                UserInfo.clear();
                 AppUtils.relaunchApp();
             }
         });
@@ -200,12 +201,11 @@ public class SettingActivity extends BaseListActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    public void initView(Bundle savedInstanceState) {
 
         ToolbarCommonWhiteVM baseViewModel = new ToolbarCommonWhiteVM(this);
-        baseViewModel.titleName.setValue("设置");
-        ((OrderFormBinding2) binding).toolbarBinding.setViewModel(baseViewModel);
+        baseViewModel.titleName.set("设置");
+        ((OrderFormBinding2) binding).toolbarBinding.setVm(baseViewModel);
 
         ((OrderFormBinding2) binding).titleView.setText(CacheManager.getCacheSize());
         ((OrderFormBinding2) binding).titleView.setOnClickListener(this::onClearCacheClick);
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseListActivity {
     protected void onResume() {
         super.onResume();
 
-        // Refreshed on every resume rather than once in initData.
+        // Refreshed on every resume rather than once in initView.
         refreshWxNoticeStatus();
     }
 }

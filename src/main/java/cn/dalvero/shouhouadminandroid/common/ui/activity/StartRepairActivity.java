@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.base.BaseAuthActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
 
 import app.binding.StartRepairBinding;
 
@@ -16,7 +16,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 /**
  * 开始维修界面
  */
-public class StartRepairActivity extends BaseAuthActivity<StartRepairVM, StartRepairBinding> implements View.OnClickListener {
+public class StartRepairActivity extends BaseBindingActivity2<StartRepairBinding, StartRepairVM> implements View.OnClickListener {
 
     /**
      * Both flags are unused in this class.
@@ -30,8 +30,7 @@ public class StartRepairActivity extends BaseAuthActivity<StartRepairVM, StartRe
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBindingReady() {
 
         viewModel.setBinding(binding);
         binding.iconLeft.setOnClickListener(this);

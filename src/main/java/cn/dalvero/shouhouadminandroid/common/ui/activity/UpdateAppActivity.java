@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.base.BaseAuthActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
 
-import app.binding.UpdateAppBinding;
+import app.binding.UpdateAppBindingBase;
 
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.bean.AppVersionBean;
@@ -18,9 +18,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 /**
  * App 更新
  */
-public class UpdateAppActivity extends BaseAuthActivity<UpdateAppVM, UpdateAppBinding> {
+public class UpdateAppActivity extends BaseBindingActivity2<UpdateAppBindingBase, UpdateAppVM> {
 
-    @Override
     protected boolean isToolbarVisible() {
         return false;
     }
@@ -31,7 +30,7 @@ public class UpdateAppActivity extends BaseAuthActivity<UpdateAppVM, UpdateAppBi
     }
 
     @Override
-    protected void initData() {
+    protected void onBindingReady() {
         // Without an update payload there is nothing to show, so the screen closes at once.
         AppVersionBean appVersion = (AppVersionBean) getIntent().getSerializableExtra("update_bean");
         if (appVersion == null) {

@@ -4,7 +4,7 @@ import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonTransparentVM;
 import cn.dalvero.shouhouadminandroid.common.viewModel.UserInfoVM;
 
-import app.base.BaseAuthActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
 
 import app.binding.UserInfoBinding;
 
@@ -13,7 +13,7 @@ import app.util.StatusBarHelper;
 /**
  * 用户信息界面
  */
-public class UserInfoActivity extends BaseAuthActivity<UserInfoVM, UserInfoBinding> {
+public class UserInfoActivity extends BaseBindingActivity2<UserInfoBinding, UserInfoVM> {
 
     /**
      * Profile page drawn under a transparent status bar.
@@ -24,15 +24,14 @@ public class UserInfoActivity extends BaseAuthActivity<UserInfoVM, UserInfoBindi
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onBindingReady() {
 
         // 状态栏改成透明
         StatusBarHelper.setTransparent(this);
         // Created after the status bar is made transparent so the title bar draws over the header.
         ToolbarCommonTransparentVM baseViewModel = new ToolbarCommonTransparentVM(this);
-        baseViewModel.titleName.setValue("我的资料");
-        binding.titleBar.setViewModel(baseViewModel);
+        baseViewModel.titleName.set("我的资料");
+        binding.titleBar.setVm(baseViewModel);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -22,7 +23,7 @@ import android.webkit.WebViewClient;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 import app.binding.WebPageBindingBase;
 import config.HtmlContentHolder;
 import user.UserInfo;
@@ -54,15 +55,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import media.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import picker.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import style.SelectionStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
-public class WebViewActivity extends BaseActivity {
+public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
 
     private ToolbarCommonWhiteVM toolbarViewModel = null;
     private ValueCallback filePathCallback = null;
@@ -91,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (error != null) {
-                Log.e(tag, "" + error.toString());
+                Log.e(getClassName(), "" + error.toString());
             }
         }
     };
@@ -141,16 +142,15 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
 
         toolbarViewModel = new ToolbarCommonWhiteVM(this);
-        ((WebPageBindingBase) binding).includeView.setViewModel(toolbarViewModel);
+        ((WebPageBindingBase) binding).includeView.setVm(toolbarViewModel);
 
         final String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
 
-        Log.e(tag, "" + url);
+        Log.e(getClassName(), "" + url);
         if (TextUtils.isEmpty(title)) {
             toolbarViewModel.titleName.set("加载中...");
         } else {
@@ -251,7 +251,7 @@ public class WebViewActivity extends BaseActivity {
                     .setSelectionMode(1)
                     .setCameraOptions(true, 20, true)
                     .setGif(true)
-                    .setSelectionStyle(new SelectionStyle())
+                    .setSelectionStyle(new PictureSelectorStyle())
                     .setPreview(true)
                     .setRequestedOrientation(4)
                     .setCropEngine(new CropFileEngine())
@@ -282,7 +282,7 @@ public class WebViewActivity extends BaseActivity {
                     .setHmsScanTypes(8191)
                     .create());
         } else {
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.CAMERA)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> onCameraPermissionResult(aBoolean));
@@ -321,7 +321,7 @@ public class WebViewActivity extends BaseActivity {
                     .setSelectionMode(1)
                     .setCameraOptions(true, 20, true)
                     .setGif(true)
-                    .setSelectionStyle(new SelectionStyle())
+                    .setSelectionStyle(new PictureSelectorStyle())
                     .setPreview(true)
                     .setRequestedOrientation(4)
                     .setCropEngine(new CropFileEngine())
@@ -355,7 +355,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         PermissionPopupHolder.Companion.getInstance().show(this, "权限使用", "用于向您获取照片，视频，音频，拍摄照片时使用,更好的排查问题以及改善应用");
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(StoragePermissions.INSTANCE.getPermission())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,6 +9,7 @@ import static android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 import static android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,7 +18,7 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 import app.binding.WebPageBinding2;
 
 import cn.dalvero.shouhouadminandroid.R;
@@ -32,7 +33,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.HashMap;
 
-public class WebViewTitleActivity extends BaseActivity {
+public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
@@ -42,12 +43,11 @@ public class WebViewTitleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initView(Bundle savedInstanceState) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put(TbsCoreSettings.TBS_SETTINGS_USE_SPEEDY_CLASSLOADER, true);
         map.put(TbsCoreSettings.TBS_SETTINGS_USE_DEXLOADER_SERVICE, true);
         QbSdk.initTbsSettings(map);
-        super.initViews();
         final String url = getIntent().getStringExtra("url");
         Log.e("tag", "" + url);
         ((WebPageBinding2) binding).webView
