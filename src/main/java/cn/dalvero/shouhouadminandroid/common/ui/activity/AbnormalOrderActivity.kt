@@ -22,7 +22,7 @@ import app.util.RequestBodyFactory
 /**
  * 异常工单
  */
-class AbnormalOrderActivity : BaseBindingActivity() {
+class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
 
     private lateinit var abnormalOrderAdapter: AbnormalOrderAdapter
 

@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.bean.AccountData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
@@ -16,7 +16,7 @@ import app.event.EventMessage
 import app.repository.WorkbenchRepository
 import app.util.RequestBodyFactory
 
-class BindAlipayActivity : BaseBindingActivity() {
+class BindAlipayActivity : BaseBindingActivity<OrderFormBinding>() {
 
     private var accountData: AccountData? = null
 
@@ -78,7 +78,7 @@ class BindAlipayActivity : BaseBindingActivity() {
                 // can refresh.
                 override fun onSuccess(t: HttpResponse?) {
                     ToastUtils.showShort("保存成功")
-                    EventDispatcher.getDefault().post(EventMessage(1011))
+                    EventBus.getDefault().post(EventMessage(1011))
                     finish()
                 }
             })

@@ -17,7 +17,7 @@ import entity.TabEntry
  * Three-tab pager of appealed work orders; the tab strip and the pager are kept in step by two
  * listeners rather than a mediator.
  */
-class ComplainAbnormalActivity : BaseBindingActivity() {
+class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
 
     /**
      * Order must match the fragments added in initView, since tab index and page index are used
@@ -39,8 +39,8 @@ class ComplainAbnormalActivity : BaseBindingActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonVM.titleName.j("已申诉工单")
-        getBinding<TabPagerBinding3>()?.toolbar?.vm = toolbarCommonVM
+        toolbarCommonVM.titleName.set("已申诉工单")
+        binding?.toolbar?.vm = toolbarCommonVM
 
         // Clearing first keeps the list at exactly three pages if initView runs again.
         fragments.clear()
@@ -50,7 +50,7 @@ class ComplainAbnormalActivity : BaseBindingActivity() {
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 
-        getBinding<TabPagerBinding3>()?.apply {
+        binding?.apply {
             viewPager.adapter = viewPager2Adapter
 
             setupTabs()
@@ -74,7 +74,7 @@ class ComplainAbnormalActivity : BaseBindingActivity() {
         }
         // Fails fast with a null pointer if the binding is absent, unlike the null-safe calls in
         // initView.
-        getBinding<TabPagerBinding3>()!!.tabLayout.setTabData(tabEntities)
+        binding!!.tabLayout.setTabData(tabEntities)
     }
 
     class TabSelectListener(

@@ -14,13 +14,13 @@ import cn.dalvero.shouhouadminandroid.common.ui.fragment.NotDispatchOrderFragmen
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import com.google.android.material.tabs.TabLayoutMediator
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Two dispatch pages share one search box; each page keeps its own keyword, restored when its page
  * is selected.
  */
-class DispatchOrderActivity : BaseBindingActivity() {
+class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
 
     private val fragments = ArrayList<Fragment>()
 
@@ -38,22 +38,22 @@ class DispatchOrderActivity : BaseBindingActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonVM.titleName.j("工单调度")
-        getBinding<TabPagerBinding4>()?.toolbar?.vm = toolbarCommonVM
+        toolbarCommonVM.titleName.set("工单调度")
+        binding?.toolbar?.vm = toolbarCommonVM
         fragments.add(NotDispatchOrderFragment.newInstance())
         fragments.add(NotDispatchOrderFragment2.newInstance())
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 
 
-        getBinding<TabPagerBinding4>()?.apply {
+        binding?.apply {
             viewPager.adapter = viewPager2Adapter
 
             // Title lookup by position assumes tabTitles has at least as many entries as
             // fragments.
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.r(tabTitles[position])
-            }.a()
+                tab.text = tabTitles[position]
+            }.attach()
 
             viewPager.registerOnPageChangeCallback(PageChangeListener(this, this@DispatchOrderActivity))
 
@@ -111,11 +111,11 @@ class DispatchOrderActivity : BaseBindingActivity() {
                     // Stored before posting so a later page switch restores this exact text; a
                     // null value becomes the string "null".
                     activity.pendingKeyword = s.toString()
-                    c_2.c().k(EventMessage(10018, s.toString()))
+                    EventBus.getDefault().post(EventMessage(10018, s.toString()))
                 }
                 1 -> {
                     activity.dispatchedKeyword = s.toString()
-                    c_2.c().k(EventMessage(10019, s.toString()))
+                    EventBus.getDefault().post(EventMessage(10019, s.toString()))
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Two-tab bonus pager; tabs are bound to pages by position through the mediator.
  */
-class EarnBonusActivity : BaseBindingActivity() {
+class EarnBonusActivity : BaseBindingActivity<TabPagerHolderBinding>() {
 
     /**
      * Titles are indexed by page position, so this order must match the fragments added below.
@@ -28,8 +28,8 @@ class EarnBonusActivity : BaseBindingActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonVM.titleName.j("赚奖金")
-        getBinding<TabPagerHolderBinding>()?.toolbar?.vm = toolbarCommonVM
+        toolbarCommonVM.titleName.set("赚奖金")
+        binding?.toolbar?.vm = toolbarCommonVM
 
         // Keeps exactly two pages if initView runs again.
         fragments.clear()
@@ -39,12 +39,12 @@ class EarnBonusActivity : BaseBindingActivity() {
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 
-        getBinding<TabPagerHolderBinding>()?.apply {
+        binding?.apply {
             viewPager.adapter = viewPager2Adapter
 
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.r(tabTitles[position])
-            }.a()
+                tab.text = tabTitles[position]
+            }.attach()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Daily and monthly statistics pager; tab titles map to pages by position.
  */
-class IncomeExpendStatisticsActivity : BaseBindingActivity() {
+class IncomeExpendStatisticsActivity : BaseBindingActivity<TabPagerBinding5>() {
 
     private val fragments = ArrayList<Fragment>()
     private lateinit var viewPager2Adapter: FragmentPageAdapter
@@ -26,8 +26,8 @@ class IncomeExpendStatisticsActivity : BaseBindingActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonVM.titleName.j("收支统计")
-        getBinding<TabPagerBinding5>()?.toolbarInclude?.vm = toolbarCommonVM
+        toolbarCommonVM.titleName.set("收支统计")
+        binding?.toolbarInclude?.vm = toolbarCommonVM
         // Prevents duplicate pages if initView runs again.
         fragments.clear()
         fragments.add(IncomeExpendDayFragment.newInstance())
@@ -36,12 +36,12 @@ class IncomeExpendStatisticsActivity : BaseBindingActivity() {
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 
 
-        getBinding<TabPagerBinding5>()?.apply {
+        binding?.apply {
             viewPager.adapter = viewPager2Adapter
 
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.r(tabTitles[position])
-            }.a()
+                tab.text = tabTitles[position]
+            }.attach()
         }
     }
 }

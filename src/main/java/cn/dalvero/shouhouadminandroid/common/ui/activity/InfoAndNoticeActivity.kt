@@ -18,13 +18,13 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.tabs.TabLayoutMediator
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Notice and announcement pager with a toolbar action that marks every item of the shown tab as
  * read.
  */
-class InfoAndNoticeActivity : BaseBindingActivity() {
+class InfoAndNoticeActivity : BaseBindingActivity<TabPagerBindingBase>() {
 
     /**
      * Index order matters: markAllRead maps position 0 and 1 to request types, so reordering tabs
@@ -44,16 +44,16 @@ class InfoAndNoticeActivity : BaseBindingActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonVM.titleName.j("公告通知")
-        toolbarCommonVM.rightText.j("一键已读")
-        toolbarCommonVM.rightTextColor.j(2131099739)
-        toolbarCommonVM.rightTextEnabled.j(true)
+        toolbarCommonVM.titleName.set("公告通知")
+        toolbarCommonVM.rightText.set("一键已读")
+        toolbarCommonVM.rightTextColor.set(2131099739)
+        toolbarCommonVM.rightTextEnabled.set(true)
         toolbarCommonVM.setRightTextClickListener {
             markAllRead()
         }
-        getBinding<TabPagerBindingBase>()?.toolbar?.vm = toolbarCommonVM
+        binding?.toolbar?.vm = toolbarCommonVM
 
-        getBinding<TabPagerBindingBase>()?.apply {
+        binding?.apply {
 
             // The banner shows only when notifications are off; it is checked once here, so
             // enabling them in settings does not hide it until the screen is rebuilt.
@@ -73,12 +73,12 @@ class InfoAndNoticeActivity : BaseBindingActivity() {
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 
-        getBinding<TabPagerBindingBase>()?.apply {
+        binding?.apply {
             viewPager.adapter = viewPager2Adapter
 
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.r(tabTitles[position])
-            }.a()
+                tab.text = tabTitles[position]
+            }.attach()
         }
     }
 
@@ -86,7 +86,7 @@ class InfoAndNoticeActivity : BaseBindingActivity() {
     private fun markAllRead() {
         // Any position other than 0 or 1, including a missing binding, sends an empty type.
         val type =
-            when (getBinding<TabPagerBindingBase>()?.viewPager?.currentItem) {
+            when (binding?.viewPager?.currentItem) {
                 0 -> "消息"
                 1 -> "公告"
                 else -> ""
@@ -109,11 +109,11 @@ class InfoAndNoticeActivity : BaseBindingActivity() {
                         // A general event goes out first, then a page-specific one; the page is
                         // read again at response time, so switching tabs while waiting notifies
                         // the newly shown page.
-                        c_2.c().k(EventMessage(10015))
+                        EventBus.getDefault().post(EventMessage(10015))
                         // Also notify the page that is currently shown
-                        when (getBinding<TabPagerBindingBase>()?.viewPager?.currentItem) {
-                            0 -> c_2.c().k(EventMessage(10016))
-                            1 -> c_2.c().k(EventMessage(10017))
+                        when (binding?.viewPager?.currentItem) {
+                            0 -> EventBus.getDefault().post(EventMessage(10016))
+                            1 -> EventBus.getDefault().post(EventMessage(10017))
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 import app.binding.MainContentBinding;
 import cn.dalvero.shouhouadminandroid.base.BaseApplication;
-import bus.EventBus;
+import bus.RxBus;
 import app.event.EventMessage;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.repository.EventRepository;
@@ -155,7 +155,7 @@ public class MainActivity extends BaseBindingActivity<MainContentBinding> {
 
 
     private void subscribeEvents() {
-        disposable = EventBus.getInstance().observe(this, EventMessage.class)
+        disposable = RxBus.getDefault().observe(this, EventMessage.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventMessage -> {
@@ -195,7 +195,7 @@ public class MainActivity extends BaseBindingActivity<MainContentBinding> {
                     .subscribe(granted -> {
                         PermissionPopupHolder.Companion.getInstance().dismiss();
                         if (granted) {
-                            EventBus.getInstance().post(new EventMessage(10021));
+                            RxBus.getDefault().post(new EventMessage(10021));
                             startLocation();
                         }
                     });
@@ -300,7 +300,7 @@ public class MainActivity extends BaseBindingActivity<MainContentBinding> {
     public void onDestroy() {
         stopLocation();
         ToastUtils.cancel();
-        EventBus.getInstance().dispose(disposable);
+        RxBus.getDefault().dispose(disposable);
         super.onDestroy();
     }
 

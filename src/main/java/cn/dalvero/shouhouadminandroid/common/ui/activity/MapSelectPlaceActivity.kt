@@ -35,11 +35,11 @@ import com.amap.api.services.help.Tip
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import io.reactivex.rxjava3.disposables.Disposable
-import logging.AppLogger
-import eventbus.EventBus
-import rx.RxBus
+import timer.LogHelper
+import org.greenrobot.eventbus.EventBus
+import bus.RxBus
 
-class MapSelectPlaceActivity: BaseBindingActivity(), AMap.OnMyLocationChangeListener, AMap.OnCameraChangeListener,
+class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.OnMyLocationChangeListener, AMap.OnCameraChangeListener,
     GeocodeSearch.OnGeocodeSearchListener{
     /**
      * mode为0表示初始化或手动滑动地图
@@ -75,7 +75,7 @@ class MapSelectPlaceActivity: BaseBindingActivity(), AMap.OnMyLocationChangeList
         val toolbarVM = ToolbarCommonWhiteVM(this).also {
             it.titleName.set("地图选点")
         }
-        val mapBinding = viewBinding as MapActivityBinding?
+        val mapBinding = binding as MapActivityBinding?
         mapBinding?.toolbar?.vm = toolbarVM
 
         MapsInitializer.updatePrivacyShow(this, true, true);
@@ -194,7 +194,7 @@ class MapSelectPlaceActivity: BaseBindingActivity(), AMap.OnMyLocationChangeList
         tipSelList.clear()
         mapSelectPlaceAdapter.notifyItemRangeRemoved(0, tipList.size)
         tipList.clear()
-        AppLogger.log("${getLogTag(this)}[onPoiSearched]", "resultCode=${rCode}")
+        LogHelper.logError("${getLogTag(this)}[onPoiSearched]", "resultCode=${rCode}")
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             tipList.addAll(p0)
             if (tipList.size > 0) {
@@ -241,7 +241,7 @@ class MapSelectPlaceActivity: BaseBindingActivity(), AMap.OnMyLocationChangeList
     private class RegeocodeListener(private var activity: MapSelectPlaceActivity):GeocodeSearch.OnGeocodeSearchListener{
         override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {}
         override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
-            AppLogger.log("${getLogTag(activity)}[onRegeocodeSearched]", "${p0?.toString()}")
+            LogHelper.logError("${getLogTag(activity)}[onRegeocodeSearched]", "${p0?.toString()}")
             val g = GeocodeAddress().also {
                 it.formatAddress = p0?.regeocodeAddress?.formatAddress
                 it.province = p0?.regeocodeAddress?.province
@@ -297,18 +297,18 @@ class MapSelectPlaceActivity: BaseBindingActivity(), AMap.OnMyLocationChangeList
         // lifecycle forwarding used in onPause, onResume and onSaveInstanceState.
         mapView?.onDestroy()
         super.onDestroy()
-        RxBus.getDefault().unregister(disposable)
+        RxBus.getDefault().dispose(disposable)
     }
 
     override fun onMyLocationChange(p0: Location?) {
         // Mode 0 makes the camera move to the device location reverse-geocode the new center and
         // fill the list.
         mode = 0
-        val mapBinding = viewBinding as MapActivityBinding?
+        val mapBinding = binding as MapActivityBinding?
         mapBinding?.searchInput?.setText("")
         // A null location fails here through the non-null assertion.
         currentPoint = LatLonPoint(p0?.latitude!!, p0.longitude)
-        AppLogger.log("${getLogTag(this)}[onMyLocationChange]", "哈哈哈")
+        LogHelper.logError("${getLogTag(this)}[onMyLocationChange]", "哈哈哈")
         aMap?.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(p0.latitude, p0.longitude),
             15f,0f,30f)), 1000L, null)
 

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import dialog.DialogFactory
 
-class MapSendOrderActivity : BaseBindingActivity(), AMap.OnMyLocationChangeListener {
+class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLocationChangeListener {
     private lateinit var mapView: MapView
     private lateinit var aMap: AMap
     private lateinit var myLocationStyle: MyLocationStyle

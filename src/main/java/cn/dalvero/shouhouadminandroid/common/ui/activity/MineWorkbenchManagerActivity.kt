@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MineWorkbenchManagerActivity : BaseBindingActivity() {
+class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
 
 
     private lateinit var mineWorkbenchItemAdapter: WorkbenchIconAdapter

@@ -23,10 +23,10 @@ import app.binding.ListPageBindingBase
 import app.event.EventMessage
 import app.repository.WorkbenchRepository
 
-class MyWalletActivity : BaseBindingActivity() {
+class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
 
     private val binding
-        get() = this.getBinding<ListPageBindingBase>()
+        get() = this.binding
 
     private lateinit var walletBillAdapter: WalletBillAdapter
     private val billList: ArrayList<Any> = ArrayList()
@@ -41,7 +41,7 @@ class MyWalletActivity : BaseBindingActivity() {
         registerEventBus()
 
         binding?.includeView?.vm = ToolbarCommonWhiteVM(this).apply {
-            titleName.j("我的钱包")
+            titleName.set("我的钱包")
         }
         walletBillAdapter = WalletBillAdapter(R.layout.item_wallet_bill, billList)
         binding?.recyclerView?.adapter = walletBillAdapter
@@ -51,7 +51,7 @@ class MyWalletActivity : BaseBindingActivity() {
             loadBills()
             loadPredictIncome()
         }
-        binding?.swipeRefreshLayout?.q()
+        binding?.swipeRefreshLayout?.autoRefresh()
 
         binding?.statusText?.setOnClickListener {
             ActivityUtils.startActivity(IncomeExpendStatisticsActivity::class.java)
@@ -171,7 +171,7 @@ class MyWalletActivity : BaseBindingActivity() {
             // the request succeeds or not.
             override fun onFinish() {
                 super.onFinish()
-                binding?.swipeRefreshLayout?.c()
+                binding?.swipeRefreshLayout?.finishRefresh()
             }
 
             override fun onSuccess(response: HttpResponse?) {

@@ -19,7 +19,7 @@ import app.repository.WorkbenchRepository
 import app.util.DateUtils
 import java.util.Date
 
-class MyWalletDetailActivity : BaseBindingActivity() {
+class MyWalletDetailActivity : BaseBindingActivity<ActivityTitleBinding>() {
 
     /**
      * The adapter holds this same list, so it is mutated in place rather than replaced.
@@ -41,14 +41,14 @@ class MyWalletDetailActivity : BaseBindingActivity() {
      */
     private fun initPops() {
         selectYearMonthPop =
-            XPopup.Builder(this).i(true).j(true)
+            XPopup.Builder(this).dismissOnBackPressed(true).dismissOnTouchOutside(true)
                 .asCustom(SelectYearMonthPop(this)) as SelectYearMonthPop
         // the picked range arrives as "start&end"
         selectYearMonthPop.setReasonListener { result, _ ->
             startDate = result.split("&")[0]
             // Input without "&" throws IndexOutOfBoundsException here.
             endDate = result.split("&")[1]
-            binding<ActivityTitleBinding> {
+            binding?.apply {
                 textFourth?.text =
                         DateUtils.formatDate(startDate, "yyyy-MM-dd", 0, "yyyy年MM月")
             }
@@ -59,22 +59,22 @@ class MyWalletDetailActivity : BaseBindingActivity() {
         }
 
         accountStatusPop =
-            XPopup.Builder(this).i(true).j(true)
+            XPopup.Builder(this).dismissOnBackPressed(true).dismissOnTouchOutside(true)
                 .asCustom(AccountStatusPop(this)) as AccountStatusPop
         accountStatusPop.setReasonListener { result, _ ->
             accountStatus = result
-            binding<ActivityTitleBinding> {
+            binding?.apply {
                 textThird?.text = accountStatus
             }
             loadBills()
         }
 
         walletDetailPop =
-            XPopup.Builder(this).i(true).j(true)
+            XPopup.Builder(this).dismissOnBackPressed(true).dismissOnTouchOutside(true)
                 .asCustom(WalletDetailPop(this)) as WalletDetailPop
         walletDetailPop.setReasonListener { result, _ ->
             billType = result
-            binding<ActivityTitleBinding> {
+            binding?.apply {
                 textFifth?.text = billType
             }
             loadBills()
@@ -106,7 +106,7 @@ class MyWalletDetailActivity : BaseBindingActivity() {
                         tempMap[it.date]?.add(it)
                     }
 
-                    binding<ActivityTitleBinding> {
+                    binding?.apply {
                         textSecond?.text = "总收入¥" + all_income
                         textFirst?.text = "总支出¥" + all_expend
                     }
@@ -126,8 +126,8 @@ class MyWalletDetailActivity : BaseBindingActivity() {
 
                 // The refresh indicator is stopped here so it ends on both success and failure.
                 override fun onFinish() {
-                    binding<ActivityTitleBinding> {
-                        toolbarBlack?.refreshLayout?.c()
+                    binding?.apply {
+                        toolbarBlack?.refreshLayout?.finishRefresh()
                     }
                 }
             })
@@ -143,7 +143,7 @@ class MyWalletDetailActivity : BaseBindingActivity() {
 
         initPops()
 
-        binding<ActivityTitleBinding> {
+        binding?.apply {
             toolbar?.setVm(toolbarCommonWhiteVM)
         }
 
@@ -160,7 +160,7 @@ class MyWalletDetailActivity : BaseBindingActivity() {
 
         myWalletBillDetailAdapter.setYear(startDate.split("-")[0] + "年")
 
-        binding<ActivityTitleBinding> {
+        binding?.apply {
             textFourth.text =
                     DateUtils.formatDate(startDate, "yyyy-MM-dd", 0, "yyyy年MM月")
 
@@ -170,23 +170,23 @@ class MyWalletDetailActivity : BaseBindingActivity() {
             }
             // The refresh is started here so the first load goes through the same listener as a
             // pull-to-refresh.
-            toolbarBlack.refreshLayout.q()
+            toolbarBlack.refreshLayout.autoRefresh()
 
             textFifth.setOnClickListener {
                 // The pop is shown only when it is not already open, so repeated taps do not stack
                 // it.
-                if (!walletDetailPop.A()) {
-                    walletDetailPop.I()
+                if (!walletDetailPop.isShow()) {
+                    walletDetailPop.show()
                 }
             }
             textFourth.setOnClickListener {
-                if (!selectYearMonthPop.A()) {
-                    selectYearMonthPop.I()
+                if (!selectYearMonthPop.isShow()) {
+                    selectYearMonthPop.show()
                 }
             }
             textThird.setOnClickListener {
-                if (!accountStatusPop.A()) {
-                    accountStatusPop.I()
+                if (!accountStatusPop.isShow()) {
+                    accountStatusPop.show()
                 }
             }
         }

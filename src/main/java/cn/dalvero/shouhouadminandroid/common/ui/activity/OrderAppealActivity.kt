@@ -16,7 +16,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.ImageOrVideoPop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import databinding.ListPageBinding
+import app.binding.ListPageBinding2
 import engine.GlideEngine
 import engine.ImageCompressEngine
 import app.event.EventMessage
@@ -26,13 +26,13 @@ import app.util.ImageUrlChecker
 import app.util.RequestBodyFactory
 import java.io.File
 
-class OrderAppealActivity : BaseBindingActivity() {
+class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
     override fun getLayoutId(): Int = R.layout.activity_order_appeal
     override fun initView(savedInstanceState: Bundle?) {
         val toolBarProxy = ToolbarCommonWhiteVM(this)
         toolBarProxy.titleName.set("工单申诉")
 
-        getBinding<ListPageBinding>()?.toolbar?.vm = toolBarProxy
+        binding?.toolbar?.vm = toolBarProxy
         initImagePopup()
         // A missing "data" extra becomes the literal text "null" through the string template, not
         // an empty string.
@@ -50,25 +50,25 @@ class OrderAppealActivity : BaseBindingActivity() {
 
             override fun onItemClick(view: View?, position: Int) {
                 imageOrVideoPop.setUrl(addImageAdapter.mediaList[position].d())
-                if (!imageOrVideoPop.A()) {
-                    imageOrVideoPop.I()
+                if (!imageOrVideoPop.isShow()) {
+                    imageOrVideoPop.show()
                 }
             }
         })
 
-             getBinding<ListPageBinding>()?.recyclerView?.adapter = addImageAdapter
+             binding?.recyclerView?.adapter = addImageAdapter
 
         when (type) {
             1->{
-                getBinding<ListPageBinding>()?.submitButton?.visibility = View.GONE
-                getBinding<ListPageBinding>()?.inputText?.isEnabled = false
+                binding?.submitButton?.visibility = View.GONE
+                binding?.inputText?.isEnabled = false
             }
             0->{
-                getBinding<ListPageBinding>()?.submitButton?.visibility = View.VISIBLE
-                getBinding<ListPageBinding>()?.inputText?.isEnabled = true
+                binding?.submitButton?.visibility = View.VISIBLE
+                binding?.inputText?.isEnabled = true
             }
         }
-        getBinding<ListPageBinding>()?.let { pageBinding->
+        binding?.let { pageBinding->
             pageBinding.submitButton.setOnClickListener {
                 // A reason made only of spaces counts as empty, and the same trimmed text is what
                 // gets submitted.
@@ -151,17 +151,17 @@ class OrderAppealActivity : BaseBindingActivity() {
         WorkbenchRepository.getLazyInstance().fetchOrderStatus(orderCode,
             object : BaseObserver() {
                 override fun onSuccess(httpResponse: HttpResponse?) {
-                    getBinding<ListPageBinding>()?.let {
+                    binding?.let {
                         (httpResponse?.getData() as OrderAppealData?).let { data ->
-                            getBinding<ListPageBinding>()?.labelFifth?.text = data?.ordercode
-                            getBinding<ListPageBinding>()?.labelFirst?.text = data?.createtime
-                            getBinding<ListPageBinding>()?.labelSixth?.text = data?.takeordertime
-                            getBinding<ListPageBinding>()?.labelThird?.text = data?.finishtime
-                            getBinding<ListPageBinding>()?.inputText?.setText(data?.complainreason)
+                            binding?.labelFifth?.text = data?.ordercode
+                            binding?.labelFirst?.text = data?.createtime
+                            binding?.labelSixth?.text = data?.takeordertime
+                            binding?.labelThird?.text = data?.finishtime
+                            binding?.inputText?.setText(data?.complainreason)
                             // The fee is shown with the unit 元 appended; a null response shows
                             // "null元".
-                            getBinding<ListPageBinding>()?.labelSecond?.text = "${data?.actualtotalfee}元"
-                            getBinding<ListPageBinding>()?.labelFourth?.text = data?.commentgrade
+                            binding?.labelSecond?.text = "${data?.actualtotalfee}元"
+                            binding?.labelFourth?.text = data?.commentgrade
                             data?.complainfileurl?.let {
                                 if(it.isNotEmpty()) {
                                     // The stored value is a comma-separated list of relative
@@ -203,7 +203,7 @@ class OrderAppealActivity : BaseBindingActivity() {
                                             bean.guaranteeStatus
                                         rowView.findViewById<AppCompatTextView>(R.id.itemPrice).text = ""+bean.itemPrice
                                         // 添加到表格中
-                                        getBinding<ListPageBinding>()?.tableLayout
+                                        binding?.tableLayout
                                             ?.addView(rowView)
                                     }
                                 }
@@ -211,7 +211,7 @@ class OrderAppealActivity : BaseBindingActivity() {
                             }
                             // The click handler captures this response's order code, which the
                             // detail screen receives as "orderCode".
-                            getBinding<ListPageBinding>()?.labelFifth?.setOnClickListener {
+                            binding?.labelFifth?.setOnClickListener {
                               val intent = Intent(this@OrderAppealActivity, OrderDetailActivity::class.java)
                                 intent.putExtra("orderCode",data?.ordercode)
                                 ActivityUtils.startActivity(intent)
@@ -233,7 +233,7 @@ class OrderAppealActivity : BaseBindingActivity() {
             override fun onSuccess(httpResponse: HttpResponse?) {
                 // Event 1012 is posted before the screen closes so that other screens can react to
                 // the new appeal.
-                Q7.c_2.c().k(EventMessage(1012))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(1012))
                 finish()
             }
 

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils
  * 1.将加载出来的结算列表生成Map<String,List<>>
  * 2.按照着 key降序排列
  */
-class OrderBalanceActivity : BaseBindingActivity() {
+class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
 
     /**
      * groupList and childLists are parallel: index i of childLists holds the rows of group i, so
@@ -33,11 +33,11 @@ class OrderBalanceActivity : BaseBindingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("工单结算")
-        getBinding<ToolbarBlackPageBinding>()?.toolbar?.vm = toolbar
+        binding?.toolbar?.vm = toolbar
 
         // 初始化适配器并设置到ExpandableListView
         orderBalanceAdapter = OrderBalanceAdapter(groupList, childLists)
-        getBinding<ToolbarBlackPageBinding>()?.let {
+        binding?.let {
             it.toolbarExtra.expandableList.setAdapter(orderBalanceAdapter)
             it.toolbarExtra.expandableList.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
                 val intent = Intent(this, OrderBalanceDetailActivity::class.java).apply {
@@ -55,7 +55,7 @@ class OrderBalanceActivity : BaseBindingActivity() {
 
             // Starting a refresh here triggers the listener above, so the first load runs through
             // loadData rather than a separate call.
-            it.toolbarExtra.refreshLayout.q()
+            it.toolbarExtra.refreshLayout.autoRefresh()
         }
     }
 
@@ -111,13 +111,13 @@ class OrderBalanceActivity : BaseBindingActivity() {
                 for (i in groupList.indices) {
                     // Groups are expanded only after notifyDataSetChanged, so every new group
                     // index exists in the view.
-                    getBinding<ToolbarBlackPageBinding>()?.toolbarExtra?.expandableList?.expandGroup(i)
+                    binding?.toolbarExtra?.expandableList?.expandGroup(i)
                 }
             }
 
             override fun onFinish() {
                 // Ends the refresh indicator on every outcome, not only on success.
-                getBinding<ToolbarBlackPageBinding>()?.toolbarExtra?.refreshLayout?.c()
+                binding?.toolbarExtra?.refreshLayout?.finishRefresh()
             }
         })
     }

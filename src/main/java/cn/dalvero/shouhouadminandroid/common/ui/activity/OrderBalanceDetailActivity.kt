@@ -12,7 +12,7 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 
 //工单结算详情页 - 一个RecyclerView 界面显示
-class OrderBalanceDetailActivity : BaseBindingActivity() {
+class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding>() {
     /**
      * The adapter holds this same list, so it is cleared and refilled in place rather than
      * replaced.
@@ -24,10 +24,10 @@ class OrderBalanceDetailActivity : BaseBindingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("结算详情")
-        getBinding<OrderBalanceDetailBinding>()?.toolbar?.vm = toolbar
+        binding?.toolbar?.vm = toolbar
 
         orderBalanceDetailAdapter = OrderBalanceDetailAdapter(R.layout.order_balance_detail_item, items)
-        getBinding<OrderBalanceDetailBinding>()?.apply {
+        binding?.apply {
             recyclerView.adapter = orderBalanceDetailAdapter
 
             // The extra is put by the list screen under the key "data"; opening this screen

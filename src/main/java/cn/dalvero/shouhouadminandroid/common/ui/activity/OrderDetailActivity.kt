@@ -27,7 +27,7 @@ class OrderDetailActivity : BaseBindingActivity2<OrderBaseBinding?, OrderDetailV
 
     override fun getLayoutId(): Int = R.layout.order_base
 
-    override fun getLayoutId2(): Int = 7
+    override fun getViewModelId(): Int = 7
 
     /**
      * 创建 ViewModel

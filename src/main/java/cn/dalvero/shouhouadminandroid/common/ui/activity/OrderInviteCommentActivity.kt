@@ -15,20 +15,20 @@ import com.bumptech.glide.Glide
 /***
  * 工单邀评：显示已收款金额和二维码
  * */
-class OrderInviteCommentActivity: BaseBindingActivity() {
+class OrderInviteCommentActivity: BaseBindingActivity<ActionBaseBinding>() {
     private var code: String = ""
     private var money: String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("工单邀评")
-        getBinding<ActionBaseBinding>()?.toolbar?.vm = toolbar
+        binding?.toolbar?.vm = toolbar
 
         // toString on a missing extra gives the text "null", not an empty string, so the request
         // and label still run.
         code = intent.getStringExtra("code").toString()
         money = intent.getStringExtra("money").toString()
-        getBinding<ActionBaseBinding>()?.apply {
+        binding?.apply {
             priceText.text = "已收款:   ￥$money"
             actionButton.setOnClickListener {
                 finish()
@@ -48,7 +48,7 @@ class OrderInviteCommentActivity: BaseBindingActivity() {
                     }
                     // The image path returned in info is appended to the fixed host, and the
                     // application context is used so the load does not depend on this activity.
-                    Glide.with(BaseApplication.context).load("http://image.vendor.example/${info}").into(getBinding<ActionBaseBinding>()?.statusImage!!)
+                    Glide.with(BaseApplication.context).load("http://image.vendor.example/${info}").into(binding?.statusImage!!)
                 }
 
             }

@@ -53,7 +53,7 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val commonTitleWhiteVM = ToolbarCommonWhiteVM(this@OrderReportActivity)
-        commonTitleWhiteVM.titleName.j("工单报表")
+        commonTitleWhiteVM.titleName.set("工单报表")
         binding?.toolbar?.setVm(commonTitleWhiteVM)
         personnelAdapter = PersonnelAdapter(R.layout.orde_report_list_item_layout, personnelList)
 
@@ -115,14 +115,14 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
             it.tvDate.setOnClickListener {
                 // Shows the popup only when it is not already showing, so repeated taps do not
                 // stack it.
-                if (!datePop.A())
-                    datePop.I()
+                if (!datePop.isShow())
+                    datePop.show()
             }
 
             it.tvFilter.setOnClickListener {
                 personnelPop.setData(queryParams)
-                if (!personnelPop.A())
-                    personnelPop.I()
+                if (!personnelPop.isShow())
+                    personnelPop.show()
             }
         }
     }
@@ -171,7 +171,7 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
                 super.onFinish()
                 // Runs on success and failure alike, so the refresh indicator and loading view
                 // always end.
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
                 hideLoadingLater()
             }
 

@@ -14,7 +14,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.OkhttpException
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import com.blankj.utilcode.util.ActivityUtils
-import logging.AppLogger
+import timer.LogHelper
 import app.repository.WorkbenchRepository
 
 /**
@@ -126,7 +126,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
             // year-month part of the operate time, e.g. "2020-01"
             val dateKey = it.operatetime.split(" ")[0]
                 .substring(0, it.operatetime.lastIndexOf("-"))
-            AppLogger.log("$className[processData]", "date=$dateKey")
+            LogHelper.logError("$className[processData]", "date=$dateKey")
             if (dateGroups[dateKey] == null) {
                 dateGroups[dateKey] = ArrayList()
             }

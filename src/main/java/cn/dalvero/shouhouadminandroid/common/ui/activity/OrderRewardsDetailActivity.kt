@@ -46,7 +46,7 @@ class OrderRewardsDetailActivity : BaseBindingActivity<DetailListBinding>() {
                 imageOrVideoPop.setUrl("http://img.example/" + imageUrls[position])
                 // Only shows the popup when it isn't already showing, so repeated taps don't stack
                 // it.
-                if (!imageOrVideoPop.A()) imageOrVideoPop.I()
+                if (!imageOrVideoPop.isShow()) imageOrVideoPop.show()
             }
         }
 

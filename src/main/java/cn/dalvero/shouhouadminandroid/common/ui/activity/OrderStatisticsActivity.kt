@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity
 
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -15,7 +15,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.OrderStatisticsSelectDatePop
 import com.blankj.utilcode.util.TimeUtils
 import app.event.EventMessage
 import listener.TabListener
-import logging.AppLogger
+import timer.LogHelper
 import popup.DialogFactory
 import tab.TabEntry
 import java.util.Date
@@ -77,7 +77,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
         binding?.run {
             viewPager.adapter = viewPager2Adapter
             datePop.setOnDateSelectListener { content, _ ->
-                AppLogger.log("$className[date]", content)
+                LogHelper.logError("$className[date]", content)
                 // Choosing the date already shown does nothing, so no repeat event is posted.
                 if (titles[0] == content) return@setOnDateSelectListener
                 // Today's date is shown as "今日" rather than the raw date.
@@ -87,7 +87,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
                 updateTabs()
                 // Event code 1010 carries the chosen date string to listeners such as the day
                 // statistics fragment.
-                c_2.c().k(EventMessage(1010, content))
+                EventBus.getDefault().post(EventMessage(1010, content))
             }
             tabLayout.setOnTabSelectListener(TabSelectListener(this, this@OrderStatisticsActivity))
             updateTabs()
@@ -102,7 +102,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
         override fun onTabReselect(position: Int) {
             // Tapping the already selected day tab opens the date picker instead of switching
             // pages.
-            if (position == 0 && !activity.datePop.A()) activity.datePop.I()
+            if (position == 0 && !activity.datePop.isShow()) activity.datePop.show()
         }
 
         override fun onTabSelect(position: Int) {

@@ -9,7 +9,7 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import app.binding.ButtonToolbarBinding
 import app.event.EventMessage
 import cache.ChildLockStatusCache
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 
@@ -20,7 +20,7 @@ class PcdsCustomReportActivity : BaseBindingActivity<ButtonToolbarBinding>() {
     override fun initView(bundle: Bundle?) {
         registerEventBus()
         val toolbarCommonWhiteVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonWhiteVM.titleName.j("定制报告")
+        toolbarCommonWhiteVM.titleName.set("定制报告")
         binding?.toolbar?.vm = toolbarCommonWhiteVM
         Glide.with(BaseApplication.context)
             .load(intent.getStringExtra("url"))
@@ -54,7 +54,7 @@ class PcdsCustomReportActivity : BaseBindingActivity<ButtonToolbarBinding>() {
         ChildLockStatusCache.reportExtras.clear()
         // Event 1013 makes every listening report screen close itself, so the whole report flow
         // exits after the cache is cleared.
-        c_2.c().k(EventMessage(1013))
+        EventBus.getDefault().post(EventMessage(1013))
         finish()
     }
 }

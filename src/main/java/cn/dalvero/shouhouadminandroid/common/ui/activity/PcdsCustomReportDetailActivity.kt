@@ -8,7 +8,7 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import app.binding.OrderDetailBinding4
 import app.event.EventMessage
 import cache.ChildLockStatusCache
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 
 // 详情
 class PcdsCustomReportDetailActivity : BaseBindingActivity<OrderDetailBinding4>() {
@@ -16,7 +16,7 @@ class PcdsCustomReportDetailActivity : BaseBindingActivity<OrderDetailBinding4>(
 
     override fun initView(bundle: Bundle?) {
         val toolbarCommonWhiteVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonWhiteVM.titleName.j("定制报告")
+        toolbarCommonWhiteVM.titleName.set("定制报告")
         binding?.toolbar?.vm = toolbarCommonWhiteVM
         binding?.apply {
             // Car type and colour are joined with no separator; a missing colour adds nothing, so
@@ -100,7 +100,7 @@ class PcdsCustomReportDetailActivity : BaseBindingActivity<OrderDetailBinding4>(
     private fun resetAndExit(it: View?) {
         ChildLockStatusCache.reportParams.clear()
         ChildLockStatusCache.reportExtras.clear()
-        c_2.c().k(EventMessage(1013))
+        EventBus.getDefault().post(EventMessage(1013))
         finish()
     }
 }

@@ -35,7 +35,7 @@ class PcdsFaultDiagnosisActivity : BaseBindingActivity<ButtonListBinding2>() {
     override fun initView(bundle: Bundle?) {
         registerEventBus()
         val toolbarCommonWhiteVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonWhiteVM.titleName.j("故障诊断")
+        toolbarCommonWhiteVM.titleName.set("故障诊断")
         binding?.toolbar?.vm = toolbarCommonWhiteVM
         initDiagnosisItems()
         pcdsFaultDiagnosisAdapter = PcdsFaultDiagnosisAdapter(R.layout.item_pcds_fault_diagnosis, diagnosisItems)

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class PcdsMainActivity : BaseBindingActivity() {
+class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
 
     private val primaryFragment by lazy {
         PcdsFunctionFragment.getInstance()

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import bus.EventBus
+import bus.RxBus
 import app.binding.RecyclerToolbarBindingBase
 import app.event.EventMessage
 import location.LocationUtils
-import log.AppLogger
+import timer.LogHelper
 import app.util.PermissionPopupHolder
 
 import ble.control.BleConnectionHolder
@@ -40,7 +40,7 @@ import timer.RxTimer
  * Scans for nearby BLE devices, connects to the tapped one, and, depending on bleType, opens fault
  * diagnosis or fetches controller status before voltage selection.
  */
-class SearchBleActivity : BaseBindingActivity() {
+class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
 
     private var bleType = -1 // 0:故障诊断 1:电压切换
 
@@ -192,7 +192,7 @@ class SearchBleActivity : BaseBindingActivity() {
         }
         countdownObserver = object : Observer<Long> {
             override fun onNext(aLong: Long) {
-                AppLogger.d(getTag() + "[onNext]", aLong.toString())
+                LogHelper.logError(className + "[onNext]", aLong.toString())
                 toolbarCommonWhiteVM.rightText.set("剩余" + aLong + "s")
             }
 
@@ -200,7 +200,7 @@ class SearchBleActivity : BaseBindingActivity() {
             // Completion and error both end the scan window the same way: disconnect and re-enable
             // the "重新搜索" button.
             override fun onComplete() {
-                AppLogger.d(getTag() + "[onComplete]", "onComplete")
+                LogHelper.logError(className + "[onComplete]", "onComplete")
                 PcdsManager.getInstance().disconnect()
                 toolbarCommonWhiteVM.rightTextEnabled.set(true)
                 toolbarCommonWhiteVM.rightText.set("重新搜索")
@@ -208,7 +208,7 @@ class SearchBleActivity : BaseBindingActivity() {
             }
 
             override fun onError(e: Throwable) {
-                AppLogger.d(getTag() + "[onError]", e.toString())
+                LogHelper.logError(className + "[onError]", e.toString())
                 PcdsManager.getInstance().disconnect()
                 toolbarCommonWhiteVM.rightTextEnabled.set(true)
                 toolbarCommonWhiteVM.rightText.set("重新搜索")
@@ -228,7 +228,7 @@ class SearchBleActivity : BaseBindingActivity() {
         super.onDestroy()
         // The countdown is disposed on destroy so its callbacks do not update a finished
         // activity's toolbar.
-        EventBus.getDefault().dispose(scanDisposable)
+        RxBus.getDefault().dispose(scanDisposable)
         PcdsManager.getInstance().disconnect()
     }
 

@@ -22,7 +22,7 @@ import cache.ChildLockStatusCache
  * Lets a technician pick the controller's battery voltage over BLE, then waits for the result
  * event or a 5 second timeout.
  */
-class SelectVoltageActivity : BaseBindingActivity() {
+class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() {
 
     /**
      * The popup is built on first use only, so controllers without a dual voltage choice never
@@ -42,7 +42,7 @@ class SelectVoltageActivity : BaseBindingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         registerEventBus()
         ViewInjector.inject(this)
-        binding<RepairTypeSelectionBinding>()?.apply {
+        binding?.apply {
             // Without controller info nothing is bound, and no listeners are set on the view.
             if(BleConnectionHolder.getControllerInfo()==null){
                 return
@@ -165,7 +165,7 @@ class SelectVoltageActivity : BaseBindingActivity() {
         // command.
         when (event?.code) {
             2008->{
-                val checkedId = binding<RepairTypeSelectionBinding>()?.radioGroup?.checkedRadioButtonId
+                val checkedId = binding?.radioGroup?.checkedRadioButtonId
 
                 // Code 1 is the first button's voltage and code 2 the second's. Any other checked
                 // id sends nothing.

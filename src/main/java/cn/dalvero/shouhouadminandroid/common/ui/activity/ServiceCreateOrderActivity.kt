@@ -13,14 +13,14 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2
 /**
  * Screen for creating a service order, where the order type is picked through groupB.
  */
-class ServiceCreateOrderActivity : BaseBindingActivity2() {
+class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBinding, ServiceCreateOrderVM>() {
 
     override fun getLayoutId() = R.layout.service_create_order
 
     override fun initView(savedInstanceState: Bundle?) {
         val vmToolbar = ToolbarCommonWhiteVM(this)
         vmToolbar.titleName.set("创建工单")
-        binding<ServiceCreateOrderBinding>()?.includedBinding?.vm = vmToolbar
+        binding?.includedBinding?.vm = vmToolbar
     }
 
     /**
@@ -28,8 +28,8 @@ class ServiceCreateOrderActivity : BaseBindingActivity2() {
      * reach it.
      */
     override fun onBindingReady() {
-        (viewModel as? ServiceCreateOrderVM)?.binding = binding<ServiceCreateOrderBinding>()!!
-        binding<ServiceCreateOrderBinding>()?.apply {
+        (viewModel as? ServiceCreateOrderVM)?.binding = binding!!
+        binding?.apply {
             // radioC is the default type. check is called before the listener is attached, so
             // orderType is set by hand on the next line.
             groupB.check(R.id.radioC)
@@ -100,7 +100,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2() {
     /**
      * This number must match the variable id for the view model in the generated binding class.
      */
-    override fun getBindingVariableId() = 11
+    override fun getViewModelId() = 11
     override fun createViewModel() = ServiceCreateOrderVM(this)
     private fun getOrderViewModel():ServiceCreateOrderVM{
         // This is an unchecked cast, so it throws if createViewModel returns some other type.

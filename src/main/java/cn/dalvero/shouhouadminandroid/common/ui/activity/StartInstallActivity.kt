@@ -2,11 +2,12 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity
 
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import app.AppContext
-import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.ShopDetailAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.ShopDetailListData
@@ -23,7 +24,10 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.OrderDetailBinding
-import event.EventMessage
+import app.event.EventMessage
+import bus.RxBus
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.repository.WorkOrderRepository
@@ -34,7 +38,7 @@ import app.util.RequestBodyFactory
  * Order-detail screen that finishes an install: loads the order's goods list, then gets one
  * location fix and posts it with the order code.
  */
-class StartInstallActivity : BaseActivity<OrderDetailBinding?>() {
+class StartInstallActivity : BaseBindingActivity<OrderDetailBinding?>() {
     private lateinit var startInstallAdapter: ShopDetailAdapter
     private var locationClient: AMapLocationClient? = null
     private var locationListener: AMapLocationListener? = null
@@ -42,11 +46,10 @@ class StartInstallActivity : BaseActivity<OrderDetailBinding?>() {
     private var orderCode: String? = null
     private val orderList = ArrayList<ShopDetailListData>()
 
-    override val layoutId: Int
-        get() = R.layout.order_detail
+    override fun getLayoutId(): Int =
+        R.layout.order_detail
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView(savedInstanceState: Bundle?) {
         // May be null or empty; loadOrderDetail then only shows a toast and no request is made.
         orderCode = getIntent().getStringExtra("orderCode")
         initLocation()
@@ -56,10 +59,10 @@ class StartInstallActivity : BaseActivity<OrderDetailBinding?>() {
             detail.textPrimary.setText(orderCode)
             detail.recyclerView.setAdapter(startInstallAdapter)
             detail.recyclerView.addItemDecoration(
-                P6.b_2.a_2(this)
-                    .o(R.drawable.divider_shape_100)
-                    .l(R.color.app_bg_light)
-                    .q()
+                HorizontalDividerItemDecoration.Builder(this)
+                    .drawable(R.drawable.divider_shape_100)
+                    .colorResId(R.color.app_bg_light)
+                    .build()
             )
             detail.submitButton.setOnClickListener { view ->
                 onFinishButtonClick(
@@ -103,7 +106,7 @@ class StartInstallActivity : BaseActivity<OrderDetailBinding?>() {
         // If client creation fails, locationClient stays null and startLocating then does nothing,
         // so the submit button has no effect.
         try {
-            locationClient = AMapLocationClient(AppContext.context)
+            locationClient = AMapLocationClient(BaseApplication.context)
             locationListener = AMapLocationListener { location: AMapLocation? ->
                 handleLocationResult(
                     this,
@@ -120,7 +123,7 @@ class StartInstallActivity : BaseActivity<OrderDetailBinding?>() {
             locationOption!!.setHttpTimeOut(15000)
             locationClient!!.setLocationOption(locationOption)
         } catch (e: Exception) {
-            Log.e(TAG, "initLocationError:" + e.message)
+            Log.e(className, "initLocationError:" + e.message)
             e.printStackTrace()
         }
     }
@@ -187,7 +190,7 @@ class StartInstallActivity : BaseActivity<OrderDetailBinding?>() {
         } else {
             // The permission result is handled on the main thread because it shows a toast and a
             // loading dialog.
-            k6.b_2(this).n(
+            RxPermissions(this).request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -247,9 +250,9 @@ class StartInstallActivity : BaseActivity<OrderDetailBinding?>() {
                     // Finishes this screen before the events are posted, so listeners refresh
                     // other screens and not this one.
                     finish()
-                    y6.b_2.b().d(EventMessage(1003))
-                    y6.b_2.b().d(EventMessage(1000))
-                    y6.b_2.b().d(EventMessage(1004))
+                    RxBus.getDefault().post(EventMessage(1003))
+                    RxBus.getDefault().post(EventMessage(1000))
+                    RxBus.getDefault().post(EventMessage(1004))
                 }
             })
     }

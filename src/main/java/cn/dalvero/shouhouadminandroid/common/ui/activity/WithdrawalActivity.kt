@@ -14,10 +14,10 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.ContentPageBinding
-import message.NotifyEvent
+import app.event.EventMessage
 import app.repository.WorkbenchRepository
 import app.util.RequestBodyFactory
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.HashMap
@@ -32,8 +32,8 @@ class WithdrawalActivity : BaseBindingActivity<ContentPageBinding?>() {
      * 实际可以提现的余额
      */
     private var withdrawableBalance = 0.0
-    override val layoutId: Int
-        get() = R.layout.content_page
+    override fun getLayoutId(): Int =
+        R.layout.content_page
 
     override fun initView(bundle: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this)
@@ -94,7 +94,7 @@ class WithdrawalActivity : BaseBindingActivity<ContentPageBinding?>() {
         override fun onSuccess(t: HttpResponse?) {
             ToastUtils.showShort("已提交申请")
             // Posts event 1011 after a successful submit; this screen stays open.
-            c_2.c().k(NotifyEvent(1011))
+            EventBus.getDefault().post(EventMessage(1011))
         }
     }
 
