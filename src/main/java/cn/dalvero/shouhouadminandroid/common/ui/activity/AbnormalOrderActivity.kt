@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.ButtonListBinding
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.repository.WorkOrderRepository
 import app.util.RequestBodyFactory
 
@@ -90,8 +90,8 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
     private fun initPops() {
         // Both dialogs are kept when dismissed, so an instance can be shown again.
         appealAbnormalOrderPop =
-            DialogFactory.PopupBuilder(this)
-                .destroyOnDismiss(false)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(false)
                 .hasShadowBg(false)
                 .dismissOnBackPressed(true)
                 .asCustom(AppealAbnormalOrderPop(this)) as AppealAbnormalOrderPop
@@ -102,8 +102,8 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
             submitAbnormal(true)
         }
 
-        noAppealAbnormalOrderPop = DialogFactory.PopupBuilder(this)
-            .destroyOnDismiss(false)
+        noAppealAbnormalOrderPop = XPopup.Builder(this)
+            .isDestroyOnDismiss(false)
             .hasShadowBg(false)
             .asCustom(NoAppealAbnormalOrderPop(this)) as NoAppealAbnormalOrderPop
         noAppealAbnormalOrderPop.setOnSureClickListener {

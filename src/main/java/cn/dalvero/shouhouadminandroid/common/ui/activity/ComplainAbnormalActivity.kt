@@ -10,7 +10,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainOutcomeFragment
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainProgressFragment
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
-import listener.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import entity.TabEntry
 
 /**
@@ -79,7 +79,7 @@ class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
 
     class TabSelectListener(
         private val binding: TabPagerBinding3
-    ) : TabListener {
+    ) : OnTabSelectListener {
         override fun onTabSelect(position: Int) {
             binding.viewPager.currentItem = position
         }

@@ -2,20 +2,20 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
 import android.net.Uri;
 
-import callbacks.ArrayListCancelListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-class ImagePickCallback implements ArrayListCancelListener {
+class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
     final WebViewActivity activity;
 
     ImagePickCallback(WebViewActivity webViewActivity) {
         this.activity = webViewActivity;
     }
 
-    @Override // callbacks.ArrayListCancelListener
+    @Override // OnResultCallbackListener
     public void onResult(ArrayList arrayList) {
         if (arrayList == null || arrayList.size() <= 0) {
             WebViewActivity.getFilePathCallback(this.activity).onReceiveValue(null);
@@ -28,7 +28,7 @@ class ImagePickCallback implements ArrayListCancelListener {
         WebViewActivity.getFilePathCallback(this.activity).onReceiveValue(uriArr);
     }
 
-    @Override // callbacks.ArrayListCancelListener
+    @Override // OnResultCallbackListener
     public void onCancel() {
         WebViewActivity.getFilePathCallback(this.activity).onReceiveValue(null);
     }

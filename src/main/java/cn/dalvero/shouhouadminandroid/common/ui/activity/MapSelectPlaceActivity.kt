@@ -67,7 +67,7 @@ class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.On
     private var disposable: Disposable? = null
 
     companion object {
-        private fun getLogTag(activity: MapSelectPlaceActivity) = activity.getClassName()
+        private fun getLogTag(activity: MapSelectPlaceActivity) = activity.className
     }
 
     override fun getLayoutId() = R.layout.map_activity

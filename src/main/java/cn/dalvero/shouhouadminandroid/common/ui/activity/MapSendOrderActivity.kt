@@ -28,7 +28,7 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 
 class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLocationChangeListener {
     private lateinit var mapView: MapView
@@ -161,7 +161,7 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
         myLocationStyle.showMyLocation(true)
         aMap.setOnMyLocationChangeListener(this)
         aMap.setOnMarkerClickListener {
-            DialogFactory.PopupBuilder(this).createConfirm(
+            XPopup.Builder(this).asConfirm(
                 "",
                 "派单给${it.snippet.split(" ")[0]}",
                 "取消",

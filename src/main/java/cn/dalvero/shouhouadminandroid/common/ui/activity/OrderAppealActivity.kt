@@ -17,14 +17,21 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.ListPageBinding2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureSelectorStyle
 import engine.GlideEngine
 import engine.ImageCompressEngine
 import app.event.EventMessage
+import com.lxj.xpopup.XPopup
 import app.repository.WorkbenchRepository
 import app.util.FileUploader
 import app.util.ImageUrlChecker
 import app.util.RequestBodyFactory
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
     override fun getLayoutId(): Int = R.layout.activity_order_appeal
@@ -49,7 +56,7 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
             }
 
             override fun onItemClick(view: View?, position: Int) {
-                imageOrVideoPop.setUrl(addImageAdapter.mediaList[position].d())
+                imageOrVideoPop.setUrl(addImageAdapter.mediaList[position].availablePath)
                 if (!imageOrVideoPop.isShow()) {
                     imageOrVideoPop.show()
                 }
@@ -83,38 +90,38 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
     }
 
     private fun initImagePopup() {
-        imageOrVideoPop = L5.a_2.a_3(this).c(ImageOrVideoPop(this)) as ImageOrVideoPop
+        imageOrVideoPop = XPopup.Builder(this).asCustom(ImageOrVideoPop(this)) as ImageOrVideoPop
        }
     private lateinit var imageOrVideoPop: ImageOrVideoPop
 
     private fun openMediaPicker() {
-        s5.g_2.a(this@OrderAppealActivity)
-            .c(t5.d_2.a())
-            .r(GlideEngine.createGlideEngine())
-            .x(1)
-            .e(true)
-            .y(1)
-            .p(20)
-            .q(5)
-            .w(5)
-            .v(20)
-            .n("mp4")
-            .m(true)
-            .i(true, 20, true)
-            .d(true)
-            .z(H5.c_2())
-            .l(true)
-            .s(4)
-            .o(ImageCompressEngine())
-            .j(true)
-            .k(true)
-            .f(true)
-            .g(false)
-            .b(false)
-            .c(false)
-            .h(true)
-            .a(object: z5.l_2<x5.a_2> {
-                override fun a(result: ArrayList<x5.a_2>) {
+        PictureSelector.create(this@OrderAppealActivity)
+            .openGallery(SelectMimeType.ofAll())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setRequestedOrientation(1)
+            .isFastSlidingSelect(true)
+            .setSelectionMode(1)
+            .setFilterVideoMaxSecond(20)
+            .setFilterVideoMinSecond(5)
+            .setRecordVideoMinSecond(5)
+            .setRecordVideoMaxSecond(20)
+            .setCameraVideoFormat("mp4")
+            .isPreviewVideo(true)
+            .isPageStrategy(true, 20, true)
+            .isDisplayCamera(true)
+            .setSelectorUIStyle(PictureSelectorStyle())
+            .isPreviewImage(true)
+            .setImageSpanCount(4)
+            .setCompressEngine(ImageCompressEngine())
+            .isPreloadFirst(true)
+            .isPreviewFullScreenMode(true)
+            .isGif(true)
+            .isOriginalControl(false)
+            .isAutoVideoPlay(false)
+            .isCameraRotateImage(false)
+            .isOriginalSkipCompress(true)
+            .forResult(object: OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // The picker's callback is moved onto the UI thread because it changes the
                     // adapter and starts a loading dialog.
                     runOnUiThread {
@@ -126,7 +133,7 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
                         // The index passed is the new size, one past the inserted item's position,
                         // so the notified position differs from where the item went.
                         addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
-                        uploadFile(media.d(),media.q())
+                        uploadFile(media.availablePath,media.mimeType)
                     }
                 }
                 }
@@ -134,7 +141,7 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
             }})
     }
 
-    private val selectedMedia = ArrayList<x5.a_2>()
+    private val selectedMedia = ArrayList<LocalMedia>()
     /**
      * Selected media are appended to this list and also to the adapter's own mediaList; a server
      * load replaces only the adapter's copy.
@@ -176,9 +183,9 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
                                     addImageAdapter.notifyItemRangeRemoved(0, size)
                                     addImageAdapter.mediaList.clear()
                                     for (s in split) {
-                                        val media = x5.a_2()
-                                        media.G0("http://image.example/$s")
-                                        media.B0(if (ImageUrlChecker.isImage(s)) "png" else "video/mp4")
+                                        val media = LocalMedia()
+                                        media.setPath("http://image.example/$s")
+                                        media.setMimeType(if (ImageUrlChecker.isImage(s)) "png" else "video/mp4")
                                         addImageAdapter.mediaList.add(media)
                                         addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
                                     }
@@ -253,7 +260,7 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
                 FileUploader.buildMultipart(
                     imgFile,
                     "annex",
-                    okhttp3.z_2.e.b(mimeType)
+                    mimeType.toMediaTypeOrNull()
                 ), object : BaseObserver() {
                     override fun onFinish() {
                         super.onFinish()

@@ -27,16 +27,16 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
 
     private val datePop: OrderReportSelectDatePop by lazy {
         XPopup.Builder(this)
-            .j(true)
-            .i(true)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
             .asCustom(OrderReportSelectDatePop(this)) as OrderReportSelectDatePop
     }
 
     private val personnelPop: PersonnelFilterPop by lazy {
         XPopup.Builder(this)
-            .j(true)
-            .i(true)
-            .h(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .autoOpenSoftInput(false)
             .asCustom(PersonnelFilterPop(this)) as PersonnelFilterPop
     }
 

@@ -18,7 +18,7 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import cn.dalvero.shouhouadminandroid.utils.pop.ImageOrVideoPop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows one reward/penalty entry passed as the serializable "data" extra, with its images and a
@@ -106,7 +106,7 @@ class OrderRewardsDetailActivity : BaseBindingActivity<DetailListBinding>() {
     }
 
     private fun initImagePopup() {
-        imageOrVideoPop = (DialogFactory.Builder(this)
+        imageOrVideoPop = (XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .isViewMode(true)
             .asCustom(ImageOrVideoPop(this)) as ImageOrVideoPop)

@@ -14,10 +14,10 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import cn.dalvero.shouhouadminandroid.utils.pop.OrderStatisticsSelectDatePop
 import com.blankj.utilcode.util.TimeUtils
 import app.event.EventMessage
-import listener.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import timer.LogHelper
-import popup.DialogFactory
-import tab.TabEntry
+import com.lxj.xpopup.XPopup
+import entity.TabEntry
 import java.util.Date
 
 /**
@@ -38,7 +38,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
      * Lazy and not destroyed on dismiss, so one date picker instance is reused across openings.
      */
     private val datePop by lazy {
-        DialogFactory.Builder(this)
+        XPopup.Builder(this)
             .isViewMode(false)
             .isDestroyOnDismiss(false)
             .asCustom(OrderStatisticsSelectDatePop(this)) as OrderStatisticsSelectDatePop
@@ -98,7 +98,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
     class TabSelectListener(
         val tabBinding: TabLayoutBinding,
         val activity: OrderStatisticsActivity
-    ) : TabListener {
+    ) : OnTabSelectListener {
         override fun onTabReselect(position: Int) {
             // Tapping the already selected day tab opens the date picker instead of switching
             // pages.

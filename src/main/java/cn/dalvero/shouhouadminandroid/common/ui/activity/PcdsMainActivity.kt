@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.binding.OrderDetailBinding6
 import cache.ChildLockStatusCache
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.event.EventMessage
 import app.repository.WorkbenchRepository
 import app.util.RequestBodyFactory
@@ -199,7 +199,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
     }
 
     private fun onRestoreClick(v: View) {
-        DialogFactory.PopupBuilder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("提醒", "确认要恢复出厂设置?", "取消", "确认",
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("提醒", "确认要恢复出厂设置?", "取消", "确认",
             {
                 restoreFactoryReset()
         }, null, false).show()

@@ -27,7 +27,9 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 
+import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -87,10 +89,10 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
         (binding as RecyclerToolbarBindingBase?)?.toolbar?.vm = toolbarCommonWhiteVM
         bleType = intent.getIntExtra("bleType", -1)
         searchBleAdapter = TextItemAdapter(R.layout.item_text, bleDevices).apply {
-            this.h(R.id.tvText)
+            this.addChildClickViewIds(R.id.tvText)
             // Tapping a different device switches the held device and MAC before connecting;
             // tapping the current one reuses an open link or reconnects it.
-            this.S { _, _, position ->
+            this.setOnItemChildClickListener { _, _, position ->
                 if (BleConnectionHolder.getCurrentDevice() == null || BleConnectionHolder.getCurrentDevice()!!.mac !=
                     bleDevices[position].mac
                 ) {
@@ -131,11 +133,11 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
     private fun startScanWithPermissionCheck() {
         // Bluetooth support, Bluetooth on and location on are checked in that order; the first
         // failure shows its toast and stops the scan.
-        if (!Y2.a_2.i().s()) {
+        if (!BleManager.getInstance().isSupportBle()) {
             ToastUtils.showShort("当前的手机不支持蓝牙功能")
             return
         }
-        if (!Y2.a_2.i().r()) {
+        if (!BleManager.getInstance().isBlueEnable()) {
             ToastUtils.showLong("请打开手机蓝牙")
             return
         }
@@ -160,8 +162,8 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
             } else {
                 // The explanation popup stays up until the permission callback dismisses it.
                 PermissionPopupHolder.getInstance().show(this, "发现连接附近设备权限使用", "用于搜索附近的蓝牙设备并连接")
-                permissionDisposable = k6.b_2(this)
-                    .n(
+                permissionDisposable = RxPermissions(this)
+                    .request(
                         Manifest.permission.BLUETOOTH_CONNECT, Manifest
                             .permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE
                     )
@@ -174,8 +176,8 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
                 PcdsManager.getInstance().startScan()
             } else {
                 PermissionPopupHolder.getInstance().show(this, "位置权限使用", "用于搜索附近的蓝牙设备并连接")
-                permissionDisposable = k6.b_2(this)
-                    .n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                permissionDisposable = RxPermissions(this)
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LocationPermissionCallback)

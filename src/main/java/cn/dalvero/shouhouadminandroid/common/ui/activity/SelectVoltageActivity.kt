@@ -15,7 +15,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.SelectVoltagePop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import cache.ChildLockStatusCache
 
 /**
@@ -28,7 +28,7 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
      * The popup is built on first use only, so controllers without a dual voltage choice never
      * create it.
      */
-    private val popLazy = lazy { DialogFactory.PopupBuilder(this).dismissOnTouchOutside(true).hasShadowBg(true).asCustom(SelectVoltagePop(this)) as SelectVoltagePop }
+    private val popLazy = lazy { XPopup.Builder(this).dismissOnTouchOutside(true).hasShadowBg(true).asCustom(SelectVoltagePop(this)) as SelectVoltagePop }
     private val voltagePop get() = popLazy.value
     private var statusText = ""
     /**

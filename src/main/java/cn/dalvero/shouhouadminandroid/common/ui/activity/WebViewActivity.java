@@ -40,7 +40,8 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
-import callbacks.ArrayListCancelListener;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import engine.CropFileEngine;
 import engine.EngineProvider;
@@ -243,25 +244,26 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
         PermissionPopupHolder.Companion.getInstance().dismiss();
         if (aBoolean) {
             PictureSelector.create(WebViewActivity.this)
+                    .openGallery(SelectMimeType.ofAll())
                     .setImageEngine(ImageEngineProvider.getDefault())
-                    .setSandboxEngine(EngineProvider.getDefault())
+                    .setSandboxFileEngine(EngineProvider.getDefault())
                     .setMaxSelectNum(1)
-                    .setCompress(true)
+                    .isFastSlidingSelect(true)
                     .setMinSelectNum(1)
                     .setSelectionMode(1)
-                    .setCameraOptions(true, 20, true)
-                    .setGif(true)
-                    .setSelectionStyle(new PictureSelectorStyle())
-                    .setPreview(true)
+                    .isPageStrategy(true, 20, true)
+                    .isGif(true)
+                    .setSelectorUIStyle(new PictureSelectorStyle())
+                    .isPreviewImage(true)
                     .setRequestedOrientation(4)
                     .setCropEngine(new CropFileEngine())
-                    .setFreeStyleCrop(true)
-                    .setCircleCrop(true)
-                    .setCameraEnabled(true)
-                    .setSingleCrop(false)
-                    .setCropMode(false)
-                    .setCompressMode(false)
-                    .setCameraFormat(true)
+                    .isPreloadFirst(true)
+                    .isPreviewFullScreenMode(true)
+                    .isDisplayCamera(true)
+                    .isOriginalControl(false)
+                    .isAutoVideoPlay(false)
+                    .isCameraRotateImage(false)
+                    .isOriginalSkipCompress(true)
                     .forResult(new ImagePickCallback(this));
         }
     }
@@ -313,26 +315,27 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
     private void openImagePicker() {
         if (PermissionUtils.isGranted(StoragePermissions.INSTANCE.getPermission())) {
             PictureSelector.create(WebViewActivity.this)
+                    .openGallery(SelectMimeType.ofAll())
                     .setImageEngine(ImageEngineProvider.getDefault())
-                    .setSandboxEngine(EngineProvider.getDefault())
+                    .setSandboxFileEngine(EngineProvider.getDefault())
                     .setMaxSelectNum(1)
-                    .setCompress(true)
+                    .isFastSlidingSelect(true)
                     .setMinSelectNum(1)
                     .setSelectionMode(1)
-                    .setCameraOptions(true, 20, true)
-                    .setGif(true)
-                    .setSelectionStyle(new PictureSelectorStyle())
-                    .setPreview(true)
+                    .isPageStrategy(true, 20, true)
+                    .isGif(true)
+                    .setSelectorUIStyle(new PictureSelectorStyle())
+                    .isPreviewImage(true)
                     .setRequestedOrientation(4)
                     .setCropEngine(new CropFileEngine())
-                    .setFreeStyleCrop(true)
-                    .setCircleCrop(true)
-                    .setCameraEnabled(true)
-                    .setSingleCrop(false)
-                    .setCropMode(false)
-                    .setCompressMode(false)
-                    .setCameraFormat(true)
-                    .forResult(new ArrayListCancelListener() {
+                    .isPreloadFirst(true)
+                    .isPreviewFullScreenMode(true)
+                    .isDisplayCamera(true)
+                    .isOriginalControl(false)
+                    .isAutoVideoPlay(false)
+                    .isCameraRotateImage(false)
+                    .isOriginalSkipCompress(true)
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList result) {
                             if (result != null && result.size() > 0) {
