@@ -58,7 +58,7 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
             }
         }
         (binding as ButtonListBinding?)?.run {
-            toolbar.vm = vm
+            toolbar.setVm(vm)
             recyclerView.adapter = abnormalOrderAdapter
 
             // The select-all box overwrites every row's check state, including rows the user

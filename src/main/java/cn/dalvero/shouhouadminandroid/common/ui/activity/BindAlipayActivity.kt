@@ -25,7 +25,7 @@ class BindAlipayActivity : BaseBindingActivity<OrderFormBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this)
         vm.titleName.set("绑定支付宝")
-        (binding as OrderFormBinding?)?.toolbarCommon?.vm = vm
+        (binding as OrderFormBinding?)?.toolbarCommon?.setVm(vm)
 
         // The account passed in is optional. If it is missing or of another type, the fields start
         // empty.

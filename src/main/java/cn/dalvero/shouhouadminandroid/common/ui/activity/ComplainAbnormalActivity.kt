@@ -40,7 +40,7 @@ class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
         toolbarCommonVM.titleName.set("已申诉工单")
-        binding?.toolbar?.vm = toolbarCommonVM
+        binding?.toolbar?.setVm(toolbarCommonVM)
 
         // Clearing first keeps the list at exactly three pages if initView runs again.
         fragments.clear()

@@ -39,7 +39,7 @@ class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
         toolbarCommonVM.titleName.set("工单调度")
-        binding?.toolbar?.vm = toolbarCommonVM
+        binding?.toolbar?.setVm(toolbarCommonVM)
         fragments.add(NotDispatchOrderFragment.newInstance())
         fragments.add(NotDispatchOrderFragment2.newInstance())
 

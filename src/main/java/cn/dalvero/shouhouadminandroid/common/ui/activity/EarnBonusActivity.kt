@@ -29,7 +29,7 @@ class EarnBonusActivity : BaseBindingActivity<TabPagerHolderBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
         toolbarCommonVM.titleName.set("赚奖金")
-        binding?.toolbar?.vm = toolbarCommonVM
+        binding?.toolbar?.setVm(toolbarCommonVM)
 
         // Keeps exactly two pages if initView runs again.
         fragments.clear()

@@ -27,7 +27,7 @@ class IncomeExpendStatisticsActivity : BaseBindingActivity<TabPagerBinding5>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
         toolbarCommonVM.titleName.set("收支统计")
-        binding?.toolbarInclude?.vm = toolbarCommonVM
+        binding?.toolbarInclude?.setVm(toolbarCommonVM)
         // Prevents duplicate pages if initView runs again.
         fragments.clear()
         fragments.add(IncomeExpendDayFragment.newInstance())

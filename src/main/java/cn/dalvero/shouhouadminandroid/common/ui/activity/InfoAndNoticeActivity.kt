@@ -51,7 +51,7 @@ class InfoAndNoticeActivity : BaseBindingActivity<TabPagerBindingBase>() {
         toolbarCommonVM.setRightTextClickListener {
             markAllRead()
         }
-        binding?.toolbar?.vm = toolbarCommonVM
+        binding?.toolbar?.setVm(toolbarCommonVM)
 
         binding?.apply {
 

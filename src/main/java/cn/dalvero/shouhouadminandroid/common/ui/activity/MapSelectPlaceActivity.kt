@@ -76,7 +76,7 @@ class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.On
             it.titleName.set("地图选点")
         }
         val mapBinding = binding as MapActivityBinding?
-        mapBinding?.toolbar?.vm = toolbarVM
+        mapBinding?.toolbar?.setVm(toolbarVM)
 
         MapsInitializer.updatePrivacyShow(this, true, true);
         MapsInitializer.updatePrivacyAgree(this, true);

@@ -57,7 +57,7 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
         latitude = intent.getDoubleExtra("latitude", 0.0)
         longitude = intent.getDoubleExtra("longitude", 0.0)
         (binding as MapViewBinding?)?.run {
-            toolbar?.vm = vm
+            toolbar?.setVm(vm)
         }
         // The map must receive onCreate with the saved state before mapView.map is used or markers
         // are added.

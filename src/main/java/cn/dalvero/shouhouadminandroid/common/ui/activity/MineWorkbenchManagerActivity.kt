@@ -34,7 +34,7 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
     override fun initView(savedInstanceState: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this)
         vm.titleName.set("我的")
-        (binding as ContentBindingBase?)?.toolbar?.vm = vm
+        (binding as ContentBindingBase?)?.toolbar?.setVm(vm)
         mineWorkbenchItemAdapter = WorkbenchIconAdapter(R.layout.item_mine_workbench_item, mineWorkbenchItems)
         (binding as ContentBindingBase?)?.bottomList?.adapter = mineWorkbenchItemAdapter
         allWorkbenchItemAdapter = WorkbenchIconAdapter(R.layout.item_all_workbench_item, allWorkbenchItems)

@@ -25,9 +25,6 @@ import app.repository.WorkbenchRepository
 
 class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
 
-    private val binding
-        get() = this.binding
-
     private lateinit var walletBillAdapter: WalletBillAdapter
     private val billList: ArrayList<Any> = ArrayList()
     private var predictIncomeData: WalletPredictIncomeData? = null
@@ -40,13 +37,13 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
     override fun initView(savedInstanceState: Bundle?) {
         registerEventBus()
 
-        binding?.includeView?.vm = ToolbarCommonWhiteVM(this).apply {
+        binding?.includeView?.setVm(ToolbarCommonWhiteVM(this).apply {
             titleName.set("我的钱包")
-        }
+        })
         walletBillAdapter = WalletBillAdapter(R.layout.item_wallet_bill, billList)
         binding?.recyclerView?.adapter = walletBillAdapter
         // Pull to refresh reloads the account, the bill list and the income forecast
-        binding?.swipeRefreshLayout?.K {
+        binding?.swipeRefreshLayout?.setOnRefreshListener {
             loadAccount()
             loadBills()
             loadPredictIncome()

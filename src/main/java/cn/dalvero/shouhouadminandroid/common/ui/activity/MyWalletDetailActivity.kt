@@ -165,7 +165,7 @@ class MyWalletDetailActivity : BaseBindingActivity<ActivityTitleBinding>() {
                     DateUtils.formatDate(startDate, "yyyy-MM-dd", 0, "yyyy年MM月")
 
             toolbarBlack.recyclerView.adapter = myWalletBillDetailAdapter
-            toolbarBlack.refreshLayout.K {
+            toolbarBlack.refreshLayout.setOnRefreshListener {
                 loadBills()
             }
             // The refresh is started here so the first load goes through the same listener as a

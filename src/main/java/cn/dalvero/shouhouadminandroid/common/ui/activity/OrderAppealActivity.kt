@@ -39,7 +39,7 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
         val toolBarProxy = ToolbarCommonWhiteVM(this)
         toolBarProxy.titleName.set("工单申诉")
 
-        binding?.toolbar?.vm = toolBarProxy
+        binding?.toolbar?.setVm(toolBarProxy)
         initImagePopup()
         // A missing "data" extra becomes the literal text "null" through the string template, not
         // an empty string.

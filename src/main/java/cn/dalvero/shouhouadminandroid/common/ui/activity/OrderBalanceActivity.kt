@@ -33,7 +33,7 @@ class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("工单结算")
-        binding?.toolbar?.vm = toolbar
+        binding?.toolbar?.setVm(toolbar)
 
         // 初始化适配器并设置到ExpandableListView
         orderBalanceAdapter = OrderBalanceAdapter(groupList, childLists)
@@ -49,7 +49,7 @@ class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
                 true
             }
 
-            it.toolbarExtra.refreshLayout.K {
+            it.toolbarExtra.refreshLayout.setOnRefreshListener {
                 loadData()
             }
 

@@ -24,7 +24,7 @@ class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("结算详情")
-        binding?.toolbar?.vm = toolbar
+        binding?.toolbar?.setVm(toolbar)
 
         orderBalanceDetailAdapter = OrderBalanceDetailAdapter(R.layout.order_balance_detail_item, items)
         binding?.apply {

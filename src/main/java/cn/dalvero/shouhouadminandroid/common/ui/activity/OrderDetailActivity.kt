@@ -13,7 +13,7 @@ class OrderDetailActivity : BaseBindingActivity2<OrderBaseBinding?, OrderDetailV
         // 设置 Toolbar
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("工单详情")
-        binding?.toolbar?.vm = toolbar
+        binding?.toolbar?.setVm(toolbar)
     }
 
     /**

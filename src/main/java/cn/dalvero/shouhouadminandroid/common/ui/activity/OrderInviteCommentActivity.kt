@@ -22,7 +22,7 @@ class OrderInviteCommentActivity: BaseBindingActivity<ActionBaseBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("工单邀评")
-        binding?.toolbar?.vm = toolbar
+        binding?.toolbar?.setVm(toolbar)
 
         // toString on a missing extra gives the text "null", not an empty string, so the request
         // and label still run.

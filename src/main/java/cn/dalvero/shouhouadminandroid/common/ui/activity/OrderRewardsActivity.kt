@@ -41,7 +41,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this).apply { titleName.set("奖惩单") }
-        binding?.toolbar?.vm = vm
+        binding?.toolbar?.setVm(vm)
 
         orderRewardsAdapter = OrderRewardsAdapter(parentList, childLists)
         binding?.let { sectionBinding ->

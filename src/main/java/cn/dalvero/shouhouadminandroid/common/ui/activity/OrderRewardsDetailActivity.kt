@@ -35,7 +35,7 @@ class OrderRewardsDetailActivity : BaseBindingActivity<DetailListBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this).apply { titleName.set("奖惩单详情") }
-        binding?.toolbar?.vm = vm
+        binding?.toolbar?.setVm(vm)
 
         initImagePopup()
 

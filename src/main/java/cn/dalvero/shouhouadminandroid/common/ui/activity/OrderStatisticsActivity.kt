@@ -67,7 +67,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonWhiteVM =
             ToolbarCommonWhiteVM(this).apply { titleName.set("工单统计") }
-        binding?.toolbarCommon?.vm = toolbarCommonWhiteVM
+        binding?.toolbarCommon?.setVm(toolbarCommonWhiteVM)
 
         fragments.clear()
         fragments.add(OrderStatisticsFragment.newInstance())

@@ -21,7 +21,7 @@ class PcdsCustomReportActivity : BaseBindingActivity<ButtonToolbarBinding>() {
         registerEventBus()
         val toolbarCommonWhiteVM = ToolbarCommonWhiteVM(this)
         toolbarCommonWhiteVM.titleName.set("定制报告")
-        binding?.toolbar?.vm = toolbarCommonWhiteVM
+        binding?.toolbar?.setVm(toolbarCommonWhiteVM)
         Glide.with(BaseApplication.context)
             .load(intent.getStringExtra("url"))
             .into(binding?.icon!!)

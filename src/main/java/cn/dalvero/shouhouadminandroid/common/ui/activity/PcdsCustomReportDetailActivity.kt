@@ -17,7 +17,7 @@ class PcdsCustomReportDetailActivity : BaseBindingActivity<OrderDetailBinding4>(
     override fun initView(bundle: Bundle?) {
         val toolbarCommonWhiteVM = ToolbarCommonWhiteVM(this)
         toolbarCommonWhiteVM.titleName.set("定制报告")
-        binding?.toolbar?.vm = toolbarCommonWhiteVM
+        binding?.toolbar?.setVm(toolbarCommonWhiteVM)
         binding?.apply {
             // Car type and colour are joined with no separator; a missing colour adds nothing, so
             // the text is only the type.

@@ -36,7 +36,7 @@ class PcdsFaultDiagnosisActivity : BaseBindingActivity<ButtonListBinding2>() {
         registerEventBus()
         val toolbarCommonWhiteVM = ToolbarCommonWhiteVM(this)
         toolbarCommonWhiteVM.titleName.set("故障诊断")
-        binding?.toolbar?.vm = toolbarCommonWhiteVM
+        binding?.toolbar?.setVm(toolbarCommonWhiteVM)
         initDiagnosisItems()
         pcdsFaultDiagnosisAdapter = PcdsFaultDiagnosisAdapter(R.layout.item_pcds_fault_diagnosis, diagnosisItems)
         binding?.apply {

@@ -86,7 +86,7 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
                 startScanWithPermissionCheck()
             }
         }
-        (binding as RecyclerToolbarBindingBase?)?.toolbar?.vm = toolbarCommonWhiteVM
+        (binding as RecyclerToolbarBindingBase?)?.toolbar?.setVm(toolbarCommonWhiteVM)
         bleType = intent.getIntExtra("bleType", -1)
         searchBleAdapter = TextItemAdapter(R.layout.item_text, bleDevices).apply {
             this.addChildClickViewIds(R.id.tvText)

@@ -20,7 +20,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
     override fun initView(savedInstanceState: Bundle?) {
         val vmToolbar = ToolbarCommonWhiteVM(this)
         vmToolbar.titleName.set("创建工单")
-        binding?.includedBinding?.vm = vmToolbar
+        binding?.includedBinding?.setVm(vmToolbar)
     }
 
     /**
