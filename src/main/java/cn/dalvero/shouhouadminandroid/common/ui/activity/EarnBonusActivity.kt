@@ -35,7 +35,7 @@ class EarnBonusActivity : BaseBindingActivity<TabPagerHolderBinding>() {
         fragments.clear()
 
         fragments.add(EarnBonusFragment.newInstance())
-        fragments.add(ParticipatedBonusFragment.newInstance())
+        fragments.add(ParticipatedBonusFragment.create())
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 

@@ -30,8 +30,8 @@ class IncomeExpendStatisticsActivity : BaseBindingActivity<TabPagerBinding5>() {
         binding?.toolbarInclude?.setVm(toolbarCommonVM)
         // Prevents duplicate pages if initView runs again.
         fragments.clear()
-        fragments.add(IncomeExpendDayFragment.newInstance())
-        fragments.add(IncomeExpendMonthFragment.newInstance())
+        fragments.add(IncomeExpendDayFragment.create())
+        fragments.add(IncomeExpendMonthFragment.create())
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 

@@ -68,7 +68,7 @@ class InfoAndNoticeActivity : BaseBindingActivity<TabPagerBindingBase>() {
             }
         }
 
-        fragments.add(InfoFragment.newInstance())
+        fragments.add(InfoFragment.create())
         fragments.add(MessageFragment.newInstance())
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
@@ -93,7 +93,7 @@ class InfoAndNoticeActivity : BaseBindingActivity<TabPagerBindingBase>() {
             }
         val map = HashMap<String, String>()
         map["type"] = type
-        // The matching finishLoading sits in onFinish so the indicator clears on failure as well
+        // The matching hideLoadingLater sits in onFinish so the indicator clears on failure as well
         // as success.
         showLoading()
         PageRepository.getInstance()
@@ -102,7 +102,7 @@ class InfoAndNoticeActivity : BaseBindingActivity<TabPagerBindingBase>() {
                 object : BaseObserver() {
                     override fun onFinish() {
                         super.onFinish()
-                        finishLoading()
+                        hideLoadingLater()
                     }
 
                     override fun onSuccess(response: HttpResponse) {

@@ -96,7 +96,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
                 // accountData is passed to the Alipay binding and withdrawal screens, so it stays
                 // null until the first successful load.
                 accountData = response?.data as AccountData?
-                binding?.balanceText?.text = (response?.data as AccountData?)?.balance.toString()
+                binding?.countText?.text = (response?.data as AccountData?)?.balance.toString()
                 // A frozen balance of exactly zero clears the note. Any other value, including a
                 // fraction below one, shows the clickable notice.
                 if ((response?.data as AccountData?)?.abnormalFrozenBalance!! == 0.0) {
@@ -149,7 +149,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
             override fun onSuccess(response: HttpResponse?) {
                 binding?.addressText?.text = "+${(response?.data as WalletPredictIncomeData?)?.yjsr}"
                 binding?.amountText?.text = "-${(response?.data as WalletPredictIncomeData?)?.yjzc}"
-                binding?.withdrawExpendText?.text = "-${(response?.data as WalletPredictIncomeData?)?.txzc}"
+                binding?.contactText?.text = "-${(response?.data as WalletPredictIncomeData?)?.txzc}"
 
                 // The response is kept so the income and expense tabs can rebuild their text
                 // without another request.

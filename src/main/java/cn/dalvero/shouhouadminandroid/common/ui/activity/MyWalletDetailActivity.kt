@@ -137,7 +137,7 @@ class MyWalletDetailActivity : BaseBindingActivity<ActivityTitleBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonWhiteVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonWhiteVM.titleName.orSet("钱包明细")
+        toolbarCommonWhiteVM.titleName.set("钱包明细")
         myWalletBillDetailAdapter =
             WalletBillDetailAdapter(R.layout.item_my_wallet_detail, billDetailList)
 
@@ -164,13 +164,13 @@ class MyWalletDetailActivity : BaseBindingActivity<ActivityTitleBinding>() {
             textFourth.text =
                     DateUtils.formatDate(startDate, "yyyy-MM-dd", 0, "yyyy年MM月")
 
-            toolbarBlack.recyclerView.adapter = myWalletBillDetailAdapter
-            toolbarBlack.refreshLayout.setOnRefreshListener {
+            toolbarBlack?.recyclerView?.adapter = myWalletBillDetailAdapter
+            toolbarBlack?.refreshLayout?.setOnRefreshListener {
                 loadBills()
             }
             // The refresh is started here so the first load goes through the same listener as a
             // pull-to-refresh.
-            toolbarBlack.refreshLayout.autoRefresh()
+            toolbarBlack?.refreshLayout?.autoRefresh()
 
             textFifth.setOnClickListener {
                 // The pop is shown only when it is not already open, so repeated taps do not stack

@@ -6,6 +6,7 @@ import app.repository.WorkbenchRepository
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.OrderBalanceDetailAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.OrderBalanceChildData
+import cn.dalvero.shouhouadminandroid.common.bean.OrderBalanceDetailData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
@@ -17,7 +18,7 @@ class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding
      * The adapter holds this same list, so it is cleared and refilled in place rather than
      * replaced.
      */
-    private val items: ArrayList<OrderBalanceChildData> = ArrayList()
+    private val items: ArrayList<OrderBalanceDetailData> = ArrayList()
     private lateinit var orderBalanceDetailAdapter: OrderBalanceDetailAdapter
     private lateinit var data: OrderBalanceChildData
 
@@ -54,7 +55,7 @@ class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding
                 override fun onSuccess(t: HttpResponse?) {
                     items.clear()
                     // A response with no data throws here instead of showing an empty list.
-                    items.addAll((t?.data as List<OrderBalanceChildData>?)!!)
+                    items.addAll((t?.data as List<OrderBalanceDetailData>?)!!)
                     orderBalanceDetailAdapter.notifyDataSetChanged()
                 }
 

@@ -64,15 +64,15 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
             // here, so the listener relies on that format.
             val rightDate = data.split("&").get(1)
             val isToday: Boolean = TimeUtils.isToday(leftDate, SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))
-            if (isToday) binding?.tvDate?.text = "今天"
-            else binding?.tvDate?.text = "${DateUtils.convertDateFormat(leftDate, "yyyy-MM-dd", "yyyy年MM月dd日")} - ${
+            if (isToday) binding?.textViewE?.text = "今天"
+            else binding?.textViewE?.text = "${DateUtils.convertDateFormat(leftDate, "yyyy-MM-dd", "yyyy年MM月dd日")} - ${
                 DateUtils.convertDateFormat(rightDate, "yyyy-MM-dd", "yyyy年MM月dd日")
             }"
             // The query end is exclusive, so one day is added to the chosen end date; picking
             // 2024-03-01 to 2024-03-05 queries up to 2024-03-06. The displayed text above keeps
             // the unshifted date.
             this@OrderReportActivity.rightDate = DateUtils.getDayAgoOrAfterString(1, "yyyy-MM-dd", rightDate)
-            refreshView()
+            showLoading()
             loadStatistics()
             // The filter map is updated after loadStatistics but before loadPersonnel, because
             // only the personnel query reads queryParams while statistics read the fields
@@ -86,7 +86,7 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
                 // The filter popup replaces the whole map, so it must hand back leftdate and
                 // rightdate too; setData passes the current map in for that reason.
                 queryParams = data as HashMap<String, String>
-                refreshView()
+                showLoading()
                 loadPersonnel()
             }
         })
@@ -109,17 +109,17 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
             it.refreshLayout.apply {
                 // A pull-to-refresh reloads both the statistics and the personnel list with the
                 // current range and filters.
-                K { loadStatistics();loadPersonnel() }
-                q()
+                setOnRefreshListener { loadStatistics();loadPersonnel() }
+                autoRefresh()
             }
-            it.tvDate.setOnClickListener {
+            it.textViewE.setOnClickListener {
                 // Shows the popup only when it is not already showing, so repeated taps do not
                 // stack it.
                 if (!datePop.isShow())
                     datePop.show()
             }
 
-            it.tvFilter.setOnClickListener {
+            it.textViewN.setOnClickListener {
                 personnelPop.setData(queryParams)
                 if (!personnelPop.isShow())
                     personnelPop.show()
@@ -137,27 +137,27 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
             object : BaseObserver<OrderReportData>() {
                 override fun onSuccess(baseResponse: HttpResponse<OrderReportData>?) {
                     val data = baseResponse?.data
-                    binding?.tvPoint?.text = data?.point
-                    binding?.tvPartPrice?.text = data?.partprice
-                    binding?.tvCommentedCount?.text = data?.commentedcount
+                    binding?.textViewR?.text = data?.point
+                    binding?.textViewQ?.text = data?.partprice
+                    binding?.textViewU?.text = data?.commentedcount
                     val satisfaction = data?.satisfaction
                     // A satisfaction of "-1" marks no rating data and is shown as a dash instead
                     // of a percentage.
-                    binding?.tvSatisfaction?.text =
+                    binding?.textViewW?.text =
                         if (satisfaction == "-1") "-" else "$satisfaction%"
-                    binding?.tvStoreCount?.text = data?.storecount
-                    binding?.tvRepairInfoCount?.text = data?.repairinfocount
-                    binding?.tvDispatcherCount?.text = data?.dispatchercount
-                    binding?.tvOrderCount?.text = data?.ordercount
-                    binding?.tvPoorOrderCount?.text = data?.poorordercount
-                    binding?.tvDljyOrderCount?.text = data?.dljyordercount
-                    binding?.tvYysmOrderCount?.text = data?.yysmordercount
-                    binding?.tvDdwxOrderCount?.text = data?.ddwxordercount
+                    binding?.textViewX?.text = data?.storecount
+                    binding?.textViewS?.text = data?.repairinfocount
+                    binding?.textViewJ?.text = data?.dispatchercount
+                    binding?.textViewB0?.text = data?.ordercount
+                    binding?.textViewF?.text = data?.poorordercount
+                    binding?.textViewC?.text = data?.dljyordercount
+                    binding?.textViewO?.text = data?.yysmordercount
+                    binding?.textViewZ?.text = data?.ddwxordercount
                     // When data is null these interpolate as "null分钟", since string templates
                     // print null literally.
-                    binding?.tvDispatchTime?.text = "${data?.dispatchtime}分钟"
-                    binding?.tvTakeTime?.text = "${data?.taketime}分钟"
-                    binding?.tvRepairTime?.text = "${data?.repairtime}分钟"
+                    binding?.textViewL?.text = "${data?.dispatchtime}分钟"
+                    binding?.textViewA?.text = "${data?.taketime}分钟"
+                    binding?.textViewH?.text = "${data?.repairtime}分钟"
                 }
             })
     }

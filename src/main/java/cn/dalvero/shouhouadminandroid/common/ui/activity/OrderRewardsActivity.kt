@@ -47,8 +47,8 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
         binding?.let { sectionBinding ->
             sectionBinding.extraToolbar.refreshLayout.apply {
                 setOnRefreshListener { refresh() }
-                q()
-                o()
+                autoRefresh()
+                resetNoMoreData()
                 setOnLoadMoreListener { loadMore() }
             }
 

@@ -42,7 +42,7 @@ class OrderRewardsDetailActivity : BaseBindingActivity<DetailListBinding>() {
         // The cast throws if the extra is missing or of another type.
         val data = (intent.getSerializableExtra("data") as OrderRewardsChildData)
         rewardImageAdapter = ImageUrlAdapter(R.layout.item_custom_list, imageUrls).apply {
-            U { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 imageOrVideoPop.setUrl("http://img.example/" + imageUrls[position])
                 // Only shows the popup when it isn't already showing, so repeated taps don't stack
                 // it.
@@ -54,11 +54,11 @@ class OrderRewardsDetailActivity : BaseBindingActivity<DetailListBinding>() {
             recyclerView.adapter = rewardImageAdapter
 
             // Any type other than "奖励" is shown as a penalty, including unknown values.
-            tvTitle.text = if (data.type == "奖励") "奖惩单奖励" else "奖惩单惩罚"
-            tvMoney.text = "${if (data.type == "奖励") "+" else "-"}${data.money}"
-            tvCode.text = "单号：${data.code}"
-            tvType.text = "类型：${data.type}"
-            tvReason.text = "原因：${data.reason}"
+            textViewJ.text = if (data.type == "奖励") "奖惩单奖励" else "奖惩单惩罚"
+            textViewE.text = "${if (data.type == "奖励") "+" else "-"}${data.money}"
+            textViewC.text = "单号：${data.code}"
+            textViewK.text = "类型：${data.type}"
+            textViewG.text = "原因：${data.reason}"
             val workOrderCodeText =
                 SpannableString("关联工单：${(data.ordercode)}").apply {
                     // Offset 5 is the length of the "关联工单：" prefix, so only the order code is
@@ -87,11 +87,11 @@ class OrderRewardsDetailActivity : BaseBindingActivity<DetailListBinding>() {
                     )
                 }
             // Without LinkMovementMethod the ClickableSpan would not receive taps.
-            tvOrderCode.movementMethod = LinkMovementMethod.getInstance()
-            tvOrderCode.text = workOrderCodeText
-            tvCommentGrade.text = "工单评价：${(data.commentgrade ?: "")}"
-            tvStatus.text = "状态：${data.status}"
-            tvRemark.text = "备注：${data.remark}"
+            textViewF.movementMethod = LinkMovementMethod.getInstance()
+            textViewF.text = workOrderCodeText
+            textViewD.text = "工单评价：${(data.commentgrade ?: "")}"
+            textViewI.text = "状态：${data.status}"
+            textViewH.text = "备注：${data.remark}"
 
             // Clears any earlier images before inserting the new ones; the adapter must be
             // notified before the list shrinks.

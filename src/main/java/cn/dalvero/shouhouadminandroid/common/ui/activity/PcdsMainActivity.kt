@@ -33,10 +33,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
 
     private val primaryFragment by lazy {
-        PcdsFunctionFragment.getInstance()
+        PcdsFunctionFragment.createFragment()
     }
     private val secondaryFragment by lazy {
-        PowerModeFragment.getInstance()
+        PowerModeFragment.create()
     }
 
     private val fragments = arrayListOf<Fragment>()
@@ -55,7 +55,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
     private val runnable = Runnable {
         //等待控制器回复超时
         ThreadUtils.runOnUiThread {
-            disPositive()
+            hideLoadingLater()
             if (statusMessage.contains("出厂设置")) {
                 ToastUtils.showShort("恢复出厂设置失败,请重试")
             } else if (statusMessage.contains("控制器状态")) {
@@ -115,7 +115,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
                 // Cancels the timeout first, so the failure toast from the runnable does not also
                 // appear after a real reply.
                 handler.removeCallbacks(runnable)
-                disPositive()
+                hideLoadingLater()
                 if ("成功" == event.message){
                     // Only a reply of "成功" leads to a fresh status query. That query starts its
                     // own 5 s timeout, and its reply arrives as event code 6.
@@ -128,7 +128,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
             6->{
                 //控制器回复
                 handler.removeCallbacks(runnable)
-                disPositive()
+                hideLoadingLater()
 
                 // Reloads the cache from the controller info that is current after the reply, so
                 // both tabs show the new values.
@@ -246,7 +246,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
         WorkbenchRepository.getLazyInstance().cancelOrder(body,object:
             BaseObserver(){
             override fun onFinish() {
-                disPositive()
+                hideLoadingLater()
             }
 
             override fun onSuccess(response: HttpResponse?) {

@@ -54,29 +54,29 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
                 1->{
                     radioGroup.visibility = View.VISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = "48V"
-                    btnTwo.text = "60V"
+                    radio1.text = "48V"
+                    radio2.text = "60V"
                     "48V60V通配车款"
                 }
                 2->{
                     radioGroup.visibility = View.VISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = "60V"
-                    btnTwo.text = "72V"
+                    radio1.text = "60V"
+                    radio2.text = "72V"
                     "60V72V通配车款"
                 }
                 3->{
                     radioGroup.visibility = View.VISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = "72V"
-                    btnTwo.text = "84V"
+                    radio1.text = "72V"
+                    radio2.text = "84V"
                     "72V84V通配车款"
                 }
                 4->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "48V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "48V"
                     "48V单模车款"
@@ -84,8 +84,8 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
                 5->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "60V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "60V"
                     "60V单模车款"
@@ -94,8 +94,8 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
                 6->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "72V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "72V"
                     "72V单模车款"
@@ -103,8 +103,8 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
                 7->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "84V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "84V"
                     "84V单模车款"
@@ -112,8 +112,8 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
                 8->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "96V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "96V"
                     "96V单模车款"
@@ -127,11 +127,11 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
             // the pick made most recently.
             radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 if(checkedId==R.id.radio1) {
-                    ChildLockStatusCache.getBatteryMap()["battery"] = btnOne.text
-                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = btnOne.text
+                    ChildLockStatusCache.getBatteryMap()["battery"] = radio1.text
+                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = radio1.text
                 }else{
-                    ChildLockStatusCache.getBatteryMap()["battery"] = btnTwo.text
-                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = btnTwo.text
+                    ChildLockStatusCache.getBatteryMap()["battery"] = radio2.text
+                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = radio2.text
                 }
             }
             button2.setOnClickListener {
@@ -148,7 +148,7 @@ class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() 
                     }
                     voltagePop.apply {
                         setTitle(label1.text.toString())
-                        setContent(if (radioGroup.checkedRadioButtonId == R.id.radio1) btnOne.text.toString() else btnTwo.text.toString())
+                        setContent(if (radioGroup.checkedRadioButtonId == R.id.radio1) radio1.text.toString() else radio2.text.toString())
                         // The isShow check keeps a second tap from showing the popup again while
                         // it is already open.
                         if (!isShow) show()

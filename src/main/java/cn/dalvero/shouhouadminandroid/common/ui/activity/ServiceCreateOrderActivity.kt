@@ -77,7 +77,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
                     }
                 }
             }
-            tvCustomMobile.addTextChangedListener(object :TextWatcher{
+            inputA.addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }

@@ -155,7 +155,7 @@ class StartInstallActivity : BaseBindingActivity<OrderDetailBinding?>() {
             } else {
                 ToastUtils.showShort("定位失败,操作无法进行,请查看是否打开系统位置信息")
                 Log.e(
-                    activity.TAG,
+                    activity.className,
                     "定位失败:" + location.errorCode + "---" + location.errorInfo
                 )
             }

@@ -136,7 +136,7 @@ class WithdrawalActivity : BaseBindingActivity<ContentPageBinding?>() {
                 ToastUtils.showShort("当前您的金额无法提现")
                 return
             }
-            if (binding.inputText.getText() == null || binding.inputText.getText().length == 0) {
+            if (binding.inputText.getText() == null || binding.inputText.getText()!!.length == 0) {
                 ToastUtils.showShort("请输入提现金额")
                 return
             }
