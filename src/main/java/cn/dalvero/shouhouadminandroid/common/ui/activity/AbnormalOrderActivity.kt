@@ -116,14 +116,14 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
      */
     private fun loadAbnormalOrders() {
         showLoading()
-        WorkOrderRepository.getInstance().queryPending(object : BaseObserver() {
+        WorkOrderRepository.getInstance().queryPending(object : BaseObserver<Any>() {
             override fun onFinish() {
                 hideLoadingLater()
             }
 
             // Removal is announced before the list is cleared and insertion after it is refilled,
             // so the adapter counts stay consistent. A null response fails the cast and throws.
-            override fun onSuccess(t: HttpResponse?) {
+            override fun onSuccess(t: HttpResponse<Any>?) {
                 abnormalOrderAdapter.notifyItemRangeRemoved(0, abnormalOrders.size)
                 abnormalOrders.clear()
                 abnormalOrders.addAll(t?.data as List<AbnormalOrderData>)
@@ -161,7 +161,7 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
                 WorkOrderRepository.getInstance()
                     .submitOrder(
                         RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(map)),
-                        object : BaseObserver() {
+                        object : BaseObserver<Any>() {
 
                             override fun onFinish() {
                                 hideLoadingLater()
@@ -169,7 +169,7 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
 
                             // After success the list is reloaded, select-all is unchecked and the
                             // stored reason is cleared for the next submit.
-                            override fun onSuccess(t: HttpResponse?) {
+                            override fun onSuccess(t: HttpResponse<Any>?) {
                                 // 申诉提交成功，刷新界面
                                 loadAbnormalOrders()
                                 (binding as ButtonListBinding?)?.agreeCheckBox?.isChecked = false

@@ -99,13 +99,13 @@ class InfoAndNoticeActivity : BaseBindingActivity<TabPagerBindingBase>() {
         PageRepository.getInstance()
             .submitForm(
                 RequestBodyFactory.create(GsonUtils.toJson(map)),
-                object : BaseObserver() {
+                object : BaseObserver<Any>() {
                     override fun onFinish() {
                         super.onFinish()
                         hideLoadingLater()
                     }
 
-                    override fun onSuccess(response: HttpResponse) {
+                    override fun onSuccess(response: HttpResponse<Any>) {
                         // A general event goes out first, then a page-specific one; the page is
                         // read again at response time, so switching tabs while waiting notifies
                         // the newly shown page.

@@ -113,8 +113,8 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
             city,
             latitude,
             longitude,
-            object : BaseObserver() {
-                override fun onSuccess(response: HttpResponse?) {
+            object : BaseObserver<Any>() {
+                override fun onSuccess(response: HttpResponse<Any>?) {
                     // Old points are dropped before adding new ones, but markers already on the
                     // map are not removed.
                     markerPoints.clear()
@@ -215,8 +215,8 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
         ))
 
         WorkbenchRepository.instance.submitRefund(body,
-            object : BaseObserver() {
-                override fun onSuccess(response: HttpResponse?) {
+            object : BaseObserver<Any>() {
+                override fun onSuccess(response: HttpResponse<Any>?) {
                     // The screen closes only on success; on failure it stays so another staff
                     // member can be chosen.
                     finish()

@@ -91,8 +91,8 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
     }
 
     private fun loadAccount() {
-        WorkbenchRepository.lazy.loadAnnouncements(object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.lazy.loadAnnouncements(object : BaseObserver<Any>() {
+            override fun onSuccess(response: HttpResponse<Any>?) {
                 // accountData is passed to the Alipay binding and withdrawal screens, so it stays
                 // null until the first successful load.
                 accountData = response?.data as AccountData?
@@ -145,8 +145,8 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
     }
 
     private fun loadPredictIncome() {
-        WorkbenchRepository.lazy.loadQuickLinks(object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.lazy.loadQuickLinks(object : BaseObserver<Any>() {
+            override fun onSuccess(response: HttpResponse<Any>?) {
                 binding?.addressText?.text = "+${(response?.data as WalletPredictIncomeData?)?.yjsr}"
                 binding?.amountText?.text = "-${(response?.data as WalletPredictIncomeData?)?.yjzc}"
                 binding?.contactText?.text = "-${(response?.data as WalletPredictIncomeData?)?.txzc}"
@@ -163,7 +163,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
     }
 
     private fun loadBills() {
-        WorkbenchRepository.lazy.queryWorkbenchDetail(1, object : BaseObserver() {
+        WorkbenchRepository.lazy.queryWorkbenchDetail(1, object : BaseObserver<Any>() {
             // Only the bill request stops the refresh indicator, and onFinish does this whether
             // the request succeeds or not.
             override fun onFinish() {
@@ -171,7 +171,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
                 binding?.swipeRefreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<Any>?) {
                 // Clearing first makes each load replace the list instead of appending to it.
                 billList.clear()
                 billList.addAll((response?.data as List<Any>?)!!)

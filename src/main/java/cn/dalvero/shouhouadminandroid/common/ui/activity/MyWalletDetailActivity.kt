@@ -83,8 +83,8 @@ class MyWalletDetailActivity : BaseBindingActivity<ActivityTitleBinding>() {
 
     private fun loadBills() {
         WorkbenchRepository.getLazyInstance()
-            .queryOrders(startDate, endDate, billType, accountStatus, object : BaseObserver() {
-                override fun onSuccess(result: HttpResponse?) {
+            .queryOrders(startDate, endDate, billType, accountStatus, object : BaseObserver<Any>() {
+                override fun onSuccess(result: HttpResponse<Any>?) {
                     // sum income and expense, and group the bills by date
                     val tempMap = HashMap<String, ArrayList<WalletBillData>>()
                     // Sums are Double, so the shown totals can carry float rounding digits rather

@@ -38,8 +38,8 @@ class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
         // 初始化适配器并设置到ExpandableListView
         orderBalanceAdapter = OrderBalanceAdapter(groupList, childLists)
         binding?.let {
-            it.toolbarExtra.expandableList.setAdapter(orderBalanceAdapter)
-            it.toolbarExtra.expandableList.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
+            it.toolbarExtra?.expandableList?.setAdapter(orderBalanceAdapter)
+            it.toolbarExtra?.expandableList?.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
                 val intent = Intent(this, OrderBalanceDetailActivity::class.java).apply {
                     // Reads through childLists by the same indices the adapter shows, which holds
                     // only while both lists come from one sort pass.
@@ -49,13 +49,13 @@ class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
                 true
             }
 
-            it.toolbarExtra.refreshLayout.setOnRefreshListener {
+            it.toolbarExtra?.refreshLayout?.setOnRefreshListener {
                 loadData()
             }
 
             // Starting a refresh here triggers the listener above, so the first load runs through
             // loadData rather than a separate call.
-            it.toolbarExtra.refreshLayout.autoRefresh()
+            it.toolbarExtra?.refreshLayout?.autoRefresh()
         }
     }
 
@@ -63,8 +63,8 @@ class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
      * 加载数据
      */
     private fun loadData() {
-        WorkbenchRepository.getLazyInstance().loadRecentActivity(object : BaseObserver() {
-            override fun onSuccess(t: HttpResponse?) {
+        WorkbenchRepository.getLazyInstance().loadRecentActivity(object : BaseObserver<Any>() {
+            override fun onSuccess(t: HttpResponse<Any>?) {
                 // 解析数据并构建列表
                 groupList.clear()
                 childLists.clear()

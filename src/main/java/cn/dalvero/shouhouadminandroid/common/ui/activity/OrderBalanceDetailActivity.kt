@@ -51,8 +51,8 @@ class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding
         // succeeds.
         showLoadingWithTitle("正在获取数据")
         WorkbenchRepository.getLazyInstance()
-            .fetchSettlementDetail(data.settlementcode, object : BaseObserver() {
-                override fun onSuccess(t: HttpResponse?) {
+            .fetchSettlementDetail(data.settlementcode, object : BaseObserver<Any>() {
+                override fun onSuccess(t: HttpResponse<Any>?) {
                     items.clear()
                     // A response with no data throws here instead of showing an empty list.
                     items.addAll((t?.data as List<OrderBalanceDetailData>?)!!)

@@ -45,7 +45,7 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
 
     private val personnelList = ArrayList<PersonnelData>()
 
-    private var queryParams = hashMapOf<String, String>()
+    private var queryParams = hashMapOf<String, Any>()
 
     override fun getLayoutId(): Int {
         return R.layout.order_list_layout
@@ -85,7 +85,7 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
             override fun onOtherClick(view: View?, data: Any) {
                 // The filter popup replaces the whole map, so it must hand back leftdate and
                 // rightdate too; setData passes the current map in for that reason.
-                queryParams = data as HashMap<String, String>
+                queryParams = data as HashMap<String, Any>
                 showLoading()
                 loadPersonnel()
             }

@@ -72,7 +72,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
         // Each refresh restarts from the first page.
         page = 1
         WorkbenchRepository.instance.fetchWorkbenchStatus(page,
-            object : BaseObserver<HttpResponse<List<OrderRewardsChildData>>>() {
+            object : BaseObserver<List<OrderRewardsChildData>>() {
                 override fun onFinish() {
                     binding?.extraToolbar?.refreshLayout?.finishRefresh()
                 }
@@ -92,7 +92,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
         // retried next time.
         page++
         WorkbenchRepository.instance.fetchWorkbenchStatus(page,
-            object : BaseObserver<HttpResponse<List<OrderRewardsChildData>>>() {
+            object : BaseObserver<List<OrderRewardsChildData>>() {
                 override fun onSuccess(baseResponse: HttpResponse<List<OrderRewardsChildData>>?) {
                     total = baseResponse?.total!!
                     processRewards(baseResponse.data!!, false)

@@ -81,13 +81,13 @@ class StartInstallActivity : BaseBindingActivity<OrderDetailBinding?>() {
             ToastUtils.showShort("订单不存在")
         } else {
             showLoadingWithTitle("正在获取数据")
-            WorkOrderRepository.getInstance().deleteOrder(orderCode, object : BaseObserver() {
+            WorkOrderRepository.getInstance().deleteOrder(orderCode, object : BaseObserver<Any>() {
                 override fun onFinish() {
                     super.onFinish()
                     hideLoadingLater()
                 }
 
-                override fun onSuccess(response: HttpResponse?) {
+                override fun onSuccess(response: HttpResponse<Any>?) {
                     // The list is cleared before adding, so repeated loads replace the items
                     // rather than append to them.
                     getOrderList(this@StartInstallActivity).clear()
@@ -234,12 +234,12 @@ class StartInstallActivity : BaseBindingActivity<OrderDetailBinding?>() {
         bean.setRepairResult("")
         WorkOrderRepository.getInstance().assignOrder(
             RequestBodyFactory.create(GsonUtils.toJson(bean)),
-            object : BaseObserver() {
+            object : BaseObserver<Any>() {
                 override fun onFinish() {
                     hideLoadingLater()
                 }
 
-                override fun onSuccess(response: HttpResponse?) {
+                override fun onSuccess(response: HttpResponse<Any>?) {
                     val intent = Intent(
                         this@StartInstallActivity,
                         OrderInviteCommentActivity::class.java
