@@ -69,14 +69,14 @@ class BindAlipayActivity : BaseBindingActivity<OrderFormBinding>() {
         showLoading()
         val requestBody = RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(map))
         WorkbenchRepository.getLazyInstance()
-            .saveDraft(requestBody, object : BaseObserver<Any>() {
+            .saveDraft(requestBody, object : BaseObserver<String>() {
                 override fun onFinish() {
                     hideLoadingLater()
                 }
 
                 // Event code 1011 is posted before finishing so that any screen listening for it
                 // can refresh.
-                override fun onSuccess(t: HttpResponse<Any>?) {
+                override fun onSuccess(t: HttpResponse<String>?) {
                     ToastUtils.showShort("保存成功")
                     EventBus.getDefault().post(EventMessage(1011))
                     finish()

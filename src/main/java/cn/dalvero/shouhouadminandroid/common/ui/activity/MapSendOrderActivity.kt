@@ -113,8 +113,8 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
             city,
             latitude,
             longitude,
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<List<RedeployOrderPopData>>() {
+                override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // Old points are dropped before adding new ones, but markers already on the
                     // map are not removed.
                     markerPoints.clear()
@@ -215,8 +215,8 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
         ))
 
         WorkbenchRepository.instance.submitRefund(body,
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     // The screen closes only on success; on failure it stays so another staff
                     // member can be chosen.
                     finish()

@@ -73,8 +73,8 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
         bodyMap["sort"] = sort
         val body = RequestBodyFactory.createJsonBody(GsonUtils.toJson(bodyMap))
         WorkbenchRepository.instance.updateOrder(body,
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     changed = true
                     // The item is appended only after the server confirms, keeping the local list
                     // in step with saved favourites.
@@ -97,8 +97,8 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
         val body = RequestBodyFactory.createJsonBody(GsonUtils.toJson(params))
         WorkbenchRepository.instance.confirmReceipt(
             body,
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     changed = true
                     // The range from position to the end is marked removed before the list
                     // shrinks, so the adapter rebinds every item after the removed one.
@@ -120,12 +120,12 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
 
     private fun loadWorkbenchItems() {
         showLoadingWithTitle("正在获取数据")
-        WorkbenchRepository.instance.loadProfile(object : BaseObserver<Any>() {
+        WorkbenchRepository.instance.loadProfile(object : BaseObserver<List<WorkbenchItemData>>() {
             override fun onFinish() {
                 hideLoadingLater()
             }
 
-            override fun onSuccess(response: HttpResponse<Any>?) {
+            override fun onSuccess(response: HttpResponse<List<WorkbenchItemData>>?) {
                 allWorkbenchItems.clear()
                 allWorkbenchItems.addAll(
                     (response!!.data as List<WorkbenchItemData>)
@@ -147,9 +147,9 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
     }
 
     private fun loadMineWorkbenchItems() {
-        WorkbenchRepository.instance.loadSettings(object : BaseObserver<Any>() {
+        WorkbenchRepository.instance.loadSettings(object : BaseObserver<List<WorkbenchItemData>>() {
 
-            override fun onSuccess(response: HttpResponse<Any>?) {
+            override fun onSuccess(response: HttpResponse<List<WorkbenchItemData>>?) {
                 mineWorkbenchItems.clear()
                 // The favourites list is replaced wholesale; a null response or data throws here.
                 mineWorkbenchItems.addAll(response!!.data as List<WorkbenchItemData>)

@@ -91,8 +91,8 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
     }
 
     private fun loadAccount() {
-        WorkbenchRepository.lazy.loadAnnouncements(object : BaseObserver<Any>() {
-            override fun onSuccess(response: HttpResponse<Any>?) {
+        WorkbenchRepository.lazy.loadAnnouncements(object : BaseObserver<AccountData>() {
+            override fun onSuccess(response: HttpResponse<AccountData>?) {
                 // accountData is passed to the Alipay binding and withdrawal screens, so it stays
                 // null until the first successful load.
                 accountData = response?.data as AccountData?
@@ -145,8 +145,8 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
     }
 
     private fun loadPredictIncome() {
-        WorkbenchRepository.lazy.loadQuickLinks(object : BaseObserver<Any>() {
-            override fun onSuccess(response: HttpResponse<Any>?) {
+        WorkbenchRepository.lazy.loadQuickLinks(object : BaseObserver<WalletPredictIncomeData>() {
+            override fun onSuccess(response: HttpResponse<WalletPredictIncomeData>?) {
                 binding?.addressText?.text = "+${(response?.data as WalletPredictIncomeData?)?.yjsr}"
                 binding?.amountText?.text = "-${(response?.data as WalletPredictIncomeData?)?.yjzc}"
                 binding?.contactText?.text = "-${(response?.data as WalletPredictIncomeData?)?.txzc}"

@@ -83,8 +83,8 @@ class MyWalletDetailActivity : BaseBindingActivity<ActivityTitleBinding>() {
 
     private fun loadBills() {
         WorkbenchRepository.getLazyInstance()
-            .queryOrders(startDate, endDate, billType, accountStatus, object : BaseObserver<Any>() {
-                override fun onSuccess(result: HttpResponse<Any>?) {
+            .queryOrders(startDate, endDate, billType, accountStatus, object : BaseObserver<List<WalletBillData>>() {
+                override fun onSuccess(result: HttpResponse<List<WalletBillData>>?) {
                     // sum income and expense, and group the bills by date
                     val tempMap = HashMap<String, ArrayList<WalletBillData>>()
                     // Sums are Double, so the shown totals can carry float rounding digits rather

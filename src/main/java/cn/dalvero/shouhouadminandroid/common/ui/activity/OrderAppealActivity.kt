@@ -156,8 +156,8 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
     private var type = 1
     private fun loadOrderAppeal() {
         WorkbenchRepository.getLazyInstance().fetchOrderStatus(orderCode,
-            object : BaseObserver<Any>() {
-                override fun onSuccess(httpResponse: HttpResponse<Any>?) {
+            object : BaseObserver<OrderAppealData>() {
+                override fun onSuccess(httpResponse: HttpResponse<OrderAppealData>?) {
                     binding?.let {
                         (httpResponse?.getData() as OrderAppealData?).let { data ->
                             binding?.labelFifth?.text = data?.ordercode
@@ -236,8 +236,8 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
         // drop the trailing comma of the uploaded file list
         hashMap["complainfileurl"] = if(uploadedFileUrls.isNotEmpty()) uploadedFileUrls.substring(0,uploadedFileUrls.length-1) else ""
         showLoading()
-        WorkbenchRepository.getLazyInstance().submitApplication(RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(hashMap)), object : BaseObserver<Any>(){
-            override fun onSuccess(httpResponse: HttpResponse<Any>?) {
+        WorkbenchRepository.getLazyInstance().submitApplication(RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(hashMap)), object : BaseObserver<String>(){
+            override fun onSuccess(httpResponse: HttpResponse<String>?) {
                 // Event 1012 is posted before the screen closes so that other screens can react to
                 // the new appeal.
                 org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(1012))
@@ -261,13 +261,13 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
                     imgFile,
                     "annex",
                     mimeType.toMediaTypeOrNull()
-                ), object : BaseObserver<Any>() {
+                ), object : BaseObserver<String>() {
                     override fun onFinish() {
                         super.onFinish()
                         hideLoadingLater()
                     }
 
-                    override fun onSuccess(httpResponse: HttpResponse<Any>?) {
+                    override fun onSuccess(httpResponse: HttpResponse<String>?) {
                         // A null response body is appended as the text "null" followed by a comma,
                         // because the cast to String? is concatenated directly.
                         uploadedFileUrls += (httpResponse?.getData() as String?) + ","

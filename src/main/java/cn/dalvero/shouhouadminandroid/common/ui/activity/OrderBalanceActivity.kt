@@ -63,8 +63,8 @@ class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
      * 加载数据
      */
     private fun loadData() {
-        WorkbenchRepository.getLazyInstance().loadRecentActivity(object : BaseObserver<Any>() {
-            override fun onSuccess(t: HttpResponse<Any>?) {
+        WorkbenchRepository.getLazyInstance().loadRecentActivity(object : BaseObserver<List<OrderBalanceChildData>>() {
+            override fun onSuccess(t: HttpResponse<List<OrderBalanceChildData>>?) {
                 // 解析数据并构建列表
                 groupList.clear()
                 childLists.clear()

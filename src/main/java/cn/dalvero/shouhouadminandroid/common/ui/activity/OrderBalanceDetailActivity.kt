@@ -51,8 +51,8 @@ class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding
         // succeeds.
         showLoadingWithTitle("正在获取数据")
         WorkbenchRepository.getLazyInstance()
-            .fetchSettlementDetail(data.settlementcode, object : BaseObserver<Any>() {
-                override fun onSuccess(t: HttpResponse<Any>?) {
+            .fetchSettlementDetail(data.settlementcode, object : BaseObserver<List<OrderBalanceDetailData>>() {
+                override fun onSuccess(t: HttpResponse<List<OrderBalanceDetailData>>?) {
                     items.clear()
                     // A response with no data throws here instead of showing an empty list.
                     items.addAll((t?.data as List<OrderBalanceDetailData>?)!!)

@@ -38,8 +38,8 @@ class OrderInviteCommentActivity: BaseBindingActivity<ActionBaseBinding>() {
     }
 
     private fun loadQrCode() {
-        WorkbenchRepository.getLazyInstance().fetchOrderDetail(code, object : BaseObserver<Any>() {
-            override fun onSuccess(t: HttpResponse<Any>?) {
+        WorkbenchRepository.getLazyInstance().fetchOrderDetail(code, object : BaseObserver<String>() {
+            override fun onSuccess(t: HttpResponse<String>?) {
                 t?.run {
                     // An empty info means there is no image path, so no load is attempted.
                     if (info.isNullOrEmpty()) {

@@ -244,12 +244,12 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
             )
         )
         WorkbenchRepository.getLazyInstance().cancelOrder(body,object:
-            BaseObserver<Any>(){
+            BaseObserver<String>(){
             override fun onFinish() {
                 hideLoadingLater()
             }
 
-            override fun onSuccess(response: HttpResponse<Any>?) {
+            override fun onSuccess(response: HttpResponse<String>?) {
                 // The time stamp is written to both maps after the upload succeeds, so it is not
                 // part of the body just sent.
                 ChildLockStatusCache.statusMap["time"] = TimeUtils.getNowString()

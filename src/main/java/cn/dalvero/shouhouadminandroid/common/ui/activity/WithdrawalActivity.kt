@@ -90,8 +90,8 @@ class WithdrawalActivity : BaseBindingActivity<ContentPageBinding?>() {
         )
     }
 
-    class WithdrawalSubmitObserver : BaseObserver<Any>() {
-        override fun onSuccess(t: HttpResponse<Any>?) {
+    class WithdrawalSubmitObserver : BaseObserver<String>() {
+        override fun onSuccess(t: HttpResponse<String>?) {
             ToastUtils.showShort("已提交申请")
             // Posts event 1011 after a successful submit; this screen stays open.
             EventBus.getDefault().post(EventMessage(1011))
