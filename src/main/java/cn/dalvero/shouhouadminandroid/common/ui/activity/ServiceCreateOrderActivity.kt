@@ -28,7 +28,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
      * reach it.
      */
     override fun onBindingReady() {
-        (viewModel as? ServiceCreateOrderVM)?.binding = binding!!
+        (viewModel as? ServiceCreateOrderVM)?.setBinding(binding!!)
         binding?.apply {
             // radioC is the default type. check is called before the listener is attached, so
             // orderType is set by hand on the next line.
