@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import app.binding.ListPageBindingBase
 import app.event.EventMessage
+import cn.dalvero.shouhouadminandroid.common.bean.WalletBillData
 import app.repository.WorkbenchRepository
 
 class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
@@ -163,7 +164,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
     }
 
     private fun loadBills() {
-        WorkbenchRepository.lazy.queryWorkbenchDetail(1, object : BaseObserver<Any>() {
+        WorkbenchRepository.lazy.loadAssets(1, object : BaseObserver<List<WalletBillData>>() {
             // Only the bill request stops the refresh indicator, and onFinish does this whether
             // the request succeeds or not.
             override fun onFinish() {
@@ -171,7 +172,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
                 binding?.swipeRefreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(response: HttpResponse<Any>?) {
+            override fun onSuccess(response: HttpResponse<List<WalletBillData>>?) {
                 // Clearing first makes each load replace the list instead of appending to it.
                 billList.clear()
                 billList.addAll((response?.data as List<Any>?)!!)
