@@ -10,6 +10,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainOutcomeFragment
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainProgressFragment
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
+import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import entity.TabEntry
 
@@ -33,7 +34,7 @@ class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
 
     private lateinit var viewPager2Adapter: FragmentPageAdapter
 
-    private val tabEntities = ArrayList<TabEntry>()
+    private val tabEntities = ArrayList<CustomTabEntity>()
 
     override fun getLayoutId(): Int = 2131558448
 

@@ -14,6 +14,7 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import cn.dalvero.shouhouadminandroid.utils.pop.OrderStatisticsSelectDatePop
 import com.blankj.utilcode.util.TimeUtils
 import app.event.EventMessage
+import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import timer.LogHelper
 import com.lxj.xpopup.XPopup
@@ -31,7 +32,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
      * check in updateTabs depends on this text.
      */
     private val titles = arrayListOf("今日", "月统计")
-    private val tabEntries = ArrayList<TabEntry>()
+    private val tabEntries = ArrayList<CustomTabEntity>()
     private lateinit var viewPager2Adapter: FragmentPageAdapter
 
     /**
