@@ -15,14 +15,14 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.ButtonListBinding
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.repository.WorkOrderRepository
 import app.util.RequestBodyFactory
 
 /**
  * 异常工单
  */
-class AbnormalOrderActivity : BaseBindingActivity() {
+class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
 
     private lateinit var abnormalOrderAdapter: AbnormalOrderAdapter
 
@@ -58,7 +58,7 @@ class AbnormalOrderActivity : BaseBindingActivity() {
             }
         }
         (binding as ButtonListBinding?)?.run {
-            toolbar.vm = vm
+            toolbar.setVm(vm)
             recyclerView.adapter = abnormalOrderAdapter
 
             // The select-all box overwrites every row's check state, including rows the user
@@ -90,8 +90,8 @@ class AbnormalOrderActivity : BaseBindingActivity() {
     private fun initPops() {
         // Both dialogs are kept when dismissed, so an instance can be shown again.
         appealAbnormalOrderPop =
-            DialogFactory.PopupBuilder(this)
-                .destroyOnDismiss(false)
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(false)
                 .hasShadowBg(false)
                 .dismissOnBackPressed(true)
                 .asCustom(AppealAbnormalOrderPop(this)) as AppealAbnormalOrderPop
@@ -102,8 +102,8 @@ class AbnormalOrderActivity : BaseBindingActivity() {
             submitAbnormal(true)
         }
 
-        noAppealAbnormalOrderPop = DialogFactory.PopupBuilder(this)
-            .destroyOnDismiss(false)
+        noAppealAbnormalOrderPop = XPopup.Builder(this)
+            .isDestroyOnDismiss(false)
             .hasShadowBg(false)
             .asCustom(NoAppealAbnormalOrderPop(this)) as NoAppealAbnormalOrderPop
         noAppealAbnormalOrderPop.setOnSureClickListener {
@@ -116,14 +116,14 @@ class AbnormalOrderActivity : BaseBindingActivity() {
      */
     private fun loadAbnormalOrders() {
         showLoading()
-        WorkOrderRepository.getInstance().queryPending(object : BaseObserver() {
+        WorkOrderRepository.getInstance().queryPending(object : BaseObserver<Any>() {
             override fun onFinish() {
                 hideLoadingLater()
             }
 
             // Removal is announced before the list is cleared and insertion after it is refilled,
             // so the adapter counts stay consistent. A null response fails the cast and throws.
-            override fun onSuccess(t: HttpResponse?) {
+            override fun onSuccess(t: HttpResponse<Any>?) {
                 abnormalOrderAdapter.notifyItemRangeRemoved(0, abnormalOrders.size)
                 abnormalOrders.clear()
                 abnormalOrders.addAll(t?.data as List<AbnormalOrderData>)
@@ -161,7 +161,7 @@ class AbnormalOrderActivity : BaseBindingActivity() {
                 WorkOrderRepository.getInstance()
                     .submitOrder(
                         RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(map)),
-                        object : BaseObserver() {
+                        object : BaseObserver<Any>() {
 
                             override fun onFinish() {
                                 hideLoadingLater()
@@ -169,7 +169,7 @@ class AbnormalOrderActivity : BaseBindingActivity() {
 
                             // After success the list is reloaded, select-all is unchecked and the
                             // stored reason is cleared for the next submit.
-                            override fun onSuccess(t: HttpResponse?) {
+                            override fun onSuccess(t: HttpResponse<Any>?) {
                                 // 申诉提交成功，刷新界面
                                 loadAbnormalOrders()
                                 (binding as ButtonListBinding?)?.agreeCheckBox?.isChecked = false

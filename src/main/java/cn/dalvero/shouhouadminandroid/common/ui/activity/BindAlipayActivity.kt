@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.bean.AccountData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
@@ -16,7 +16,7 @@ import app.event.EventMessage
 import app.repository.WorkbenchRepository
 import app.util.RequestBodyFactory
 
-class BindAlipayActivity : BaseBindingActivity() {
+class BindAlipayActivity : BaseBindingActivity<OrderFormBinding>() {
 
     private var accountData: AccountData? = null
 
@@ -25,7 +25,7 @@ class BindAlipayActivity : BaseBindingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this)
         vm.titleName.set("绑定支付宝")
-        (binding as OrderFormBinding?)?.toolbarCommon?.vm = vm
+        (binding as OrderFormBinding?)?.toolbarCommon?.setVm(vm)
 
         // The account passed in is optional. If it is missing or of another type, the fields start
         // empty.
@@ -69,16 +69,16 @@ class BindAlipayActivity : BaseBindingActivity() {
         showLoading()
         val requestBody = RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(map))
         WorkbenchRepository.getLazyInstance()
-            .saveDraft(requestBody, object : BaseObserver() {
+            .saveDraft(requestBody, object : BaseObserver<String>() {
                 override fun onFinish() {
                     hideLoadingLater()
                 }
 
                 // Event code 1011 is posted before finishing so that any screen listening for it
                 // can refresh.
-                override fun onSuccess(t: HttpResponse?) {
+                override fun onSuccess(t: HttpResponse<String>?) {
                     ToastUtils.showShort("保存成功")
-                    EventDispatcher.getDefault().post(EventMessage(1011))
+                    EventBus.getDefault().post(EventMessage(1011))
                     finish()
                 }
             })

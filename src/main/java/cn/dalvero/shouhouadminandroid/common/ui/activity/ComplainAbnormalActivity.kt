@@ -10,14 +10,15 @@ import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainOutcomeFragment
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainProgressFragment
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
-import listener.TabListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import entity.TabEntry
 
 /**
  * Three-tab pager of appealed work orders; the tab strip and the pager are kept in step by two
  * listeners rather than a mediator.
  */
-class ComplainAbnormalActivity : BaseBindingActivity() {
+class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
 
     /**
      * Order must match the fragments added in initView, since tab index and page index are used
@@ -33,14 +34,14 @@ class ComplainAbnormalActivity : BaseBindingActivity() {
 
     private lateinit var viewPager2Adapter: FragmentPageAdapter
 
-    private val tabEntities = ArrayList<TabEntry>()
+    private val tabEntities = ArrayList<CustomTabEntity>()
 
     override fun getLayoutId(): Int = 2131558448
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
-        toolbarCommonVM.titleName.j("已申诉工单")
-        getBinding<TabPagerBinding3>()?.toolbar?.vm = toolbarCommonVM
+        toolbarCommonVM.titleName.set("已申诉工单")
+        binding?.toolbar?.setVm(toolbarCommonVM)
 
         // Clearing first keeps the list at exactly three pages if initView runs again.
         fragments.clear()
@@ -50,7 +51,7 @@ class ComplainAbnormalActivity : BaseBindingActivity() {
 
         viewPager2Adapter = FragmentPageAdapter(this, fragments)
 
-        getBinding<TabPagerBinding3>()?.apply {
+        binding?.apply {
             viewPager.adapter = viewPager2Adapter
 
             setupTabs()
@@ -74,12 +75,12 @@ class ComplainAbnormalActivity : BaseBindingActivity() {
         }
         // Fails fast with a null pointer if the binding is absent, unlike the null-safe calls in
         // initView.
-        getBinding<TabPagerBinding3>()!!.tabLayout.setTabData(tabEntities)
+        binding!!.tabLayout.setTabData(tabEntities)
     }
 
     class TabSelectListener(
         private val binding: TabPagerBinding3
-    ) : TabListener {
+    ) : OnTabSelectListener {
         override fun onTabSelect(position: Int) {
             binding.viewPager.currentItem = position
         }

@@ -28,9 +28,9 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 
-class MapSendOrderActivity : BaseBindingActivity(), AMap.OnMyLocationChangeListener {
+class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLocationChangeListener {
     private lateinit var mapView: MapView
     private lateinit var aMap: AMap
     private lateinit var myLocationStyle: MyLocationStyle
@@ -57,7 +57,7 @@ class MapSendOrderActivity : BaseBindingActivity(), AMap.OnMyLocationChangeListe
         latitude = intent.getDoubleExtra("latitude", 0.0)
         longitude = intent.getDoubleExtra("longitude", 0.0)
         (binding as MapViewBinding?)?.run {
-            toolbar?.vm = vm
+            toolbar?.setVm(vm)
         }
         // The map must receive onCreate with the saved state before mapView.map is used or markers
         // are added.
@@ -113,8 +113,8 @@ class MapSendOrderActivity : BaseBindingActivity(), AMap.OnMyLocationChangeListe
             city,
             latitude,
             longitude,
-            object : BaseObserver() {
-                override fun onSuccess(response: HttpResponse?) {
+            object : BaseObserver<List<RedeployOrderPopData>>() {
+                override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // Old points are dropped before adding new ones, but markers already on the
                     // map are not removed.
                     markerPoints.clear()
@@ -161,7 +161,7 @@ class MapSendOrderActivity : BaseBindingActivity(), AMap.OnMyLocationChangeListe
         myLocationStyle.showMyLocation(true)
         aMap.setOnMyLocationChangeListener(this)
         aMap.setOnMarkerClickListener {
-            DialogFactory.PopupBuilder(this).createConfirm(
+            XPopup.Builder(this).asConfirm(
                 "",
                 "派单给${it.snippet.split(" ")[0]}",
                 "取消",
@@ -215,8 +215,8 @@ class MapSendOrderActivity : BaseBindingActivity(), AMap.OnMyLocationChangeListe
         ))
 
         WorkbenchRepository.instance.submitRefund(body,
-            object : BaseObserver() {
-                override fun onSuccess(response: HttpResponse?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     // The screen closes only on success; on failure it stays so another staff
                     // member can be chosen.
                     finish()

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MineWorkbenchManagerActivity : BaseBindingActivity() {
+class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
 
 
     private lateinit var mineWorkbenchItemAdapter: WorkbenchIconAdapter
@@ -34,7 +34,7 @@ class MineWorkbenchManagerActivity : BaseBindingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this)
         vm.titleName.set("我的")
-        (binding as ContentBindingBase?)?.toolbar?.vm = vm
+        (binding as ContentBindingBase?)?.toolbar?.setVm(vm)
         mineWorkbenchItemAdapter = WorkbenchIconAdapter(R.layout.item_mine_workbench_item, mineWorkbenchItems)
         (binding as ContentBindingBase?)?.bottomList?.adapter = mineWorkbenchItemAdapter
         allWorkbenchItemAdapter = WorkbenchIconAdapter(R.layout.item_all_workbench_item, allWorkbenchItems)
@@ -73,8 +73,8 @@ class MineWorkbenchManagerActivity : BaseBindingActivity() {
         bodyMap["sort"] = sort
         val body = RequestBodyFactory.createJsonBody(GsonUtils.toJson(bodyMap))
         WorkbenchRepository.instance.updateOrder(body,
-            object : BaseObserver() {
-                override fun onSuccess(response: HttpResponse?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     changed = true
                     // The item is appended only after the server confirms, keeping the local list
                     // in step with saved favourites.
@@ -97,8 +97,8 @@ class MineWorkbenchManagerActivity : BaseBindingActivity() {
         val body = RequestBodyFactory.createJsonBody(GsonUtils.toJson(params))
         WorkbenchRepository.instance.confirmReceipt(
             body,
-            object : BaseObserver() {
-                override fun onSuccess(response: HttpResponse?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     changed = true
                     // The range from position to the end is marked removed before the list
                     // shrinks, so the adapter rebinds every item after the removed one.
@@ -120,12 +120,12 @@ class MineWorkbenchManagerActivity : BaseBindingActivity() {
 
     private fun loadWorkbenchItems() {
         showLoadingWithTitle("正在获取数据")
-        WorkbenchRepository.instance.loadProfile(object : BaseObserver() {
+        WorkbenchRepository.instance.loadProfile(object : BaseObserver<List<WorkbenchItemData>>() {
             override fun onFinish() {
                 hideLoadingLater()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<List<WorkbenchItemData>>?) {
                 allWorkbenchItems.clear()
                 allWorkbenchItems.addAll(
                     (response!!.data as List<WorkbenchItemData>)
@@ -147,9 +147,9 @@ class MineWorkbenchManagerActivity : BaseBindingActivity() {
     }
 
     private fun loadMineWorkbenchItems() {
-        WorkbenchRepository.instance.loadSettings(object : BaseObserver() {
+        WorkbenchRepository.instance.loadSettings(object : BaseObserver<List<WorkbenchItemData>>() {
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<List<WorkbenchItemData>>?) {
                 mineWorkbenchItems.clear()
                 // The favourites list is replaced wholesale; a null response or data throws here.
                 mineWorkbenchItems.addAll(response!!.data as List<WorkbenchItemData>)

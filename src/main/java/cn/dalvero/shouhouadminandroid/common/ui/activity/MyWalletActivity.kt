@@ -21,12 +21,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import app.binding.ListPageBindingBase
 import app.event.EventMessage
+import cn.dalvero.shouhouadminandroid.common.bean.WalletBillData
 import app.repository.WorkbenchRepository
 
-class MyWalletActivity : BaseBindingActivity() {
-
-    private val binding
-        get() = this.getBinding<ListPageBindingBase>()
+class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
 
     private lateinit var walletBillAdapter: WalletBillAdapter
     private val billList: ArrayList<Any> = ArrayList()
@@ -40,18 +38,18 @@ class MyWalletActivity : BaseBindingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         registerEventBus()
 
-        binding?.includeView?.vm = ToolbarCommonWhiteVM(this).apply {
-            titleName.j("我的钱包")
-        }
+        binding?.includeView?.setVm(ToolbarCommonWhiteVM(this).apply {
+            titleName.set("我的钱包")
+        })
         walletBillAdapter = WalletBillAdapter(R.layout.item_wallet_bill, billList)
         binding?.recyclerView?.adapter = walletBillAdapter
         // Pull to refresh reloads the account, the bill list and the income forecast
-        binding?.swipeRefreshLayout?.K {
+        binding?.swipeRefreshLayout?.setOnRefreshListener {
             loadAccount()
             loadBills()
             loadPredictIncome()
         }
-        binding?.swipeRefreshLayout?.q()
+        binding?.swipeRefreshLayout?.autoRefresh()
 
         binding?.statusText?.setOnClickListener {
             ActivityUtils.startActivity(IncomeExpendStatisticsActivity::class.java)
@@ -94,12 +92,12 @@ class MyWalletActivity : BaseBindingActivity() {
     }
 
     private fun loadAccount() {
-        WorkbenchRepository.lazy.loadAnnouncements(object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.lazy.loadAnnouncements(object : BaseObserver<AccountData>() {
+            override fun onSuccess(response: HttpResponse<AccountData>?) {
                 // accountData is passed to the Alipay binding and withdrawal screens, so it stays
                 // null until the first successful load.
                 accountData = response?.data as AccountData?
-                binding?.balanceText?.text = (response?.data as AccountData?)?.balance.toString()
+                binding?.countText?.text = (response?.data as AccountData?)?.balance.toString()
                 // A frozen balance of exactly zero clears the note. Any other value, including a
                 // fraction below one, shows the clickable notice.
                 if ((response?.data as AccountData?)?.abnormalFrozenBalance!! == 0.0) {
@@ -148,11 +146,11 @@ class MyWalletActivity : BaseBindingActivity() {
     }
 
     private fun loadPredictIncome() {
-        WorkbenchRepository.lazy.loadQuickLinks(object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.lazy.loadQuickLinks(object : BaseObserver<WalletPredictIncomeData>() {
+            override fun onSuccess(response: HttpResponse<WalletPredictIncomeData>?) {
                 binding?.addressText?.text = "+${(response?.data as WalletPredictIncomeData?)?.yjsr}"
                 binding?.amountText?.text = "-${(response?.data as WalletPredictIncomeData?)?.yjzc}"
-                binding?.withdrawExpendText?.text = "-${(response?.data as WalletPredictIncomeData?)?.txzc}"
+                binding?.contactText?.text = "-${(response?.data as WalletPredictIncomeData?)?.txzc}"
 
                 // The response is kept so the income and expense tabs can rebuild their text
                 // without another request.
@@ -166,15 +164,15 @@ class MyWalletActivity : BaseBindingActivity() {
     }
 
     private fun loadBills() {
-        WorkbenchRepository.lazy.queryWorkbenchDetail(1, object : BaseObserver() {
+        WorkbenchRepository.lazy.loadAssets(1, object : BaseObserver<List<WalletBillData>>() {
             // Only the bill request stops the refresh indicator, and onFinish does this whether
             // the request succeeds or not.
             override fun onFinish() {
                 super.onFinish()
-                binding?.swipeRefreshLayout?.c()
+                binding?.swipeRefreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<List<WalletBillData>>?) {
                 // Clearing first makes each load replace the list instead of appending to it.
                 billList.clear()
                 billList.addAll((response?.data as List<Any>?)!!)

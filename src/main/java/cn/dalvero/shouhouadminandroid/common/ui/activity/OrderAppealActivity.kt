@@ -16,23 +16,30 @@ import cn.dalvero.shouhouadminandroid.utils.pop.ImageOrVideoPop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import databinding.ListPageBinding
+import app.binding.ListPageBinding2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureSelectorStyle
 import engine.GlideEngine
 import engine.ImageCompressEngine
 import app.event.EventMessage
+import com.lxj.xpopup.XPopup
 import app.repository.WorkbenchRepository
 import app.util.FileUploader
 import app.util.ImageUrlChecker
 import app.util.RequestBodyFactory
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-class OrderAppealActivity : BaseBindingActivity() {
+class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
     override fun getLayoutId(): Int = R.layout.activity_order_appeal
     override fun initView(savedInstanceState: Bundle?) {
         val toolBarProxy = ToolbarCommonWhiteVM(this)
         toolBarProxy.titleName.set("工单申诉")
 
-        getBinding<ListPageBinding>()?.toolbar?.vm = toolBarProxy
+        binding?.toolbar?.setVm(toolBarProxy)
         initImagePopup()
         // A missing "data" extra becomes the literal text "null" through the string template, not
         // an empty string.
@@ -49,26 +56,26 @@ class OrderAppealActivity : BaseBindingActivity() {
             }
 
             override fun onItemClick(view: View?, position: Int) {
-                imageOrVideoPop.setUrl(addImageAdapter.mediaList[position].d())
-                if (!imageOrVideoPop.A()) {
-                    imageOrVideoPop.I()
+                imageOrVideoPop.setUrl(addImageAdapter.mediaList[position].availablePath)
+                if (!imageOrVideoPop.isShow()) {
+                    imageOrVideoPop.show()
                 }
             }
         })
 
-             getBinding<ListPageBinding>()?.recyclerView?.adapter = addImageAdapter
+             binding?.recyclerView?.adapter = addImageAdapter
 
         when (type) {
             1->{
-                getBinding<ListPageBinding>()?.submitButton?.visibility = View.GONE
-                getBinding<ListPageBinding>()?.inputText?.isEnabled = false
+                binding?.submitButton?.visibility = View.GONE
+                binding?.inputText?.isEnabled = false
             }
             0->{
-                getBinding<ListPageBinding>()?.submitButton?.visibility = View.VISIBLE
-                getBinding<ListPageBinding>()?.inputText?.isEnabled = true
+                binding?.submitButton?.visibility = View.VISIBLE
+                binding?.inputText?.isEnabled = true
             }
         }
-        getBinding<ListPageBinding>()?.let { pageBinding->
+        binding?.let { pageBinding->
             pageBinding.submitButton.setOnClickListener {
                 // A reason made only of spaces counts as empty, and the same trimmed text is what
                 // gets submitted.
@@ -83,38 +90,38 @@ class OrderAppealActivity : BaseBindingActivity() {
     }
 
     private fun initImagePopup() {
-        imageOrVideoPop = L5.a_2.a_3(this).c(ImageOrVideoPop(this)) as ImageOrVideoPop
+        imageOrVideoPop = XPopup.Builder(this).asCustom(ImageOrVideoPop(this)) as ImageOrVideoPop
        }
     private lateinit var imageOrVideoPop: ImageOrVideoPop
 
     private fun openMediaPicker() {
-        s5.g_2.a(this@OrderAppealActivity)
-            .c(t5.d_2.a())
-            .r(GlideEngine.createGlideEngine())
-            .x(1)
-            .e(true)
-            .y(1)
-            .p(20)
-            .q(5)
-            .w(5)
-            .v(20)
-            .n("mp4")
-            .m(true)
-            .i(true, 20, true)
-            .d(true)
-            .z(H5.c_2())
-            .l(true)
-            .s(4)
-            .o(ImageCompressEngine())
-            .j(true)
-            .k(true)
-            .f(true)
-            .g(false)
-            .b(false)
-            .c(false)
-            .h(true)
-            .a(object: z5.l_2<x5.a_2> {
-                override fun a(result: ArrayList<x5.a_2>) {
+        PictureSelector.create(this@OrderAppealActivity)
+            .openGallery(SelectMimeType.ofAll())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setRequestedOrientation(1)
+            .isFastSlidingSelect(true)
+            .setSelectionMode(1)
+            .setFilterVideoMaxSecond(20)
+            .setFilterVideoMinSecond(5)
+            .setRecordVideoMinSecond(5)
+            .setRecordVideoMaxSecond(20)
+            .setCameraVideoFormat("mp4")
+            .isPreviewVideo(true)
+            .isPageStrategy(true, 20, true)
+            .isDisplayCamera(true)
+            .setSelectorUIStyle(PictureSelectorStyle())
+            .isPreviewImage(true)
+            .setImageSpanCount(4)
+            .setCompressEngine(ImageCompressEngine())
+            .isPreloadFirst(true)
+            .isPreviewFullScreenMode(true)
+            .isGif(true)
+            .isOriginalControl(false)
+            .isAutoVideoPlay(false)
+            .isCameraRotateImage(false)
+            .isOriginalSkipCompress(true)
+            .forResult(object: OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // The picker's callback is moved onto the UI thread because it changes the
                     // adapter and starts a loading dialog.
                     runOnUiThread {
@@ -126,7 +133,7 @@ class OrderAppealActivity : BaseBindingActivity() {
                         // The index passed is the new size, one past the inserted item's position,
                         // so the notified position differs from where the item went.
                         addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
-                        uploadFile(media.d(),media.q())
+                        uploadFile(media.availablePath,media.mimeType)
                     }
                 }
                 }
@@ -134,7 +141,7 @@ class OrderAppealActivity : BaseBindingActivity() {
             }})
     }
 
-    private val selectedMedia = ArrayList<x5.a_2>()
+    private val selectedMedia = ArrayList<LocalMedia>()
     /**
      * Selected media are appended to this list and also to the adapter's own mediaList; a server
      * load replaces only the adapter's copy.
@@ -149,19 +156,19 @@ class OrderAppealActivity : BaseBindingActivity() {
     private var type = 1
     private fun loadOrderAppeal() {
         WorkbenchRepository.getLazyInstance().fetchOrderStatus(orderCode,
-            object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
-                    getBinding<ListPageBinding>()?.let {
+            object : BaseObserver<OrderAppealData>() {
+                override fun onSuccess(httpResponse: HttpResponse<OrderAppealData>?) {
+                    binding?.let {
                         (httpResponse?.getData() as OrderAppealData?).let { data ->
-                            getBinding<ListPageBinding>()?.labelFifth?.text = data?.ordercode
-                            getBinding<ListPageBinding>()?.labelFirst?.text = data?.createtime
-                            getBinding<ListPageBinding>()?.labelSixth?.text = data?.takeordertime
-                            getBinding<ListPageBinding>()?.labelThird?.text = data?.finishtime
-                            getBinding<ListPageBinding>()?.inputText?.setText(data?.complainreason)
+                            binding?.labelFifth?.text = data?.ordercode
+                            binding?.labelFirst?.text = data?.createtime
+                            binding?.labelSixth?.text = data?.takeordertime
+                            binding?.labelThird?.text = data?.finishtime
+                            binding?.inputText?.setText(data?.complainreason)
                             // The fee is shown with the unit 元 appended; a null response shows
                             // "null元".
-                            getBinding<ListPageBinding>()?.labelSecond?.text = "${data?.actualtotalfee}元"
-                            getBinding<ListPageBinding>()?.labelFourth?.text = data?.commentgrade
+                            binding?.labelSecond?.text = "${data?.actualtotalfee}元"
+                            binding?.labelFourth?.text = data?.commentgrade
                             data?.complainfileurl?.let {
                                 if(it.isNotEmpty()) {
                                     // The stored value is a comma-separated list of relative
@@ -176,9 +183,9 @@ class OrderAppealActivity : BaseBindingActivity() {
                                     addImageAdapter.notifyItemRangeRemoved(0, size)
                                     addImageAdapter.mediaList.clear()
                                     for (s in split) {
-                                        val media = x5.a_2()
-                                        media.G0("http://image.example/$s")
-                                        media.B0(if (ImageUrlChecker.isImage(s)) "png" else "video/mp4")
+                                        val media = LocalMedia()
+                                        media.setPath("http://image.example/$s")
+                                        media.setMimeType(if (ImageUrlChecker.isImage(s)) "png" else "video/mp4")
                                         addImageAdapter.mediaList.add(media)
                                         addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
                                     }
@@ -203,7 +210,7 @@ class OrderAppealActivity : BaseBindingActivity() {
                                             bean.guaranteeStatus
                                         rowView.findViewById<AppCompatTextView>(R.id.itemPrice).text = ""+bean.itemPrice
                                         // 添加到表格中
-                                        getBinding<ListPageBinding>()?.tableLayout
+                                        binding?.tableLayout
                                             ?.addView(rowView)
                                     }
                                 }
@@ -211,7 +218,7 @@ class OrderAppealActivity : BaseBindingActivity() {
                             }
                             // The click handler captures this response's order code, which the
                             // detail screen receives as "orderCode".
-                            getBinding<ListPageBinding>()?.labelFifth?.setOnClickListener {
+                            binding?.labelFifth?.setOnClickListener {
                               val intent = Intent(this@OrderAppealActivity, OrderDetailActivity::class.java)
                                 intent.putExtra("orderCode",data?.ordercode)
                                 ActivityUtils.startActivity(intent)
@@ -229,11 +236,11 @@ class OrderAppealActivity : BaseBindingActivity() {
         // drop the trailing comma of the uploaded file list
         hashMap["complainfileurl"] = if(uploadedFileUrls.isNotEmpty()) uploadedFileUrls.substring(0,uploadedFileUrls.length-1) else ""
         showLoading()
-        WorkbenchRepository.getLazyInstance().submitApplication(RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(hashMap)), object : BaseObserver(){
-            override fun onSuccess(httpResponse: HttpResponse?) {
+        WorkbenchRepository.getLazyInstance().submitApplication(RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(hashMap)), object : BaseObserver<String>(){
+            override fun onSuccess(httpResponse: HttpResponse<String>?) {
                 // Event 1012 is posted before the screen closes so that other screens can react to
                 // the new appeal.
-                Q7.c_2.c().k(EventMessage(1012))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage(1012))
                 finish()
             }
 
@@ -253,14 +260,14 @@ class OrderAppealActivity : BaseBindingActivity() {
                 FileUploader.buildMultipart(
                     imgFile,
                     "annex",
-                    okhttp3.z_2.e.b(mimeType)
-                ), object : BaseObserver() {
+                    mimeType.toMediaTypeOrNull()
+                ), object : BaseObserver<String>() {
                     override fun onFinish() {
                         super.onFinish()
                         hideLoadingLater()
                     }
 
-                    override fun onSuccess(httpResponse: HttpResponse?) {
+                    override fun onSuccess(httpResponse: HttpResponse<String>?) {
                         // A null response body is appended as the text "null" followed by a comma,
                         // because the cast to String? is concatenated directly.
                         uploadedFileUrls += (httpResponse?.getData() as String?) + ","

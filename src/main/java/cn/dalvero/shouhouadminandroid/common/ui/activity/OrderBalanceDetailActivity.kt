@@ -6,28 +6,29 @@ import app.repository.WorkbenchRepository
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.OrderBalanceDetailAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.OrderBalanceChildData
+import cn.dalvero.shouhouadminandroid.common.bean.OrderBalanceDetailData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 
 //工单结算详情页 - 一个RecyclerView 界面显示
-class OrderBalanceDetailActivity : BaseBindingActivity() {
+class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding>() {
     /**
      * The adapter holds this same list, so it is cleared and refilled in place rather than
      * replaced.
      */
-    private val items: ArrayList<OrderBalanceChildData> = ArrayList()
+    private val items: ArrayList<OrderBalanceDetailData> = ArrayList()
     private lateinit var orderBalanceDetailAdapter: OrderBalanceDetailAdapter
     private lateinit var data: OrderBalanceChildData
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbar = ToolbarCommonWhiteVM(this)
         toolbar.titleName.set("结算详情")
-        getBinding<OrderBalanceDetailBinding>()?.toolbar?.vm = toolbar
+        binding?.toolbar?.setVm(toolbar)
 
         orderBalanceDetailAdapter = OrderBalanceDetailAdapter(R.layout.order_balance_detail_item, items)
-        getBinding<OrderBalanceDetailBinding>()?.apply {
+        binding?.apply {
             recyclerView.adapter = orderBalanceDetailAdapter
 
             // The extra is put by the list screen under the key "data"; opening this screen
@@ -50,11 +51,11 @@ class OrderBalanceDetailActivity : BaseBindingActivity() {
         // succeeds.
         showLoadingWithTitle("正在获取数据")
         WorkbenchRepository.getLazyInstance()
-            .fetchSettlementDetail(data.settlementcode, object : BaseObserver() {
-                override fun onSuccess(t: HttpResponse?) {
+            .fetchSettlementDetail(data.settlementcode, object : BaseObserver<List<OrderBalanceDetailData>>() {
+                override fun onSuccess(t: HttpResponse<List<OrderBalanceDetailData>>?) {
                     items.clear()
                     // A response with no data throws here instead of showing an empty list.
-                    items.addAll((t?.data as List<OrderBalanceChildData>?)!!)
+                    items.addAll((t?.data as List<OrderBalanceDetailData>?)!!)
                     orderBalanceDetailAdapter.notifyDataSetChanged()
                 }
 

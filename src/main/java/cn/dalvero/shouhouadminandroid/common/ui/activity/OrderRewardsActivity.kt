@@ -14,7 +14,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.OkhttpException
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import com.blankj.utilcode.util.ActivityUtils
-import logging.AppLogger
+import timer.LogHelper
 import app.repository.WorkbenchRepository
 
 /**
@@ -41,14 +41,14 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val vm = ToolbarCommonWhiteVM(this).apply { titleName.set("奖惩单") }
-        binding?.toolbar?.vm = vm
+        binding?.toolbar?.setVm(vm)
 
         orderRewardsAdapter = OrderRewardsAdapter(parentList, childLists)
         binding?.let { sectionBinding ->
             sectionBinding.extraToolbar.refreshLayout.apply {
                 setOnRefreshListener { refresh() }
-                q()
-                o()
+                autoRefresh()
+                resetNoMoreData()
                 setOnLoadMoreListener { loadMore() }
             }
 
@@ -72,7 +72,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
         // Each refresh restarts from the first page.
         page = 1
         WorkbenchRepository.instance.fetchWorkbenchStatus(page,
-            object : BaseObserver<HttpResponse<List<OrderRewardsChildData>>>() {
+            object : BaseObserver<List<OrderRewardsChildData>>() {
                 override fun onFinish() {
                     binding?.extraToolbar?.refreshLayout?.finishRefresh()
                 }
@@ -92,7 +92,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
         // retried next time.
         page++
         WorkbenchRepository.instance.fetchWorkbenchStatus(page,
-            object : BaseObserver<HttpResponse<List<OrderRewardsChildData>>>() {
+            object : BaseObserver<List<OrderRewardsChildData>>() {
                 override fun onSuccess(baseResponse: HttpResponse<List<OrderRewardsChildData>>?) {
                     total = baseResponse?.total!!
                     processRewards(baseResponse.data!!, false)
@@ -126,7 +126,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
             // year-month part of the operate time, e.g. "2020-01"
             val dateKey = it.operatetime.split(" ")[0]
                 .substring(0, it.operatetime.lastIndexOf("-"))
-            AppLogger.log("$className[processData]", "date=$dateKey")
+            LogHelper.logError("$className[processData]", "date=$dateKey")
             if (dateGroups[dateKey] == null) {
                 dateGroups[dateKey] = ArrayList()
             }

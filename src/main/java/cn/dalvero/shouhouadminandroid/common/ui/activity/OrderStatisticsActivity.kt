@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity
 
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -14,10 +14,11 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
 import cn.dalvero.shouhouadminandroid.utils.pop.OrderStatisticsSelectDatePop
 import com.blankj.utilcode.util.TimeUtils
 import app.event.EventMessage
-import listener.TabListener
-import logging.AppLogger
-import popup.DialogFactory
-import tab.TabEntry
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
+import timer.LogHelper
+import com.lxj.xpopup.XPopup
+import entity.TabEntry
 import java.util.Date
 
 /**
@@ -31,14 +32,14 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
      * check in updateTabs depends on this text.
      */
     private val titles = arrayListOf("今日", "月统计")
-    private val tabEntries = ArrayList<TabEntry>()
+    private val tabEntries = ArrayList<CustomTabEntity>()
     private lateinit var viewPager2Adapter: FragmentPageAdapter
 
     /**
      * Lazy and not destroyed on dismiss, so one date picker instance is reused across openings.
      */
     private val datePop by lazy {
-        DialogFactory.Builder(this)
+        XPopup.Builder(this)
             .isViewMode(false)
             .isDestroyOnDismiss(false)
             .asCustom(OrderStatisticsSelectDatePop(this)) as OrderStatisticsSelectDatePop
@@ -67,7 +68,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonWhiteVM =
             ToolbarCommonWhiteVM(this).apply { titleName.set("工单统计") }
-        binding?.toolbarCommon?.vm = toolbarCommonWhiteVM
+        binding?.toolbarCommon?.setVm(toolbarCommonWhiteVM)
 
         fragments.clear()
         fragments.add(OrderStatisticsFragment.newInstance())
@@ -77,7 +78,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
         binding?.run {
             viewPager.adapter = viewPager2Adapter
             datePop.setOnDateSelectListener { content, _ ->
-                AppLogger.log("$className[date]", content)
+                LogHelper.logError("$className[date]", content)
                 // Choosing the date already shown does nothing, so no repeat event is posted.
                 if (titles[0] == content) return@setOnDateSelectListener
                 // Today's date is shown as "今日" rather than the raw date.
@@ -87,7 +88,7 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
                 updateTabs()
                 // Event code 1010 carries the chosen date string to listeners such as the day
                 // statistics fragment.
-                c_2.c().k(EventMessage(1010, content))
+                EventBus.getDefault().post(EventMessage(1010, content))
             }
             tabLayout.setOnTabSelectListener(TabSelectListener(this, this@OrderStatisticsActivity))
             updateTabs()
@@ -98,11 +99,11 @@ class OrderStatisticsActivity : BaseBindingActivity<TabLayoutBinding>() {
     class TabSelectListener(
         val tabBinding: TabLayoutBinding,
         val activity: OrderStatisticsActivity
-    ) : TabListener {
+    ) : OnTabSelectListener {
         override fun onTabReselect(position: Int) {
             // Tapping the already selected day tab opens the date picker instead of switching
             // pages.
-            if (position == 0 && !activity.datePop.A()) activity.datePop.I()
+            if (position == 0 && !activity.datePop.isShow()) activity.datePop.show()
         }
 
         override fun onTabSelect(position: Int) {

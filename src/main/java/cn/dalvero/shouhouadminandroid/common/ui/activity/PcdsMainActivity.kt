@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.binding.OrderDetailBinding6
 import cache.ChildLockStatusCache
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.event.EventMessage
 import app.repository.WorkbenchRepository
 import app.util.RequestBodyFactory
@@ -30,13 +30,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class PcdsMainActivity : BaseBindingActivity() {
+class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
 
     private val primaryFragment by lazy {
-        PcdsFunctionFragment.getInstance()
+        PcdsFunctionFragment.createFragment()
     }
     private val secondaryFragment by lazy {
-        PowerModeFragment.getInstance()
+        PowerModeFragment.create()
     }
 
     private val fragments = arrayListOf<Fragment>()
@@ -55,7 +55,7 @@ class PcdsMainActivity : BaseBindingActivity() {
     private val runnable = Runnable {
         //等待控制器回复超时
         ThreadUtils.runOnUiThread {
-            disPositive()
+            hideLoadingLater()
             if (statusMessage.contains("出厂设置")) {
                 ToastUtils.showShort("恢复出厂设置失败,请重试")
             } else if (statusMessage.contains("控制器状态")) {
@@ -115,7 +115,7 @@ class PcdsMainActivity : BaseBindingActivity() {
                 // Cancels the timeout first, so the failure toast from the runnable does not also
                 // appear after a real reply.
                 handler.removeCallbacks(runnable)
-                disPositive()
+                hideLoadingLater()
                 if ("成功" == event.message){
                     // Only a reply of "成功" leads to a fresh status query. That query starts its
                     // own 5 s timeout, and its reply arrives as event code 6.
@@ -128,7 +128,7 @@ class PcdsMainActivity : BaseBindingActivity() {
             6->{
                 //控制器回复
                 handler.removeCallbacks(runnable)
-                disPositive()
+                hideLoadingLater()
 
                 // Reloads the cache from the controller info that is current after the reply, so
                 // both tabs show the new values.
@@ -199,7 +199,7 @@ class PcdsMainActivity : BaseBindingActivity() {
     }
 
     private fun onRestoreClick(v: View) {
-        DialogFactory.PopupBuilder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("提醒", "确认要恢复出厂设置?", "取消", "确认",
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("提醒", "确认要恢复出厂设置?", "取消", "确认",
             {
                 restoreFactoryReset()
         }, null, false).show()
@@ -244,12 +244,12 @@ class PcdsMainActivity : BaseBindingActivity() {
             )
         )
         WorkbenchRepository.getLazyInstance().cancelOrder(body,object:
-            BaseObserver(){
+            BaseObserver<String>(){
             override fun onFinish() {
-                disPositive()
+                hideLoadingLater()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<String>?) {
                 // The time stamp is written to both maps after the upload succeeds, so it is not
                 // part of the body just sent.
                 ChildLockStatusCache.statusMap["time"] = TimeUtils.getNowString()

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import bus.EventBus
+import bus.RxBus
 import app.binding.RecyclerToolbarBindingBase
 import app.event.EventMessage
 import location.LocationUtils
-import log.AppLogger
+import timer.LogHelper
 import app.util.PermissionPopupHolder
 
 import ble.control.BleConnectionHolder
@@ -27,7 +27,9 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 
+import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -40,7 +42,7 @@ import timer.RxTimer
  * Scans for nearby BLE devices, connects to the tapped one, and, depending on bleType, opens fault
  * diagnosis or fetches controller status before voltage selection.
  */
-class SearchBleActivity : BaseBindingActivity() {
+class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
 
     private var bleType = -1 // 0:故障诊断 1:电压切换
 
@@ -84,13 +86,13 @@ class SearchBleActivity : BaseBindingActivity() {
                 startScanWithPermissionCheck()
             }
         }
-        (binding as RecyclerToolbarBindingBase?)?.toolbar?.vm = toolbarCommonWhiteVM
+        (binding as RecyclerToolbarBindingBase?)?.toolbar?.setVm(toolbarCommonWhiteVM)
         bleType = intent.getIntExtra("bleType", -1)
         searchBleAdapter = TextItemAdapter(R.layout.item_text, bleDevices).apply {
-            this.h(R.id.tvText)
+            this.addChildClickViewIds(R.id.tvText)
             // Tapping a different device switches the held device and MAC before connecting;
             // tapping the current one reuses an open link or reconnects it.
-            this.S { _, _, position ->
+            this.setOnItemChildClickListener { _, _, position ->
                 if (BleConnectionHolder.getCurrentDevice() == null || BleConnectionHolder.getCurrentDevice()!!.mac !=
                     bleDevices[position].mac
                 ) {
@@ -131,11 +133,11 @@ class SearchBleActivity : BaseBindingActivity() {
     private fun startScanWithPermissionCheck() {
         // Bluetooth support, Bluetooth on and location on are checked in that order; the first
         // failure shows its toast and stops the scan.
-        if (!Y2.a_2.i().s()) {
+        if (!BleManager.getInstance().isSupportBle()) {
             ToastUtils.showShort("当前的手机不支持蓝牙功能")
             return
         }
-        if (!Y2.a_2.i().r()) {
+        if (!BleManager.getInstance().isBlueEnable()) {
             ToastUtils.showLong("请打开手机蓝牙")
             return
         }
@@ -160,8 +162,8 @@ class SearchBleActivity : BaseBindingActivity() {
             } else {
                 // The explanation popup stays up until the permission callback dismisses it.
                 PermissionPopupHolder.getInstance().show(this, "发现连接附近设备权限使用", "用于搜索附近的蓝牙设备并连接")
-                permissionDisposable = k6.b_2(this)
-                    .n(
+                permissionDisposable = RxPermissions(this)
+                    .request(
                         Manifest.permission.BLUETOOTH_CONNECT, Manifest
                             .permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE
                     )
@@ -174,8 +176,8 @@ class SearchBleActivity : BaseBindingActivity() {
                 PcdsManager.getInstance().startScan()
             } else {
                 PermissionPopupHolder.getInstance().show(this, "位置权限使用", "用于搜索附近的蓝牙设备并连接")
-                permissionDisposable = k6.b_2(this)
-                    .n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                permissionDisposable = RxPermissions(this)
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LocationPermissionCallback)
@@ -192,7 +194,7 @@ class SearchBleActivity : BaseBindingActivity() {
         }
         countdownObserver = object : Observer<Long> {
             override fun onNext(aLong: Long) {
-                AppLogger.d(getTag() + "[onNext]", aLong.toString())
+                LogHelper.logError(className + "[onNext]", aLong.toString())
                 toolbarCommonWhiteVM.rightText.set("剩余" + aLong + "s")
             }
 
@@ -200,7 +202,7 @@ class SearchBleActivity : BaseBindingActivity() {
             // Completion and error both end the scan window the same way: disconnect and re-enable
             // the "重新搜索" button.
             override fun onComplete() {
-                AppLogger.d(getTag() + "[onComplete]", "onComplete")
+                LogHelper.logError(className + "[onComplete]", "onComplete")
                 PcdsManager.getInstance().disconnect()
                 toolbarCommonWhiteVM.rightTextEnabled.set(true)
                 toolbarCommonWhiteVM.rightText.set("重新搜索")
@@ -208,7 +210,7 @@ class SearchBleActivity : BaseBindingActivity() {
             }
 
             override fun onError(e: Throwable) {
-                AppLogger.d(getTag() + "[onError]", e.toString())
+                LogHelper.logError(className + "[onError]", e.toString())
                 PcdsManager.getInstance().disconnect()
                 toolbarCommonWhiteVM.rightTextEnabled.set(true)
                 toolbarCommonWhiteVM.rightText.set("重新搜索")
@@ -228,7 +230,7 @@ class SearchBleActivity : BaseBindingActivity() {
         super.onDestroy()
         // The countdown is disposed on destroy so its callbacks do not update a finished
         // activity's toolbar.
-        EventBus.getDefault().dispose(scanDisposable)
+        RxBus.getDefault().dispose(scanDisposable)
         PcdsManager.getInstance().disconnect()
     }
 

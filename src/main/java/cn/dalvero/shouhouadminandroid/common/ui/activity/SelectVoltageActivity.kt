@@ -15,20 +15,20 @@ import cn.dalvero.shouhouadminandroid.utils.pop.SelectVoltagePop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import cache.ChildLockStatusCache
 
 /**
  * Lets a technician pick the controller's battery voltage over BLE, then waits for the result
  * event or a 5 second timeout.
  */
-class SelectVoltageActivity : BaseBindingActivity() {
+class SelectVoltageActivity : BaseBindingActivity<RepairTypeSelectionBinding>() {
 
     /**
      * The popup is built on first use only, so controllers without a dual voltage choice never
      * create it.
      */
-    private val popLazy = lazy { DialogFactory.PopupBuilder(this).dismissOnTouchOutside(true).hasShadowBg(true).asCustom(SelectVoltagePop(this)) as SelectVoltagePop }
+    private val popLazy = lazy { XPopup.Builder(this).dismissOnTouchOutside(true).hasShadowBg(true).asCustom(SelectVoltagePop(this)) as SelectVoltagePop }
     private val voltagePop get() = popLazy.value
     private var statusText = ""
     /**
@@ -42,7 +42,7 @@ class SelectVoltageActivity : BaseBindingActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         registerEventBus()
         ViewInjector.inject(this)
-        binding<RepairTypeSelectionBinding>()?.apply {
+        binding?.apply {
             // Without controller info nothing is bound, and no listeners are set on the view.
             if(BleConnectionHolder.getControllerInfo()==null){
                 return
@@ -54,29 +54,29 @@ class SelectVoltageActivity : BaseBindingActivity() {
                 1->{
                     radioGroup.visibility = View.VISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = "48V"
-                    btnTwo.text = "60V"
+                    radio1.text = "48V"
+                    radio2.text = "60V"
                     "48V60V通配车款"
                 }
                 2->{
                     radioGroup.visibility = View.VISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = "60V"
-                    btnTwo.text = "72V"
+                    radio1.text = "60V"
+                    radio2.text = "72V"
                     "60V72V通配车款"
                 }
                 3->{
                     radioGroup.visibility = View.VISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = "72V"
-                    btnTwo.text = "84V"
+                    radio1.text = "72V"
+                    radio2.text = "84V"
                     "72V84V通配车款"
                 }
                 4->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "48V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "48V"
                     "48V单模车款"
@@ -84,8 +84,8 @@ class SelectVoltageActivity : BaseBindingActivity() {
                 5->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "60V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "60V"
                     "60V单模车款"
@@ -94,8 +94,8 @@ class SelectVoltageActivity : BaseBindingActivity() {
                 6->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "72V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "72V"
                     "72V单模车款"
@@ -103,8 +103,8 @@ class SelectVoltageActivity : BaseBindingActivity() {
                 7->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "84V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "84V"
                     "84V单模车款"
@@ -112,8 +112,8 @@ class SelectVoltageActivity : BaseBindingActivity() {
                 8->{
                     radioGroup.visibility = View.INVISIBLE
                     radioGroup.clearCheck()
-                    btnOne.text = ""
-                    btnTwo.text = ""
+                    radio1.text = ""
+                    radio2.text = ""
                     ChildLockStatusCache.getBatteryMap()["battery"] = "96V"
                     ChildLockStatusCache.getBatteryMapCopy()["battery"] = "96V"
                     "96V单模车款"
@@ -127,11 +127,11 @@ class SelectVoltageActivity : BaseBindingActivity() {
             // the pick made most recently.
             radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 if(checkedId==R.id.radio1) {
-                    ChildLockStatusCache.getBatteryMap()["battery"] = btnOne.text
-                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = btnOne.text
+                    ChildLockStatusCache.getBatteryMap()["battery"] = radio1.text
+                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = radio1.text
                 }else{
-                    ChildLockStatusCache.getBatteryMap()["battery"] = btnTwo.text
-                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = btnTwo.text
+                    ChildLockStatusCache.getBatteryMap()["battery"] = radio2.text
+                    ChildLockStatusCache.getBatteryMapCopy()["battery"] = radio2.text
                 }
             }
             button2.setOnClickListener {
@@ -148,7 +148,7 @@ class SelectVoltageActivity : BaseBindingActivity() {
                     }
                     voltagePop.apply {
                         setTitle(label1.text.toString())
-                        setContent(if (radioGroup.checkedRadioButtonId == R.id.radio1) btnOne.text.toString() else btnTwo.text.toString())
+                        setContent(if (radioGroup.checkedRadioButtonId == R.id.radio1) radio1.text.toString() else radio2.text.toString())
                         // The isShow check keeps a second tap from showing the popup again while
                         // it is already open.
                         if (!isShow) show()
@@ -165,7 +165,7 @@ class SelectVoltageActivity : BaseBindingActivity() {
         // command.
         when (event?.code) {
             2008->{
-                val checkedId = binding<RepairTypeSelectionBinding>()?.radioGroup?.checkedRadioButtonId
+                val checkedId = binding?.radioGroup?.checkedRadioButtonId
 
                 // Code 1 is the first button's voltage and code 2 the second's. Any other checked
                 // id sends nothing.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -22,7 +23,7 @@ import android.webkit.WebViewClient;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
 import app.binding.WebPageBindingBase;
 import config.HtmlContentHolder;
 import user.UserInfo;
@@ -39,7 +40,8 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
-import callbacks.ArrayListCancelListener;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import engine.CropFileEngine;
 import engine.EngineProvider;
@@ -54,15 +56,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import media.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import picker.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import style.SelectionStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
-public class WebViewActivity extends BaseActivity {
+public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
 
     private ToolbarCommonWhiteVM toolbarViewModel = null;
     private ValueCallback filePathCallback = null;
@@ -91,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (error != null) {
-                Log.e(tag, "" + error.toString());
+                Log.e(getClassName(), "" + error.toString());
             }
         }
     };
@@ -141,16 +143,15 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
 
         toolbarViewModel = new ToolbarCommonWhiteVM(this);
-        ((WebPageBindingBase) binding).includeView.setViewModel(toolbarViewModel);
+        ((WebPageBindingBase) binding).includeView.setVm(toolbarViewModel);
 
         final String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
 
-        Log.e(tag, "" + url);
+        Log.e(getClassName(), "" + url);
         if (TextUtils.isEmpty(title)) {
             toolbarViewModel.titleName.set("加载中...");
         } else {
@@ -243,25 +244,26 @@ public class WebViewActivity extends BaseActivity {
         PermissionPopupHolder.Companion.getInstance().dismiss();
         if (aBoolean) {
             PictureSelector.create(WebViewActivity.this)
+                    .openGallery(SelectMimeType.ofAll())
                     .setImageEngine(ImageEngineProvider.getDefault())
-                    .setSandboxEngine(EngineProvider.getDefault())
+                    .setSandboxFileEngine(EngineProvider.getDefault())
                     .setMaxSelectNum(1)
-                    .setCompress(true)
+                    .isFastSlidingSelect(true)
                     .setMinSelectNum(1)
                     .setSelectionMode(1)
-                    .setCameraOptions(true, 20, true)
-                    .setGif(true)
-                    .setSelectionStyle(new SelectionStyle())
-                    .setPreview(true)
+                    .isPageStrategy(true, 20, true)
+                    .isGif(true)
+                    .setSelectorUIStyle(new PictureSelectorStyle())
+                    .isPreviewImage(true)
                     .setRequestedOrientation(4)
                     .setCropEngine(new CropFileEngine())
-                    .setFreeStyleCrop(true)
-                    .setCircleCrop(true)
-                    .setCameraEnabled(true)
-                    .setSingleCrop(false)
-                    .setCropMode(false)
-                    .setCompressMode(false)
-                    .setCameraFormat(true)
+                    .isPreloadFirst(true)
+                    .isPreviewFullScreenMode(true)
+                    .isDisplayCamera(true)
+                    .isOriginalControl(false)
+                    .isAutoVideoPlay(false)
+                    .isCameraRotateImage(false)
+                    .isOriginalSkipCompress(true)
                     .forResult(new ImagePickCallback(this));
         }
     }
@@ -282,7 +284,7 @@ public class WebViewActivity extends BaseActivity {
                     .setHmsScanTypes(8191)
                     .create());
         } else {
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.CAMERA)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> onCameraPermissionResult(aBoolean));
@@ -313,26 +315,27 @@ public class WebViewActivity extends BaseActivity {
     private void openImagePicker() {
         if (PermissionUtils.isGranted(StoragePermissions.INSTANCE.getPermission())) {
             PictureSelector.create(WebViewActivity.this)
+                    .openGallery(SelectMimeType.ofAll())
                     .setImageEngine(ImageEngineProvider.getDefault())
-                    .setSandboxEngine(EngineProvider.getDefault())
+                    .setSandboxFileEngine(EngineProvider.getDefault())
                     .setMaxSelectNum(1)
-                    .setCompress(true)
+                    .isFastSlidingSelect(true)
                     .setMinSelectNum(1)
                     .setSelectionMode(1)
-                    .setCameraOptions(true, 20, true)
-                    .setGif(true)
-                    .setSelectionStyle(new SelectionStyle())
-                    .setPreview(true)
+                    .isPageStrategy(true, 20, true)
+                    .isGif(true)
+                    .setSelectorUIStyle(new PictureSelectorStyle())
+                    .isPreviewImage(true)
                     .setRequestedOrientation(4)
                     .setCropEngine(new CropFileEngine())
-                    .setFreeStyleCrop(true)
-                    .setCircleCrop(true)
-                    .setCameraEnabled(true)
-                    .setSingleCrop(false)
-                    .setCropMode(false)
-                    .setCompressMode(false)
-                    .setCameraFormat(true)
-                    .forResult(new ArrayListCancelListener() {
+                    .isPreloadFirst(true)
+                    .isPreviewFullScreenMode(true)
+                    .isDisplayCamera(true)
+                    .isOriginalControl(false)
+                    .isAutoVideoPlay(false)
+                    .isCameraRotateImage(false)
+                    .isOriginalSkipCompress(true)
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList result) {
                             if (result != null && result.size() > 0) {
@@ -355,7 +358,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         PermissionPopupHolder.Companion.getInstance().show(this, "权限使用", "用于向您获取照片，视频，音频，拍摄照片时使用,更好的排查问题以及改善应用");
-        new PermissionRequester(this)
+        new RxPermissions(this)
                 .request(StoragePermissions.INSTANCE.getPermission())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
