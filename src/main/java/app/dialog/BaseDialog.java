@@ -2,7 +2,6 @@ package app.dialog;
 
 import listener.ClickListener;
 import listener.OnSureReasonClickListener;
-import listener.RightClickListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +23,7 @@ public abstract class BaseDialog extends Dialog {
 
     protected ClickListener leftListener;
 
-    protected RightClickListener rightListener;
+    protected ClickListener rightListener;
 
     /**
      * Subclasses are built inside this constructor, so their field initializers have not run yet
@@ -78,7 +77,7 @@ public abstract class BaseDialog extends Dialog {
         return this;
     }
 
-    public BaseDialog setRightListener(RightClickListener rightListener) {
+    public BaseDialog setRightListener(ClickListener rightListener) {
         this.rightListener = rightListener;
         return this;
     }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import listener.ExtraClickListener;
+import listener.ClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ public class HandleReasonDialog extends BaseDialog {
     private AppCompatButton rightButton;
 
     private String reason = "";
-    private ExtraClickListener extraListener;
+    private ClickListener extraListener;
 
     public HandleReasonDialog(@NonNull Context context) {
         super(context);
@@ -79,7 +79,7 @@ public class HandleReasonDialog extends BaseDialog {
         }
     }
 
-    public HandleReasonDialog setExtraListener(ExtraClickListener extraListener) {
+    public HandleReasonDialog setExtraListener(ClickListener extraListener) {
         this.extraListener = extraListener;
         return this;
     }

@@ -1,7 +1,6 @@
 package app.dialog;
 
-import listener.ExtraClickListener;
-import listener.MethodClickListener;
+import listener.ClickListener;
 import listener.PaymentSubmitListener;
 
 import android.content.Context;
@@ -39,8 +38,8 @@ public class PaymentDialog extends BaseDialog {
     private String result = "";
     private String method = "";
 
-    private ExtraClickListener resultListener;
-    private MethodClickListener methodListener;
+    private ClickListener resultListener;
+    private ClickListener methodListener;
     private PaymentSubmitListener submitListener;
 
     public PaymentDialog(@NonNull Context context) {
@@ -128,12 +127,12 @@ public class PaymentDialog extends BaseDialog {
         return this;
     }
 
-    public PaymentDialog setResultListener(ExtraClickListener resultListener) {
+    public PaymentDialog setResultListener(ClickListener resultListener) {
         this.resultListener = resultListener;
         return this;
     }
 
-    public PaymentDialog setMethodListener(MethodClickListener methodListener) {
+    public PaymentDialog setMethodListener(ClickListener methodListener) {
         this.methodListener = methodListener;
         return this;
     }

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop;
 
-import listener.MethodClickListener;
+import listener.ClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ public class InsuredTypePop extends BaseBottomPopupView {
     private WheelView payTypeWheel; // 参保类型选择器
     private AppCompatTextView cancelBut;
     private AppCompatTextView sureBut;
-    private MethodClickListener payTypeListener;
+    private ClickListener payTypeListener;
     private AppCompatTextView title;
 
     private String payType = ""; // 选中的类型
@@ -62,7 +62,7 @@ public class InsuredTypePop extends BaseBottomPopupView {
         payTypeWheel.setOnItemSelectedListener(this::updateSelectedNumber);
     }
 
-    public void setOnPayTypeClickListener(MethodClickListener listener) {
+    public void setOnPayTypeClickListener(ClickListener listener) {
         this.payTypeListener = listener;
     }
 

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop;
 
-import listener.MethodClickListener;
+import listener.ClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,7 +30,7 @@ public class PayTypePop extends BaseBottomPopupView {
     private WheelView payTypeWheel; // 支付类型选择器
     private AppCompatTextView cancelBut;
     private AppCompatTextView sureBut;
-    private MethodClickListener payTypeListener;
+    private ClickListener payTypeListener;
 
     private String payType = ""; // 选中的支付类型
     public PayTypePop(@NonNull Context context) {
@@ -59,7 +59,7 @@ public class PayTypePop extends BaseBottomPopupView {
         payTypeWheel.setOnItemSelectedListener(this::updateSelectedNumber);
     }
 
-    public void setOnPayTypeClickListener(MethodClickListener listener){
+    public void setOnPayTypeClickListener(ClickListener listener){
         this.payTypeListener = listener;
     }
 

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop;
 
-import listener.RightClickListener;
+import listener.ClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -44,7 +44,7 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
     private String address = "";
     private String description = "";
     private String errorMessage = "";
-    private RightClickListener clickListener;
+    private ClickListener clickListener;
 
     public RepairingTroubleInfoPop(@NonNull Context context) {
         super(context);
@@ -90,7 +90,7 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
 
     //////////////////////////////暴露设置/////////////////////////////////////////////
 
-    public RepairingTroubleInfoPop setOnClickListener(RightClickListener clickListener) {
+    public RepairingTroubleInfoPop setOnClickListener(ClickListener clickListener) {
         this.clickListener = clickListener;
         return this;
     }
