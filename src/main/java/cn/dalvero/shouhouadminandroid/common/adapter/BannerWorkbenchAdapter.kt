@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.adapter
 
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.bean.BannerWorkbenchData
-import com.zhpan.bannerview.BannerViewHolder
+import com.zhpan.bannerview.BaseViewHolder
 import com.zhpan.bannerview.BaseBannerAdapter
 
 /**
@@ -13,14 +13,14 @@ class BannerWorkbenchAdapter: BaseBannerAdapter<BannerWorkbenchData>() {
         return R.layout.item_banner_workbench
     }
 
-    override fun onBind(holder: BannerViewHolder?, data: BannerWorkbenchData?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<BannerWorkbenchData>?, data: BannerWorkbenchData?, position: Int, pageSize: Int) {
         bindBanner(holder,data,position,pageSize)
     }
 
-    protected fun bindBanner(holder: BannerViewHolder?, data: BannerWorkbenchData?, position: Int, pageSize: Int) {
+    protected fun bindBanner(holder: BaseViewHolder<BannerWorkbenchData>?, data: BannerWorkbenchData?, position: Int, pageSize: Int) {
         if (holder!=null) {
             // A null holder is skipped, but a null data or image source throws here.
-            holder.b(R.id.iv_icon, data?.imageSrc!!)
+            holder.setImageResource(R.id.iv_icon, data?.imageSrc!!)
         }
     }
 }

@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Fault option chips; the background marks selection, so it must be set on every bind for recycled
  * views.
  */
-public class BikeFaultAdapter extends BaseListAdapter {
+public class BikeFaultAdapter extends BaseQuickAdapter {
     public BikeFaultAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
@@ -24,7 +24,7 @@ public class BikeFaultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder helper, Object item, List payloads) {
+    public void convert(BaseViewHolder helper, Object item, List payloads) {
         fillItemWithPayloads(helper, (BikeFaultBean) item, payloads);
     }
 

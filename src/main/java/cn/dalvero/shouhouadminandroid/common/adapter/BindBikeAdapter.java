@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Bike selection list; the selected item gets the theme shadow and a visible check icon.
  */
-public class BindBikeAdapter extends BaseListAdapter {
+public class BindBikeAdapter extends BaseQuickAdapter {
     public BindBikeAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
@@ -26,7 +26,7 @@ public class BindBikeAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder helper, Object item, List payloads) {
+    public void convert(BaseViewHolder helper, Object item, List payloads) {
         fillItemWithPayloads(helper, (BindBikeInfoBean) item, payloads);
     }
 

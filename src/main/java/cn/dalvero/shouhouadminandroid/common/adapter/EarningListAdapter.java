@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 服务费收益详情适配器
  */
-public class EarningListAdapter extends BaseListAdapter {
+public class EarningListAdapter extends BaseQuickAdapter {
     /**
      * Income columns are the order's total departure fee and total man-hour fee.
      */
@@ -26,7 +26,7 @@ public class EarningListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder helper, Object item, List payloads) {
+    public void convert(BaseViewHolder helper, Object item, List payloads) {
         fillItemWithPayloads(helper, (EarningListBean) item, payloads);
     }
 

@@ -10,34 +10,34 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.recyclerview.widget.RecyclerView
 import cn.dalvero.shouhouadminandroid.R
 import com.bumptech.glide.Glide
-import p5.g_2.d_2
-import t5.c_2
-import x2.j_2
-import x5.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.luck.picture.lib.adapter.holder.PreviewGalleryAdapter.OnItemLongClickListener
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * In edit mode the grid holds up to maxCount media plus one trailing add slot; MODE_VIEW shows
  * media only. The list passed in must not be null, since init asserts it.
  */
-class MediaGridAdapter(context: Context, list: List<a_2>?, mode: Int) :
+class MediaGridAdapter(context: Context, list: List<LocalMedia>?, mode: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater = LayoutInflater.from(context)
     /**
      * Callers get this list itself from getMediaList(), so changes made through it show up only
      * after a notify call.
      */
-    private val mediaList = ArrayList<a_2>()
+    private val mediaList = ArrayList<LocalMedia>()
     private var mode: Int
     private var actionListener: MediaActionListener? = null
     private var maxCount = 9
-    private var longClickListener: d_2? = null
+    private var longClickListener: OnItemLongClickListener? = null
 
     init {
         this.mode = mode
         mediaList.addAll(list!!)
     }
 
-    fun getMediaList(): ArrayList<a_2> {
+    fun getMediaList(): ArrayList<LocalMedia> {
         return mediaList
     }
 
@@ -107,15 +107,15 @@ class MediaGridAdapter(context: Context, list: List<a_2>?, mode: Int) :
             holder.imageView.visibility = View.VISIBLE
 
             val media = mediaList[position]
-            media.f()
-            val path = media.d()
-            media.n()
+            media.chooseModel
+            val path = media.availablePath
+            media.duration
             // A GONE video badge takes no space, while the add-slot branch keeps it INVISIBLE.
-            holder.videoIcon.visibility = if (c_2.i(media.q())) View.VISIBLE else View.GONE
+            holder.videoIcon.visibility = if (PictureMimeType.isHasVideo(media.mimeType)) View.VISIBLE else View.GONE
             Glide.with(holder.itemView.context)
-                .load(if (c_2.c(path) && !media.G() && !media.F()) Uri.parse(path) else path)
-                .d()
-                .g(j_2.a)
+                .load(if (PictureMimeType.isContent(path) && !media.isCut && !media.isCompressed) Uri.parse(path) else path)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageView)
             // Listeners are attached at bind time only, so a listener set after binding takes
             // effect only on rows bound later.
@@ -128,7 +128,7 @@ class MediaGridAdapter(context: Context, list: List<a_2>?, mode: Int) :
             }
             if (longClickListener != null) {
                 holder.itemView.setOnLongClickListener {
-                    longClickListener!!.a(holder, holder.absoluteAdapterPosition, it)
+                    longClickListener!!.onItemLongClick(holder, holder.absoluteAdapterPosition, it)
                     return@setOnLongClickListener true
                 }
             }

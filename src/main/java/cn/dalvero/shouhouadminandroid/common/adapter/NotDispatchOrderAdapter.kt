@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.adapter
 
-import W2.f_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import androidx.appcompat.widget.AppCompatImageView
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.bean.NotDispatchOrderData
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class NotDispatchOrderAdapter(layoutResId: Int, data: MutableList<NotDispatchOrderData>?) :
-    BaseQuickAdapter<NotDispatchOrderData, BaseViewHolder>(layoutResId, data), f_2 {
+    BaseQuickAdapter<NotDispatchOrderData, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: NotDispatchOrderData) {
         bindNotDispatchOrder(holder, item)
@@ -18,7 +18,7 @@ class NotDispatchOrderAdapter(layoutResId: Int, data: MutableList<NotDispatchOrd
     init {
         // These ids belong to both the item1 and item2 layouts, so child clicks work whichever
         // layout is visible. Handlers must tell them apart by id.
-        h(
+        addChildClickViewIds(
             R.id.cellPhone, R.id.copyHouseNumberBtn,
             R.id.repairerPhone, R.id.cellPhoneCallBtn,
             R.id.orderStatus1Btn, R.id.orderStatus2Btn,

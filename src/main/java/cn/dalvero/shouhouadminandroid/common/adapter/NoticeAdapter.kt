@@ -1,19 +1,19 @@
 package cn.dalvero.shouhouadminandroid.common.adapter
 
-import W2.f_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.bean.NoticeData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class NoticeAdapter(layoutResId: Int, data: MutableList<NoticeData>?) :
-    BaseQuickAdapter<NoticeData, BaseViewHolder>(layoutResId, data), f_2 {
+    BaseQuickAdapter<NoticeData, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
 
     init {
         // Registers deleteBtn for child click handling, so the delete action is handled by whoever
         // listens for child clicks.
-        h(R.id.deleteBtn)
+        addChildClickViewIds(R.id.deleteBtn)
     }
 
     override fun convert(holder: BaseViewHolder, item: NoticeData) {

@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 维修项目三级分类
  */
-public class RepairItemThreeLevelAdapter extends BaseListAdapter {
+public class RepairItemThreeLevelAdapter extends BaseQuickAdapter {
     /**
      * Rows are bound as RepairItemThreeLevelBean; any other element type in the list fails with a
      * ClassCastException in convert.
@@ -33,7 +33,7 @@ public class RepairItemThreeLevelAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder helper, Object item, List payloads) {
+    public void convert(BaseViewHolder helper, Object item, List payloads) {
         fillItemWithPayloads(helper, (RepairItemThreeLevelBean) item, payloads);
     }
 

@@ -10,29 +10,30 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds message-center rows. Only the delete icon is registered as a clickable child.
  */
-public class RepairMessageAdapter extends BaseListAdapter implements W2.f_2 {
+public class RepairMessageAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public RepairMessageAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
         // Registers mg_delete so a child-click listener can tell the delete tap apart from a tap
         // on the whole row.
-        h(R.id.mg_delete);
+        addChildClickViewIds(R.id.mg_delete);
     }
 
     @Override
-    protected void W(@NonNull BaseViewHolder holder, @Nullable Object item) {
+    protected void convert(@NonNull BaseViewHolder holder, @Nullable Object item) {
         // The cast assumes every list item is a RepairMessageCenterBean; any other element type
         // throws ClassCastException when it is bound.
         bindMessage(holder, (RepairMessageCenterBean) item);
     }
 
     @Override
-    public void X(@NonNull BaseViewHolder holder, @Nullable Object item, @NonNull List payloads) {
+    public void convert(@NonNull BaseViewHolder holder, @Nullable Object item, @NonNull List payloads) {
         bindMessageWithPayloads(holder, (RepairMessageCenterBean) item, payloads);
     }
 

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RepairPriceAdapter extends BaseListAdapter {
+public class RepairPriceAdapter extends BaseQuickAdapter {
     public RepairPriceAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
@@ -20,7 +20,7 @@ public class RepairPriceAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder helper, Object item, List payloads) {
+    public void convert(BaseViewHolder helper, Object item, List payloads) {
         fillItemWithPayloads(helper, (RepairItemThreeLevelBean) item, payloads);
     }
 

@@ -10,23 +10,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds a single text per setting row. No child views are registered for clicks.
  */
-public class RepairSettingAdapter extends BaseListAdapter {
+public class RepairSettingAdapter extends BaseQuickAdapter {
     public RepairSettingAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void W(@NonNull BaseViewHolder holder, @Nullable Object item) {
+    protected void convert(@NonNull BaseViewHolder holder, @Nullable Object item) {
         bindSetting(holder, (RepairSettingBean) item);
     }
 
     @Override
-    public void X(@NonNull BaseViewHolder holder, @Nullable Object item, @NonNull List payloads) {
+    public void convert(@NonNull BaseViewHolder holder, @Nullable Object item, @NonNull List payloads) {
         bindSettingWithPayloads(holder, (RepairSettingBean) item, payloads);
     }
 

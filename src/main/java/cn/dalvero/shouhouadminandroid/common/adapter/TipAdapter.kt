@@ -23,7 +23,7 @@ class TipAdapter(layoutResId: Int, data: MutableList<Tip>?, private var checkedL
         holder.setText(R.id.name, item.name)
         holder.setText(R.id.tipAddress, item.district + item.address)
         AppLogger.log("convert", item.address + "--" + item.name + "--" + item.district)
-        if (checkedList != null && checkedList!!.size != 0 && checkedList!!.size == u().size) {
+        if (checkedList != null && checkedList!!.size != 0 && checkedList!!.size == data.size) {
             // layoutPosition indexes checkedList, so the two lists must stay in the same order.
             holder.setVisible(R.id.isChecked, checkedList!![holder.layoutPosition])
         }

@@ -3,7 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.adapter;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.bean.UnReadMessageData;
 
-import banner.BannerViewHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import com.zhpan.bannerview.BaseBannerAdapter;
 
@@ -13,7 +13,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
 public final class UnReadMessageBannerAdapter extends BaseBannerAdapter {
 
     @Override
-    public void bindData(BannerViewHolder holder, Object data, int position, int pageSize) {
+    public void bindData(BaseViewHolder holder, Object data, int position, int pageSize) {
         bindMessage(holder, (UnReadMessageData) data, position, pageSize);
     }
 
@@ -26,7 +26,7 @@ public final class UnReadMessageBannerAdapter extends BaseBannerAdapter {
      * A null holder is skipped; null data sets the text to null rather than leaving the previous
      * message.
      */
-    protected void bindMessage(BannerViewHolder holder, UnReadMessageData data, int position, int pageSize) {
+    protected void bindMessage(BaseViewHolder holder, UnReadMessageData data, int position, int pageSize) {
         if (holder != null) {
             holder.setText(R.id.tv_un_msg, data != null ? data.getNotifyContent() : null);
         }

@@ -17,20 +17,22 @@ import cn.dalvero.shouhouadminandroid.utils.pop.ImageOrVideoPop;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.AppContext;
-import base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one work-order card per item, switching the layout between the install-order block and the
  * repair/service block by order type. The view holder is recycled, so every branch must set each
  * view it touches back to a known state.
  */
-public class WorkOrderAdapter extends BaseListAdapter implements W2.f_2 {
+public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     private RecyclerView recyclerView;
     private ImageUrlAdapter imageAdapter;
@@ -43,19 +45,19 @@ public class WorkOrderAdapter extends BaseListAdapter implements W2.f_2 {
         initImagePop();
         // These child views get click handling registered once for the whole adapter, so the
         // button ids here must stay in step with the item layout.
-        h(R.id.btn_confirm_and_reply, R.id.btn_reply, R.id.btn_next_allo, R.id.btn_contact_custom, R.id.btn_repaired, R.id.btn_allo,
+        addChildClickViewIds(R.id.btn_confirm_and_reply, R.id.btn_reply, R.id.btn_next_allo, R.id.btn_contact_custom, R.id.btn_repaired, R.id.btn_allo,
                 R.id.btn_get_last, R.id.btn_commit_last, R.id.btn_eva, R.id.btn_report_end, R.id.tvContactStore, R.id.btn_tracking);
     }
 
     @Override
-    protected void W(@NonNull BaseViewHolder holder, @Nullable Object item) {
+    protected void convert(@NonNull BaseViewHolder holder, @Nullable Object item) {
         // The cast assumes every list item is a WorkOrderBean; any other element type throws
         // ClassCastException when it is bound.
         bindOrder(holder, (WorkOrderBean) item);
     }
 
     @Override
-    public void X(@NonNull BaseViewHolder holder, @Nullable Object item, @NonNull List payloads) {
+    public void convert(@NonNull BaseViewHolder holder, @Nullable Object item, @NonNull List payloads) {
         // The payloads are passed on but not read, so a partial refresh redraws the whole card,
         // the same as a full bind.
         bindOrderWithPayloads(holder, (WorkOrderBean) item, payloads);
@@ -226,14 +228,14 @@ public class WorkOrderAdapter extends BaseListAdapter implements W2.f_2 {
                     recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.U((S2.c_2 baseQuickAdapter, @NonNull View view, int position) -> {
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
                         // Each stored entry is a relative path, joined to a fixed host to form the
                         // preview URL.
-                        String url = "http://image.example/" + baseQuickAdapter.u().get(position);
+                        String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
                         imagePop.setUrl(url);
                         // The popup is only shown if it is not already showing, so repeated taps
                         // just replace its URL.
-                        if (!imagePop.A()) imagePop.I();
+                        if (!imagePop.isShow()) imagePop.show();
                     });
                 }
                 break;
@@ -260,10 +262,10 @@ public class WorkOrderAdapter extends BaseListAdapter implements W2.f_2 {
                     recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.U((S2.c_2 baseQuickAdapter, @NonNull View view, int position) -> {
-                        String url = "http://image.example/" + baseQuickAdapter.u().get(position);
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
+                        String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
                         imagePop.setUrl(url);
-                        if (!imagePop.A()) imagePop.I();
+                        if (!imagePop.isShow()) imagePop.show();
                     });
                 }
                 break;
@@ -290,10 +292,10 @@ public class WorkOrderAdapter extends BaseListAdapter implements W2.f_2 {
                     recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.U((S2.c_2 baseQuickAdapter, @NonNull View view, int position) -> {
-                        String url = "http://image.example/" + baseQuickAdapter.u().get(position);
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
+                        String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
                         imagePop.setUrl(url);
-                        if (!imagePop.A()) imagePop.I();
+                        if (!imagePop.isShow()) imagePop.show();
                     });
                 }
                 break;
@@ -337,10 +339,10 @@ public class WorkOrderAdapter extends BaseListAdapter implements W2.f_2 {
                     recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.U((S2.c_2 baseQuickAdapter, @NonNull View view, int position) -> {
-                        String url = "http://image.example/" + baseQuickAdapter.u().get(position);
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
+                        String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
                         imagePop.setUrl(url);
-                        if (!imagePop.A()) imagePop.I();
+                        if (!imagePop.isShow()) imagePop.show();
                     });
                 }
                 break;
@@ -485,7 +487,7 @@ public class WorkOrderAdapter extends BaseListAdapter implements W2.f_2 {
     private void initImagePop() {
         // Builds the preview popup once per adapter with the adapter's Context. Every photo tap
         // across all cards reuses this single popup.
-        imagePop = (ImageOrVideoPop) new L5.a_2.a_3(context).j(true).i(true).c(new ImageOrVideoPop(context));
+        imagePop = (ImageOrVideoPop) new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(new ImageOrVideoPop(context));
     }
 
 }
