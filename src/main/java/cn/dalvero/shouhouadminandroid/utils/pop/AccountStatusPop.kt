@@ -18,7 +18,7 @@ class AccountStatusPop(context: Context) : BaseBottomPopupView(context) {
      * fires the listener.
      */
     private fun onRadioCheckedChanged(group: RadioGroup, checkedId: Int) {
-        o()
+        dismiss()
         if (reasonListener != null) {
             // checkedId is assumed to be an AppCompatRadioButton in this layout; another id would
             // throw on the cast.
@@ -27,8 +27,8 @@ class AccountStatusPop(context: Context) : BaseBottomPopupView(context) {
         }
     }
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         radioGroup = findViewById(R.id.rg_account)
         // The default is checked before the listener is attached, so this initial check does not
         // call back.

@@ -19,7 +19,7 @@ class AppealAbnormalOrderPop(context: Context) : CenterPopupView(context) {
 
     private var sureReasonListener: OnSureReasonClickListener? = null
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onSureClick(view: View) {
@@ -29,12 +29,12 @@ class AppealAbnormalOrderPop(context: Context) : CenterPopupView(context) {
             return
         }
         // The popup closes before the callback, so the listener sees it already dismissing.
-        o()
+        dismiss()
         sureReasonListener?.onSureReasonClick(etReason.text.toString(), view)
     }
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         etReason = findViewById(R.id.et_reason)
         btnCancel = findViewById(R.id.btn_cancel)
         btnSure = findViewById(R.id.btn_sure)
@@ -43,10 +43,10 @@ class AppealAbnormalOrderPop(context: Context) : CenterPopupView(context) {
     }
 
     /**
-     * k runs on each show, clearing the previous reason so a reused popup starts blank.
+     * beforeShow runs on each show, clearing the previous reason so a reused popup starts blank.
      */
-    override fun k() {
-        super.k()
+    override fun beforeShow() {
+        super.beforeShow()
         etReason.setText("")
     }
 

@@ -19,8 +19,8 @@ class BaseTextPop(
 ) : CenterPopupView(context) {
     private lateinit var tvContent: AppCompatTextView
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         tvContent = findViewById(R.id.tv_content)
         tvContent.text = content
     }

@@ -33,8 +33,8 @@ public class BillInfoPop extends PartShadowPopupView {
     }
 
     @Override
-    protected void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         // Views exist only from C on; k relies on these fields being set.
         recyclerView = findViewById(2131362758);
         amountText = findViewById(2131362991);
@@ -49,7 +49,7 @@ public class BillInfoPop extends PartShadowPopupView {
     }
 
     @Override
-    protected void k() {
+    protected void beforeShow() {
         // Shows the amount followed by the yuan sign, e.g. 12.5 shows as "12.5元".
         amountText.setText(amount + "元");
         adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop;
 
-import adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import listener.BindBikeInfoListener;
 
@@ -68,8 +68,8 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
     }
 
     @Override
-    protected void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         phoneInput = findViewById(2131362218);
         searchButton = findViewById(2131361998);
         resultList = findViewById(2131362757);
@@ -95,10 +95,10 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
 
 
     @Override
-    public void o() {
-        // Clears the previous results and selection before the popup runs its own o() step.
+    public void dismiss() {
+        // Clears the previous results and selection before the popup runs its own dismiss() step.
         resetState();
-        super.o();
+        super.dismiss();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
     /**
      * 选中车辆进行绑定
      */
-    private void onBikeItemClick(BaseItemAdapter adapter, View view, int position) {
+    private void onBikeItemClick(BaseQuickAdapter adapter, View view, int position) {
         // On first selection there is no previous item to unmark.
         if (selectedIndex == -1) {
             bikeList.get(position).setSelected(true);

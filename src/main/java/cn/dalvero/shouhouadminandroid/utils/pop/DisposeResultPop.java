@@ -12,7 +12,7 @@ import com.contrarywind.view.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import wheel.StringWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 public class DisposeResultPop extends BaseBottomPopupView {
     private AppCompatTextView sureText;
@@ -29,8 +29,8 @@ public class DisposeResultPop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         sureText = findViewById(2131363001);
         cancelText = findViewById(2131363218);
         reasonWheel = findViewById(2131363394);
@@ -51,7 +51,7 @@ public class DisposeResultPop extends BaseBottomPopupView {
         // Requires at least one bean; setDisposeResultBeans must be called with a non-empty list
         // before C runs.
         selectedReason = reasonNames.get(0);
-        reasonWheel.setAdapter(new StringWheelAdapter(reasonNames));
+        reasonWheel.setAdapter(new ArrayWheelAdapter(reasonNames));
         reasonWheel.setCurrentItem(0);
         reasonWheel.setOnItemSelectedListener(i -> onReasonSelected(i));
     }
@@ -87,8 +87,8 @@ public class DisposeResultPop extends BaseBottomPopupView {
 
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
 
     }
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import adapter.NumberRangeAdapter;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import cn.dalvero.shouhouadminandroid.R;
 
 /**
@@ -60,10 +60,10 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
     private List<Integer> monthYearData = new ArrayList<>();
     private List<Integer> monthData = new ArrayList<>(); // 月
 
-    private NumberRangeAdapter monthYearAdapter;
-    private NumberRangeAdapter monthMonthAdapter;
-    private NumberRangeAdapter monthAdapter;
-    private NumberRangeAdapter yearAdapter;
+    private NumericWheelAdapter monthYearAdapter;
+    private NumericWheelAdapter monthMonthAdapter;
+    private NumericWheelAdapter monthAdapter;
+    private NumericWheelAdapter yearAdapter;
 
     private boolean isSelectedDay = true;
     /**
@@ -139,13 +139,13 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
             return;
         }
         // 年份
-        yearAdapter = new NumberRangeAdapter(times.get(0), times.get(times.size() - 1));
+        yearAdapter = new NumericWheelAdapter(times.get(0), times.get(times.size() - 1));
         wfTimeYear.setCyclic(false);
         wfTimeYear.setLabel("年");
         wfTimeYear.setAdapter(yearAdapter);
         wfTimeYear.setCurrentItem(yearAdapter.indexOf(selectedYear));
         wfTimeYear.setOnItemSelectedListener(this::updateSelectedYear);
-        monthAdapter = new NumberRangeAdapter(monthData.get(0), monthData.get(monthData.size() - 1));
+        monthAdapter = new NumericWheelAdapter(monthData.get(0), monthData.get(monthData.size() - 1));
         // 月份
         wfTimeMonth.setCyclic(false);
         wfTimeMonth.setLabel("月");
@@ -157,7 +157,7 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
         wfTime.setLabel("日");
         // The day wheel runs from 1 to the length of the month shown, e.g. 29 items for February
         // 2024.
-        wfTime.setAdapter(new NumberRangeAdapter(1, getDayMaxDayCount()));
+        wfTime.setAdapter(new NumericWheelAdapter(1, getDayMaxDayCount()));
         wfTime.setCurrentItem(wfTime.getAdapter().indexOf(selectedDate));
         wfTime.setOnItemSelectedListener(this::updateSelectedDate);
 
@@ -185,13 +185,13 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
             return;
         }
         // 年份
-        monthYearAdapter = new NumberRangeAdapter(times.get(0), times.get(times.size() - 1));
+        monthYearAdapter = new NumericWheelAdapter(times.get(0), times.get(times.size() - 1));
         monthWfTimeYear.setCyclic(false);
         monthWfTimeYear.setLabel("年");
         monthWfTimeYear.setAdapter(monthYearAdapter);
         monthWfTimeYear.setCurrentItem(monthYearAdapter.indexOf(monthYear));
         // 月份
-        monthMonthAdapter = new NumberRangeAdapter(monthData.get(0), monthData.get(monthData.size() - 1));
+        monthMonthAdapter = new NumericWheelAdapter(monthData.get(0), monthData.get(monthData.size() - 1));
         monthWfTimeMonth.setCyclic(false);
         monthWfTimeMonth.setLabel("月");
         monthWfTimeMonth.setAdapter(monthMonthAdapter);
@@ -228,7 +228,7 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
             // When the month length changes, e.g. March (31) to April (30), the day wheel is
             // rebuilt and reset to day 1 so it never points past the end.
             if (wfTime.getAdapter().getItemsCount() != getDayMaxDayCount()) {
-                wfTime.setAdapter(new NumberRangeAdapter(1, getDayMaxDayCount()));
+                wfTime.setAdapter(new NumericWheelAdapter(1, getDayMaxDayCount()));
                 wfTime.setCurrentItem(0);
             }
         }
@@ -253,7 +253,7 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
         }
         // Same length check as for the year: a month change can alter the number of days.
         if (wfTime.getAdapter().getItemsCount() != getDayMaxDayCount()) {
-            wfTime.setAdapter(new NumberRangeAdapter(1, getDayMaxDayCount()));
+            wfTime.setAdapter(new NumericWheelAdapter(1, getDayMaxDayCount()));
             wfTime.setCurrentItem(0);
         }
         if (selectedType == 0) {
@@ -425,8 +425,8 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onCreate() {
+        super.onCreate();
         sureBut = findViewById(R.id.sure);
         rgTimeGroup = findViewById(R.id.rg_timeGroup);
         dayTab = findViewById(R.id.time_day);

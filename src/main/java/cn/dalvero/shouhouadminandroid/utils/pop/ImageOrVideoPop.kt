@@ -32,13 +32,13 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
     }
 
     private fun onBackClick(view: View) {
-        o()
+        dismiss()
     }
 
 
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         ivBack = findViewById(R.id.iv_back)
         ivImage = findViewById(R.id.iv_image)
         videoPlayer = findViewById(R.id.standardGSYVideoPlayer)
@@ -49,8 +49,8 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
         ivBack.setOnClickListener { onBackClick(it) }
     }
 
-    override fun D() {
-        super.D()
+    override fun onDismiss() {
+        super.onDismiss()
         a_2.q()
     }
 
@@ -62,8 +62,8 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
      * Media loads on every show by type: a still image, then a gif, then a video; a url matching
      * none leaves the views as they were.
      */
-    override fun k() {
-        super.k()
+    override fun beforeShow() {
+        super.beforeShow()
         if (ImageUrlChecker.instance.isImage(url)) {
             ivImage.visibility = View.VISIBLE
             videoPlayer.visibility = View.INVISIBLE

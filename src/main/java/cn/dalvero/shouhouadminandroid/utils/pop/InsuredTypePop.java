@@ -15,7 +15,7 @@ import com.contrarywind.view.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.StringWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import cn.dalvero.shouhouadminandroid.R;
 
 /**
@@ -23,7 +23,7 @@ import cn.dalvero.shouhouadminandroid.R;
  */
 public class InsuredTypePop extends BaseBottomPopupView {
     /**
-     * Choices shown on the wheel. They are added in initViews, so the list is filled once per view
+     * Choices shown on the wheel. They are added in onCreate, so the list is filled once per view
      * setup.
      */
     private List<String> insuredTypes = new ArrayList<>();  // 参保类型
@@ -39,8 +39,8 @@ public class InsuredTypePop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onCreate() {
+        super.onCreate();
         title = findViewById(R.id.title);
         cancelBut = findViewById(R.id.cancel);
         sureBut = findViewById(R.id.sure);
@@ -57,7 +57,7 @@ public class InsuredTypePop extends BaseBottomPopupView {
         // Preset to the first entry, because the wheel callback fires only when the user scrolls.
         // Confirming without scrolling still gives "保内".
         payType = "保内";
-        payTypeWheel.setAdapter(new StringWheelAdapter(insuredTypes));
+        payTypeWheel.setAdapter(new ArrayWheelAdapter(insuredTypes));
         payTypeWheel.setCurrentItem(0);
         payTypeWheel.setOnItemSelectedListener(this::updateSelectedNumber);
     }

@@ -46,8 +46,8 @@ public class NavigationPop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onCreate() {
+        super.onCreate();
         gaodeItem = findViewById(R.id.gaode_item);
         baiduItem = findViewById(R.id.baidu_item);
         tencentItem = findViewById(R.id.tencent_item);
@@ -59,13 +59,13 @@ public class NavigationPop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void onBeforeShow() {
-        // Checked on every show, not once in initViews, since map apps can be installed or removed
+    protected void beforeShow() {
+        // Checked on every show, not once in onCreate, since map apps can be installed or removed
         // between showings. A row for a missing app is hidden.
         gaodeItem.setVisibility(MapAppUtils.hasGaodeMap() ? View.VISIBLE : View.GONE);
         baiduItem.setVisibility(MapAppUtils.hasBaiduMap() ? View.VISIBLE : View.GONE);
         tencentItem.setVisibility(MapAppUtils.hasTencentMap() ? View.VISIBLE : View.GONE);
-        super.onBeforeShow();
+        super.beforeShow();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.DateUtils;
-import adapter.StringWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import cn.dalvero.shouhouadminandroid.R;
 
 /**
@@ -106,7 +106,7 @@ public class OrderTimePop extends BaseBottomPopupView {
         // Preset to the first slot, since the wheel callback fires only on scroll.
         confirmTime = times.get(0);
         timeView.setCurrentItem(0);
-        timeView.setAdapter(new StringWheelAdapter(times));
+        timeView.setAdapter(new ArrayWheelAdapter(times));
         timeView.setOnItemSelectedListener(this::updateDate);
     }
 
@@ -151,8 +151,8 @@ public class OrderTimePop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onCreate() {
+        super.onCreate();
         cancelBut = findViewById(R.id.cancel);
         sureBut = findViewById(R.id.sure);
         timeView = findViewById(R.id.payType_wf);
@@ -172,10 +172,10 @@ public class OrderTimePop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void onBeforeShow() {
+    protected void beforeShow() {
         // Every showing resets to day_three and recomputes slots against the current time, since
         // the clock may have moved past a slot boundary.
-        super.onBeforeShow();
+        super.beforeShow();
         dayThree.setText(DateUtils.getDateString(3));
         rgDayGroup.check(R.id.day_three);
         initData();

@@ -15,7 +15,7 @@ import com.contrarywind.view.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.StringWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import cn.dalvero.shouhouadminandroid.R;
 
 /**
@@ -23,7 +23,7 @@ import cn.dalvero.shouhouadminandroid.R;
  */
 public class PayTypePop extends BaseBottomPopupView {
     /**
-     * Choices shown on the wheel. They are added in initViews, so the list is filled once per view
+     * Choices shown on the wheel. They are added in onCreate, so the list is filled once per view
      * setup.
      */
     private List<String> payTypes = new ArrayList<>();  // 支付类型
@@ -38,8 +38,8 @@ public class PayTypePop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onCreate() {
+        super.onCreate();
         cancelBut = findViewById(R.id.cancel);
         sureBut = findViewById(R.id.sure);
         payTypeWheel = findViewById(R.id.payType_wf);
@@ -54,7 +54,7 @@ public class PayTypePop extends BaseBottomPopupView {
         // Preset to the first entry, because the wheel callback fires only on scroll. Confirming
         // without scrolling still gives "现金".
         payType = "现金";
-        payTypeWheel.setAdapter(new StringWheelAdapter(payTypes));
+        payTypeWheel.setAdapter(new ArrayWheelAdapter(payTypes));
         payTypeWheel.setCurrentItem(0);
         payTypeWheel.setOnItemSelectedListener(this::updateSelectedNumber);
     }

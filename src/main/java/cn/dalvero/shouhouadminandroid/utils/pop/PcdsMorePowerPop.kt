@@ -9,7 +9,7 @@ import ble.control.BleConnectionHolder
 import cn.dalvero.shouhouadminandroid.R
 import com.lxj.xpopup.core.CenterPopupView
 import app.event.EventMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  *EABS强度、启动时间设置
@@ -78,8 +78,8 @@ class PcdsMorePowerPop(context: Context) : CenterPopupView(context) {
             dismiss()
             // Sends the raw progress values; with no controller connected both writes are skipped,
             // yet the event below is still posted.
-            BleConnectionHolder.getControllerInfo()?.setPowerModeEABS(eabsSeekBar!!.progress)
-            BleConnectionHolder.getControllerInfo()?.setPowerModeStartTime(startTimeSeekBar!!.progress)
+            BleConnectionHolder.getControllerInfo()?.powerModeEABS = eabsSeekBar!!.progress
+            BleConnectionHolder.getControllerInfo()?.powerModeStartTime = startTimeSeekBar!!.progress
             // Back posts 2005 while confirm posts 2007, which lets listeners tell this mode's
             // confirmation apart from the other power popups (2004, 2006).
             EventBus.getDefault().post(EventMessage(2007))

@@ -9,7 +9,7 @@ import ble.control.BleConnectionHolder
 import cn.dalvero.shouhouadminandroid.R
 import com.lxj.xpopup.core.CenterPopupView
 import app.event.EventMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  *EABS强度、启动时间设置
@@ -78,8 +78,8 @@ class PcdsNormalPowerPop(context: Context) : CenterPopupView(context) {
             dismiss()
             // getControllerInfo may return null, in which case nothing is written but 2004 is
             // posted anyway; the !! assumes the layout has both seek bars.
-            BleConnectionHolder.getControllerInfo()?.setPowerModeEABS(eabsSeekBar!!.progress)
-            BleConnectionHolder.getControllerInfo()?.setPowerModeStartTime(startTimeSeekBar!!.progress)
+            BleConnectionHolder.getControllerInfo()?.powerModeEABS = eabsSeekBar!!.progress
+            BleConnectionHolder.getControllerInfo()?.powerModeStartTime = startTimeSeekBar!!.progress
             // 2004 marks a confirmed normal-mode change; back shares 2005 with the other power
             // popups.
             EventBus.getDefault().post(EventMessage(2004))

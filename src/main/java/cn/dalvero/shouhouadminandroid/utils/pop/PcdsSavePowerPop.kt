@@ -9,7 +9,7 @@ import ble.control.BleConnectionHolder
 import cn.dalvero.shouhouadminandroid.R
 import com.lxj.xpopup.core.CenterPopupView
 import app.event.EventMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  *EABS强度、启动时间设置
@@ -78,8 +78,8 @@ class PcdsSavePowerPop(context: Context) : CenterPopupView(context) {
             dismiss()
             // The popup is dismissed first, then the raw progress values are written; a missing
             // controller silently skips both writes.
-            BleConnectionHolder.getControllerInfo()?.setPowerModeEABS(eabsSeekBar!!.progress)
-            BleConnectionHolder.getControllerInfo()?.setPowerModeStartTime(startTimeSeekBar!!.progress)
+            BleConnectionHolder.getControllerInfo()?.powerModeEABS = eabsSeekBar!!.progress
+            BleConnectionHolder.getControllerInfo()?.powerModeStartTime = startTimeSeekBar!!.progress
             // 2006 identifies confirmation from the power-saving mode popup; back posts the shared
             // 2005.
             EventBus.getDefault().post(EventMessage(2006))

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -42,8 +42,8 @@ public class PcdsSelectBikePop extends BaseBottomPopupView {
      * to that list are what it displays.
      */
     @Override
-    protected void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.rv_bikes);
 
         //确定
@@ -60,8 +60,8 @@ public class PcdsSelectBikePop extends BaseBottomPopupView {
      * this is where the popup shows the new contents.
      */
     @Override
-    protected void k() {
-        super.k();
+    protected void beforeShow() {
+        super.beforeShow();
         bikeAdapter.notifyDataSetChanged();
     }
 
@@ -77,7 +77,7 @@ public class PcdsSelectBikePop extends BaseBottomPopupView {
             }
         }
         // Reached only when an item was selected, whether or not a listener is set.
-        o();
+        dismiss();
     }
 
     private void onBikeItemClick(BaseQuickAdapter adapter, View view, int position) {

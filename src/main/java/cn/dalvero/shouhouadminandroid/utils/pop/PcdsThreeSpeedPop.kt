@@ -7,7 +7,7 @@ import cn.dalvero.shouhouadminandroid.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.xw.repo.BubbleSeekBar
 import app.event.EventMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  *档位三调速设置页面
@@ -33,7 +33,7 @@ class PcdsThreeSpeedPop(context: Context) : CenterPopupView(context) {
             dismiss()
             // Only written when a controller is held; event 2001 is posted regardless of whether
             // the write happened.
-            BleConnectionHolder.getControllerInfo()?.setThreeSpeedValue(threeSpeedBar.progress)
+            BleConnectionHolder.getControllerInfo()?.threeSpeedValue = threeSpeedBar.progress
             EventBus.getDefault().post(EventMessage(2001))
         }
         backButton.setOnClickListener {

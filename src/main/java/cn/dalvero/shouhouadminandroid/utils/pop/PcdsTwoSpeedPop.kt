@@ -7,7 +7,7 @@ import cn.dalvero.shouhouadminandroid.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.xw.repo.BubbleSeekBar
 import app.event.EventMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  *档位二调速范围设置
@@ -42,8 +42,8 @@ class PcdsTwoSpeedPop(context: Context) : CenterPopupView(context) {
             dismiss()
             // The two speeds are written one after the other; when no controller is held both are
             // skipped, but 2000 is still posted.
-            BleConnectionHolder.getControllerInfo()?.setOnSpeedValue(oneSpeedBar.progress)
-            BleConnectionHolder.getControllerInfo()?.setTwoSpeedValue(twoSpeedBar.progress)
+            BleConnectionHolder.getControllerInfo()?.onSpeedValue = oneSpeedBar.progress
+            BleConnectionHolder.getControllerInfo()?.twoSpeedValue = twoSpeedBar.progress
             EventBus.getDefault().post(EventMessage(2000))
         }
     }

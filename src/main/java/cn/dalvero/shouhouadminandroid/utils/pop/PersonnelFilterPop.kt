@@ -259,14 +259,14 @@ class PersonnelFilterPop(context: Context) : BaseBottomPopupView(context) {
         // The map is handed over before the popup closes. The listener receives the same instance
         // that setData supplied.
         actionListener?.onOtherClick(view, filterMap)
-        this.o()
+        this.dismiss()
     }
 
     // 初始化控件
-    override fun C() {
+    override fun onCreate() {
         // The parent is set up first so that the layout from getImplLayoutId is inflated before
         // any findViewById call.
-        super.C()
+        super.onCreate()
         // 角色
         roleRadioGroup = findViewById(R.id.rg_one)
         roleAllRadio = findViewById(R.id.btn_role_all)
@@ -316,10 +316,10 @@ class PersonnelFilterPop(context: Context) : BaseBottomPopupView(context) {
     }
 
     // 回显过滤条件
-    override fun k() {
+    override fun beforeShow() {
         // fillFilters runs on every show, so the fields reflect the latest map passed through
         // setData.
-        super.k()
+        super.beforeShow()
         fillFilters()
     }
 

@@ -22,15 +22,15 @@ class QRCodePop(context: Context) : CenterPopupView(context) {
     private var imageUrl = ""
 
     // 初始化控件
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         imageView = findViewById(R.id.iv_image)
     }
 
     // 加载图片
-    override fun k() {
+    override fun beforeShow() {
         AppLogger.log("tag", "http://static.example/" + imageUrl)
-        super.k()
+        super.beforeShow()
         // The path is appended directly to the fixed prefix. If setImageUrl was never called, only
         // the prefix is requested. The load is tied to the application context, not the popup.
         Glide.with(BaseApplication.context).load("http://static.example/" + imageUrl).into(imageView)

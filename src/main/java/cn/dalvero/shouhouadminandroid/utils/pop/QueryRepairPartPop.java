@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.repository.ContactRepository;
 
@@ -48,8 +48,8 @@ public class QueryRepairPartPop extends BaseBottomPopupView {
     }
 
     @Override
-    protected void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         statusTextView = findViewById(R.id.tv_status);
         partCodeEditText = findViewById(R.id.et_part_code);
         searchButton = findViewById(R.id.btn_search);
@@ -129,9 +129,9 @@ public class QueryRepairPartPop extends BaseBottomPopupView {
      * list and no selection.
      */
     @Override
-    public void o() {
+    public void dismiss() {
         resetState();
-        super.o();
+        super.dismiss();
     }
 
     public void setRepairItemId(String repairItemId) {

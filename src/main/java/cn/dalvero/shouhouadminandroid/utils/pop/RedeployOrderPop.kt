@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop
 
-import S2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -21,7 +21,7 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
     private var recyclerView: RecyclerView? = null
     private lateinit var redeployOrderPopAdapter: RedeployOrderPopAdapter
     private val redeployOrderPopData = ArrayList<RedeployOrderPopData>()
-    override fun C() {
+    override fun onCreate() {
         tvCancel = findViewById(R.id.tv_cancel)
         tvSure = findViewById(R.id.tv_sure)
         recyclerView = findViewById(R.id.recyclerView)
@@ -47,8 +47,8 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
         return R.layout.pop_redeploy_order
     }
 
-    override fun k() {
-        super.k()
+    override fun beforeShow() {
+        super.beforeShow()
         // Each showing starts with no selection in this popup, although the selected flags on the
         // list items are left as they were.
         selectedPosition = -1
@@ -56,7 +56,7 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
     }
 
     private var selectedPosition = -1
-    private fun onItemClick(adapter: c_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // -1 means nothing is selected; the first tap only marks one row.
         if (selectedPosition == -1) {
             selectedPosition = position
@@ -78,7 +78,7 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
     }
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onSureClick(view: View) {
@@ -86,7 +86,7 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
             ToastUtils.showShort("请选转派人员")
             return
         }
-        o()
+        dismiss()
         // The result is the id and realName joined by "-", for example 12 and a name giving
         // "12-name".
         reasonListener?.onSureReasonClick(redeployOrderPopData[selectedPosition].id + "-" + redeployOrderPopData[selectedPosition].realName, view)

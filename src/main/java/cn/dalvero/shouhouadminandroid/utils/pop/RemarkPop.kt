@@ -26,8 +26,8 @@ class RemarkPop(context: Context) : CenterPopupView(context) {
     /**
      * The lateinit views are assigned here, so the click handlers only work after this runs.
      */
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         etRemark = findViewById(R.id.et_remark)
         btnCancel = findViewById(R.id.btn_cancel)
         btnSure = findViewById(R.id.btn_sure)
@@ -44,7 +44,7 @@ class RemarkPop(context: Context) : CenterPopupView(context) {
     }
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onSureClick(view: View) {
@@ -79,7 +79,7 @@ class RemarkPop(context: Context) : CenterPopupView(context) {
                     // which pass the clicked view.
                     onSureReasonClickListener?.onSureReasonClick(etRemark.text.toString(), null)
                 }
-                o()
+                dismiss()
             }
         })
     }

@@ -51,8 +51,8 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
     }
 
     @Override
-    protected void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         orderNoTextView = findViewById(R.id.tv_order_no);
         customerNameTextView = findViewById(R.id.tv_customer_name);
         bikeModelTextView = findViewById(R.id.tv_bike_model);
@@ -135,7 +135,7 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
      * after that appear only on the next showing.
      */
     @Override
-    protected void u() {
+    protected void beforeShow() {
         orderNoTextView.setText(orderNo);
         customerNameTextView.setText(customerName);
         bikeModelTextView.setText(bikeModel);
@@ -153,7 +153,7 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
             //报错显示
             errorTextView.setText(errorMessage);
         }
-        super.u();
+        super.beforeShow();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.contrarywind.view.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import wheel.StringWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * This is a three-level linked picker. The name lists are built in parallel with firstLevelList,
@@ -60,8 +60,8 @@ public class SelectRepairItemPop extends BaseBottomPopupView {
      * because index 0 of each is read here.
      */
     @Override
-    protected void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         cancelTextView = findViewById(R.id.tv_cancel);
         confirmTextView = findViewById(R.id.tv_confirm);
         firstLevelWheel = findViewById(R.id.wl_item1);
@@ -103,9 +103,9 @@ public class SelectRepairItemPop extends BaseBottomPopupView {
         secondLevelWheel.setCyclic(false);
         thirdLevelWheel.setCyclic(false);
         //初始化数据
-        firstLevelWheel.setAdapter(new StringWheelAdapter(firstLevelNames));
-        secondLevelWheel.setAdapter(new StringWheelAdapter(secondLevelNames.get(0)));
-        thirdLevelWheel.setAdapter(new StringWheelAdapter(thirdLevelNames.get(0).get(0)));
+        firstLevelWheel.setAdapter(new ArrayWheelAdapter(firstLevelNames));
+        secondLevelWheel.setAdapter(new ArrayWheelAdapter(secondLevelNames.get(0)));
+        thirdLevelWheel.setAdapter(new ArrayWheelAdapter(thirdLevelNames.get(0).get(0)));
         //生成完毕后清零
         firstLevelWheel.setCurrentItem(0);
         secondLevelWheel.setCurrentItem(0);
@@ -128,7 +128,7 @@ public class SelectRepairItemPop extends BaseBottomPopupView {
      * class.
      */
     private void onCancelClick(View view) {
-        o();
+        dismiss();
         if (clickListener!=null) {
             //关闭按钮
             clickListener.onClick(view);
@@ -153,7 +153,7 @@ public class SelectRepairItemPop extends BaseBottomPopupView {
     private void onFirstLevelChanged(int index) {
         //获取二级title列表
         List<String> secondLevelList = secondLevelNames.get(index);
-        WheelAdapter secondLevelAdapter = new StringWheelAdapter(secondLevelList);
+        WheelAdapter secondLevelAdapter = new ArrayWheelAdapter(secondLevelList);
         secondLevelWheel.setAdapter(secondLevelAdapter);
         //清空二级到默认
         secondLevelWheel.setCurrentItem(0);
@@ -161,7 +161,7 @@ public class SelectRepairItemPop extends BaseBottomPopupView {
         //跟随二级刷新三级
         List<List<String>> threeTitleList = thirdLevelNames.get(index);
         List<String> defaultTwoList = threeTitleList.get(0);
-        WheelAdapter thirdLevelAdapter = new StringWheelAdapter(defaultTwoList);
+        WheelAdapter thirdLevelAdapter = new ArrayWheelAdapter(defaultTwoList);
         thirdLevelWheel.setAdapter(thirdLevelAdapter);
         //清空三级到默认
         thirdLevelWheel.setCurrentItem(0);
@@ -183,7 +183,7 @@ public class SelectRepairItemPop extends BaseBottomPopupView {
         List<List<String>> threeTitleList = thirdLevelNames.get(firstLevelWheel.getCurrentItem());
 
         List<String> defaultTwoList = threeTitleList.get(index);
-        WheelAdapter thirdLevelAdapter = new StringWheelAdapter(defaultTwoList);
+        WheelAdapter thirdLevelAdapter = new ArrayWheelAdapter(defaultTwoList);
         thirdLevelWheel.setAdapter(thirdLevelAdapter);
         //清空三级到默认
         thirdLevelWheel.setCurrentItem(0);

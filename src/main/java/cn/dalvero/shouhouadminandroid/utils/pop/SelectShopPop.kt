@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop
 
-import S2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -24,8 +24,8 @@ class SelectShopPop(context: Context) : BaseBottomPopupView(context) {
      */
     private var storeData = ArrayList<StoreData>()
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         tvCancel = findViewById(R.id.tv_cancel)
         tvSure = findViewById(R.id.tv_sure)
         recyclerView = findViewById(R.id.recyclerView)
@@ -46,8 +46,8 @@ class SelectShopPop(context: Context) : BaseBottomPopupView(context) {
         return R.layout.pop_select_shop
     }
 
-    override fun k() {
-        super.k()
+    override fun beforeShow() {
+        super.beforeShow()
         // Refreshes every row on each showing so data set through setStoreData is drawn, since
         // that method sends no notification.
         selectShopAdapter.notifyDataSetChanged()
@@ -57,7 +57,7 @@ class SelectShopPop(context: Context) : BaseBottomPopupView(context) {
     /**
      * -1 means nothing is selected; a later tap on another row moves the single selection.
      */
-    private fun onItemClick(adapter: c_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (selectedPosition == -1) {
             selectedPosition = position
             storeData[position].selected = true
@@ -75,13 +75,13 @@ class SelectShopPop(context: Context) : BaseBottomPopupView(context) {
     }
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onSureClick(view: View) {
         // The popup is closed before the check, so confirming with no selection shows the toast
         // and also closes it.
-        o()
+        dismiss()
         if (selectedPosition == -1) {
             ToastUtils.showShort("请选择门店")
             return

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.utils.pop
 
-import Q7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -23,7 +23,7 @@ class SelectVoltagePop(context: Context) : CenterPopupView(context) {
     private lateinit var btnSure: AppCompatButton
 
     /**
-     * Can be called before or after the view exists; the value is kept and applied in C() when the
+     * Can be called before or after the view exists; the value is kept and applied in onCreate() when the
      * view is built later.
      */
     fun setTitle(title: String) {
@@ -36,8 +36,8 @@ class SelectVoltagePop(context: Context) : CenterPopupView(context) {
         tvContent?.text = content
     }
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         btnCancel = findViewById(R.id.btn_cancel)
         btnSure = findViewById(R.id.btn_sure)
         tvTitle = findViewById(R.id.tv_title)
@@ -63,12 +63,12 @@ class SelectVoltagePop(context: Context) : CenterPopupView(context) {
 
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onSureClick(view: View) {
-        o()
-        c_2.c().k(EventMessage(2008))
+        dismiss()
+        EventBus.getDefault().post(EventMessage(2008))
     }
 
 }

@@ -7,7 +7,7 @@ import app.util.DateUtils
 import cn.dalvero.shouhouadminandroid.R
 import com.contrarywind.view.WheelView
 import java.util.Calendar
-import r2.b_2
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter
 
 class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
 
@@ -15,8 +15,8 @@ class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
     private lateinit var tvSure: AppCompatTextView
     private lateinit var wlYear: WheelView
     private lateinit var wlMonth: WheelView
-    private lateinit var yearAdapter: b_2
-    private lateinit var monthAdapter: b_2
+    private lateinit var yearAdapter: NumericWheelAdapter
+    private lateinit var monthAdapter: NumericWheelAdapter
 
     private val years = arrayListOf<Int>()
     private val months = arrayListOf<Int>()
@@ -27,8 +27,8 @@ class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
     private var selectedYear: Int = Calendar.getInstance()[Calendar.YEAR]
     private var selectedMonth: Int = Calendar.getInstance()[Calendar.MONTH] + 1
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         tvCancel = findViewById(R.id.tv_cancel)
         tvSure = findViewById(R.id.tv_sure)
         wlYear = findViewById(R.id.wl_year)
@@ -66,7 +66,7 @@ class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
 
         var start = years[0]
         var end = years[years.size - 1]
-        yearAdapter = b_2(start, end)
+        yearAdapter = NumericWheelAdapter(start, end)
         wlYear.setCyclic(false)
         wlYear.setLabel("年")
         wlYear.setAdapter(yearAdapter)
@@ -77,7 +77,7 @@ class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
 
         start = months[0]
         end = months[months.size - 1]
-        monthAdapter = b_2(start, end)
+        monthAdapter = NumericWheelAdapter(start, end)
         wlMonth.setCyclic(false)
         wlMonth.setLabel("月")
         wlMonth.setAdapter(monthAdapter)
@@ -96,7 +96,7 @@ class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
     }
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
     }
 
 
@@ -106,7 +106,7 @@ class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
     }
 
     private fun onSureClick(view: View) {
-        o()
+        dismiss()
         // The result is the first day of the chosen month and of the month after, e.g. 2024-12
         // gives "2024-12-01&2025-01-01" when offsetDate adds one month.
         val replace = "${selectedYear}-${formatTwoDigits(selectedMonth)}-01"
