@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.util.ImageUrlChecker
-import imageload.ImageLoadOptions
+import glide.GlideOptions
 
 /**
  * Shows a grid of media keys; videos get an overlay and duration label, everything else shows only
@@ -32,7 +32,7 @@ class ImageUrlAdapter(
             holder.setVisible(R.id.tv_duration, false)
             Glide.with(BaseApplication.context)
                 .load("http://image.example/$item")
-                .apply(ImageLoadOptions.defaultOptions())
+                .apply(GlideOptions.defaultOptions())
                 .into(holder.getView<ImageView>(R.id.mIvPic))
         } else if (checker.isGif(item)) {
             // 动图格式，使用 Glide 加载 GIF 动图
@@ -43,7 +43,7 @@ class ImageUrlAdapter(
             Glide.with(BaseApplication.context)
                 .asGif()
                 .load(item)
-                .apply(ImageLoadOptions.defaultOptions())
+                .apply(GlideOptions.defaultOptions())
                 .into(holder.getView<ImageView>(R.id.mIvPic))
         } else if (checker.isVideo(item)) {
             // 视频格式，加载视频缩略图
@@ -51,7 +51,7 @@ class ImageUrlAdapter(
             holder.setVisible(R.id.tv_duration, true)
             Glide.with(BaseApplication.context)
                 .load("http://image.example/$item")
-                .apply(ImageLoadOptions.defaultOptions())
+                .apply(GlideOptions.defaultOptions())
                 .into(holder.getView<ImageView>(R.id.mIvPic))
         } else {
             // 默认加载
@@ -59,7 +59,7 @@ class ImageUrlAdapter(
             holder.setVisible(R.id.tv_duration, false)
             Glide.with(BaseApplication.context)
                 .load("http://image.example/$item")
-                .apply(ImageLoadOptions.defaultOptions())
+                .apply(GlideOptions.defaultOptions())
                 .into(holder.getView<ImageView>(R.id.mIvPic))
         }
     }

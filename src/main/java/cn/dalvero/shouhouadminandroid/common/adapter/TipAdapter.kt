@@ -4,7 +4,7 @@ import cn.dalvero.shouhouadminandroid.R
 import com.amap.api.services.help.Tip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import logging.AppLogger
+import timer.LogHelper
 
 class TipAdapter(layoutResId: Int, data: MutableList<Tip>?, private var checkedList: ArrayList<Boolean>?) :
     BaseQuickAdapter<Tip, BaseViewHolder>(layoutResId, data) {
@@ -22,7 +22,7 @@ class TipAdapter(layoutResId: Int, data: MutableList<Tip>?, private var checkedL
     protected open fun bindTip(holder: BaseViewHolder, item: Tip) {
         holder.setText(R.id.name, item.name)
         holder.setText(R.id.tipAddress, item.district + item.address)
-        AppLogger.log("convert", item.address + "--" + item.name + "--" + item.district)
+        LogHelper.logError("convert", item.address + "--" + item.name + "--" + item.district)
         if (checkedList != null && checkedList!!.size != 0 && checkedList!!.size == data.size) {
             // layoutPosition indexes checkedList, so the two lists must stay in the same order.
             holder.setVisible(R.id.isChecked, checkedList!![holder.layoutPosition])

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.Arrays;
 import java.util.List;
 
-import app.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -225,7 +225,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     // The adapter and recycler view are written to fields that every bind
                     // overwrites, so they only ever point at the most recently bound card.
                     recyclerView = helper.findView(R.id.recyclerView);
-                    recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
                     imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
@@ -259,7 +259,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     helper.setGone(R.id.recyclerView, false);
                     imageAdapter = new ImageUrlAdapter(R.layout.item_floor_banner_image, Arrays.asList(item.getImagesUrl().split(",")));
                     recyclerView = helper.findView(R.id.recyclerView);
-                    recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
                     imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
@@ -289,7 +289,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     helper.setGone(R.id.recyclerView, false);
                     imageAdapter = new ImageUrlAdapter(R.layout.item_floor_banner_image, Arrays.asList(item.getImagesUrl().split(",")));
                     recyclerView = helper.findView(R.id.recyclerView);
-                    recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
                     imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
@@ -336,7 +336,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     helper.setGone(R.id.recyclerView, false);
                     imageAdapter = new ImageUrlAdapter(R.layout.item_floor_banner_image, Arrays.asList(item.getImagesUrl().split(",")));
                     recyclerView = helper.findView(R.id.recyclerView);
-                    recyclerView.setLayoutManager(new GridLayoutManager(AppContext.context, 4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
                     imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {

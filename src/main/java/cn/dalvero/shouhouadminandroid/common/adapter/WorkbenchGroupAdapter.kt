@@ -24,8 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
-import constant.UrlConstants
-import event.EventMessage
+import constants.UrlConstants
+import app.event.EventMessage
+import bus.RxBus
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +77,7 @@ class WorkbenchGroupAdapter(layoutResId: Int, data: MutableList<WorkbenchData>) 
             when (item.data[position].funname) {
                 "服务工单" ->   {
                     // This entry posts an event with code 1006 instead of starting a screen.
-                    y6.b_2.b().d(EventMessage(1006))
+                    RxBus.getInstance().post(EventMessage(1006))
                     recordEvent(0)
                 }
                 "PCDS工单" -> {
@@ -157,8 +158,8 @@ class WorkbenchGroupAdapter(layoutResId: Int, data: MutableList<WorkbenchData>) 
     /**
      * Ignores the response; recording an event must never affect the screen.
      */
-    class SilentObserver: BaseObserver(){
-        override fun onSuccess(response: HttpResponse?) {
+    class SilentObserver: BaseObserver<Any>(){
+        override fun onSuccess(response: HttpResponse<Any>?) {
 
         }
     }
@@ -175,7 +176,7 @@ class WorkbenchGroupAdapter(layoutResId: Int, data: MutableList<WorkbenchData>) 
             "$common_user?"
         }
         showLoading("")
-        DeviceRepository.getInstance().loadDevices(object : BaseObserver() {
+        DeviceRepository.getInstance().loadDevices(object : BaseObserver<PartSupermarketParamsData>() {
             // onFinish schedules the dismissal, so the popup is hidden on both success and
             // failure.
             override fun onFinish() {
@@ -183,7 +184,7 @@ class WorkbenchGroupAdapter(layoutResId: Int, data: MutableList<WorkbenchData>) 
                 startDismissTimer()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<PartSupermarketParamsData>?) {
                 val webviewIntent = Intent(context, WebViewActivity::class.java)
                 webviewIntent.putExtra("title", funname)
                 // A missing field is written as the text "null" rather than left out.
@@ -201,8 +202,8 @@ class WorkbenchGroupAdapter(layoutResId: Int, data: MutableList<WorkbenchData>) 
         CoroutineScope(Dispatchers.Main).launch {
             if (loadingPopup == null) {
                 loadingPopup = XPopup.Builder(context)
-                        .i(false)
-                        .j(false)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
                         .asLoading()
             }
             loadingPopup?.setTitle(title)

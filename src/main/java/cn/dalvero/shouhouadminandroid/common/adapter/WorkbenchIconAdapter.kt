@@ -1,7 +1,7 @@
 package cn.dalvero.shouhouadminandroid.common.adapter
 
 import android.widget.ImageView
-import app.AppContext
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.bean.WorkbenchItemData
 import com.bumptech.glide.Glide
@@ -14,7 +14,7 @@ import glide.GlideOptions
  */
 class WorkbenchIconAdapter(layoutResId: Int, data: MutableList<WorkbenchItemData>) : BaseQuickAdapter<WorkbenchItemData, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: WorkbenchItemData) {
-        Glide.with(AppContext.context).load("http://image.shop.example/${item.iconurl}").apply(GlideOptions.defaultOptions()).into(holder.getView<ImageView>(R.id.iv_icon))
+        Glide.with(BaseApplication.context).load("http://image.shop.example/${item.iconurl}").apply(GlideOptions.defaultOptions()).into(holder.getView<ImageView>(R.id.iv_icon))
         holder.setText(R.id.tv_label,item.funname)
     }
 }

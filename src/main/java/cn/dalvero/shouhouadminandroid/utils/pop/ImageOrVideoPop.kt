@@ -1,14 +1,14 @@
 package cn.dalvero.shouhouadminandroid.utils.pop
 
-import G2.k_2
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import b6.a_2
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.base.BaseApplication
 import cn.dalvero.shouhouadminandroid.widget.SampleCoverVideo
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.photoview.PhotoView
 import app.util.ImageUrlChecker
@@ -51,7 +51,7 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
 
     override fun onDismiss() {
         super.onDismiss()
-        a_2.q()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun getInnerLayoutId(): Int {
@@ -64,24 +64,24 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
      */
     override fun beforeShow() {
         super.beforeShow()
-        if (ImageUrlChecker.instance.isImage(url)) {
+        if (ImageUrlChecker.isImage(url)) {
             ivImage.visibility = View.VISIBLE
             videoPlayer.visibility = View.INVISIBLE
             // The application context is used so the image load is not tied to a particular
             // activity.
-            b_2.t(BaseApplication.context)
-                .u(url)
-                .C0(k_2.i())
-                .u0(ivImage)
-        }else if (ImageUrlChecker.instance.isGif(url)) {
+            Glide.with(BaseApplication.context)
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(ivImage)
+        }else if (ImageUrlChecker.isGif(url)) {
             ivImage.visibility = View.VISIBLE
             videoPlayer.visibility = View.INVISIBLE
-            b_2.t(BaseApplication.context)
-                .l()
-                .z0(url)
-                .C0(k_2.i())
-                .u0(ivImage)
-        } else if (ImageUrlChecker.instance.isVideo(url)) {
+            Glide.with(BaseApplication.context)
+                .asGif()
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(ivImage)
+        } else if (ImageUrlChecker.isVideo(url)) {
             ivImage.visibility = View.INVISIBLE
             videoPlayer.loadCoverImage(url, R.drawable.bg_default)
             // The cover is set before the player becomes visible so no blank frame shows before

@@ -7,7 +7,7 @@ import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.CenterPopupView
-import logger.AppLogger
+import timer.LogHelper
 
 /**
  * Centered popup that loads an image from a fixed host plus a relative path.
@@ -29,7 +29,7 @@ class QRCodePop(context: Context) : CenterPopupView(context) {
 
     // 加载图片
     override fun beforeShow() {
-        AppLogger.log("tag", "http://static.example/" + imageUrl)
+        LogHelper.logError("tag", "http://static.example/" + imageUrl)
         super.beforeShow()
         // The path is appended directly to the fixed prefix. If setImageUrl was never called, only
         // the prefix is requested. The load is tied to the application context, not the popup.

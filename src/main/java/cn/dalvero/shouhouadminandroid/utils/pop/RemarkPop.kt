@@ -67,13 +67,13 @@ class RemarkPop(context: Context) : CenterPopupView(context) {
             ToastUtils.showShort("订单不存在")
             return
         }
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["orderCode"] = orderCode
         map["remark"] = etRemark.text.toString()
         // The popup closes and the listener is called only on success; on failure it stays open
         // with the text kept.
-        WorkOrderRepository.getInstance().submitQuery(map, object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse) {
+        WorkOrderRepository.getInstance().submitQuery(map, object : BaseObserver<Any>() {
+            override fun onSuccess(response: HttpResponse<Any>?) {
                 if (onSureReasonClickListener != null) {
                     // The listener gets the remark text and a null view, unlike the other popups,
                     // which pass the clicked view.
