@@ -4,7 +4,7 @@ import android.content.Context
 import cn.dalvero.shouhouadminandroid.utils.pop.PermissionDescriptionPop
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 
 class PermissionPopupHolder {
     companion object {
@@ -34,11 +34,11 @@ class PermissionPopupHolder {
     private fun showPopup(context: Context, title: String, content: String) {
         // Each show builds a new popup and replaces the reference without dismissing the previous
         // one.
-        popup = DialogFactory.PopupBuilder(context)
-            .setPopupWidth(ScreenUtils.getScreenWidth() - 60)
-            .setDismissOnTouchOutside(true)
-            .setOffsetY(100)
-            .setHasShadowBg(false)
+        popup = XPopup.Builder(context)
+            .popupWidth(ScreenUtils.getScreenWidth() - 60)
+            .dismissOnTouchOutside(true)
+            .offsetY(100)
+            .hasShadowBg(false)
             .asCustom(PermissionDescriptionPop(context)) as PermissionDescriptionPop
         popup?.apply {
             setTitle(title)

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.adapter
 
-import ble.data.ScanResult
+import com.clj.fastble.data.BleDevice
 import cn.dalvero.shouhouadminandroid.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class TextItemAdapter(
     resId: Int,
-    data: MutableList<ScanResult>?
-) : BaseQuickAdapter<ScanResult, BaseViewHolder>(resId, data) {
+    data: MutableList<BleDevice>?
+) : BaseQuickAdapter<BleDevice, BaseViewHolder>(resId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: ScanResult) {
+    override fun convert(holder: BaseViewHolder, item: BleDevice) {
         bindData(holder, item)
     }
 
-    protected fun bindData(holder: BaseViewHolder, item: ScanResult) {
+    protected fun bindData(holder: BaseViewHolder, item: BleDevice) {
         // A result without a name passes null straight to the text view.
         holder.setText(R.id.tv_text, item.name)
     }
