@@ -32,7 +32,7 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
         if (redeployOrderPopData.size > 0) {
             redeployOrderPopAdapter.notifyItemRangeInserted(0, redeployOrderPopData.size)
         }
-        redeployOrderPopAdapter.U { adapter, view, position ->
+        redeployOrderPopAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
         tvCancel?.setOnClickListener {

@@ -31,7 +31,7 @@ class SelectShopPop(context: Context) : BaseBottomPopupView(context) {
         recyclerView = findViewById(R.id.recyclerView)
         selectShopAdapter = StoreAdapter(R.layout.item_select_shop, storeData)
         recyclerView?.adapter = selectShopAdapter
-        selectShopAdapter.U { adapter, view, position ->
+        selectShopAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
         tvCancel?.setOnClickListener {

@@ -41,7 +41,7 @@ class ServiceCreateOrderSelectRepairPop(context: Context) : BaseBottomPopupView(
         recyclerView?.adapter = redeployOrderPopAdapter
 
         //点击监听，只能选一个
-        redeployOrderPopAdapter.U { _, _, position ->
+        redeployOrderPopAdapter.setOnItemClickListener { _, _, position ->
 
             //没有选择任何员工
             if (selectedPosition == -1) {
@@ -49,13 +49,13 @@ class ServiceCreateOrderSelectRepairPop(context: Context) : BaseBottomPopupView(
                 // First pick: only this row needs its selected flag set and redrawn.
                 redeployOrderPopList[position].selected = true
                 redeployOrderPopAdapter.notifyItemChanged(selectedPosition)
-                return@U
+                return@setOnItemClickListener
             }
 
             //点击已经选中的item无响应
             if (selectedPosition == position) {
                 // Tapping the already selected row keeps it selected; there is no deselect.
-                return@U
+                return@setOnItemClickListener
             }
 
             //点击未选中的item响应
