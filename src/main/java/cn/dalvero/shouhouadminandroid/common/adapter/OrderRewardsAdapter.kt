@@ -74,7 +74,7 @@ class OrderRewardsAdapter(
         }
         // Only a positive net gets an explicit "+"; a negative net already carries its own "-"
         // sign and zero shows with no sign.
-        parentHolder.moneyView?.text = if (s_result > 0) "￥+$s_result元" else "￥$s_result元"
+        parentHolder.moneyView?.text = if (s_result > 0) "￥+${s_result}元" else "￥${s_result}元"
         return view
     }
 

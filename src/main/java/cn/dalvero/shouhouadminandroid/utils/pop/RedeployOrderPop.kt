@@ -60,7 +60,7 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
         // -1 means nothing is selected; the first tap only marks one row.
         if (selectedPosition == -1) {
             selectedPosition = position
-            redeployOrderPopData[position].selected = true
+            redeployOrderPopData[position].isSelected = true
             redeployOrderPopAdapter.notifyItemChanged(selectedPosition)
         } else {
             // Tapping the row that is already selected changes nothing, so one row always stays
@@ -69,8 +69,8 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
                 return
             }
             // Both the new and the old row are refreshed so only one shows as selected.
-            redeployOrderPopData[position].selected = true
-            redeployOrderPopData[selectedPosition].selected = false
+            redeployOrderPopData[position].isSelected = true
+            redeployOrderPopData[selectedPosition].isSelected = false
             redeployOrderPopAdapter.notifyItemChanged(position)
             redeployOrderPopAdapter.notifyItemChanged(selectedPosition)
             selectedPosition = position
@@ -89,7 +89,7 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
         dismiss()
         // The result is the id and realName joined by "-", for example 12 and a name giving
         // "12-name".
-        reasonListener?.onSureReasonClick(redeployOrderPopData[selectedPosition].id + "-" + redeployOrderPopData[selectedPosition].realName, view)
+        reasonListener?.onSureReasonClick("${redeployOrderPopData[selectedPosition].id}-${redeployOrderPopData[selectedPosition].realName}", view)
     }
 
     /**

@@ -60,14 +60,14 @@ class SelectShopPop(context: Context) : BaseBottomPopupView(context) {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (selectedPosition == -1) {
             selectedPosition = position
-            storeData[position].selected = true
+            storeData[position].isSelected = true
             selectShopAdapter.notifyItemChanged(selectedPosition)
         } else {
             // Tapping the selected row again does nothing.
             if (selectedPosition == position)
                 return
-            storeData[position].selected = true
-            storeData[selectedPosition].selected = false
+            storeData[position].isSelected = true
+            storeData[selectedPosition].isSelected = false
             selectShopAdapter.notifyItemChanged(position)
             selectShopAdapter.notifyItemChanged(selectedPosition)
             selectedPosition = position

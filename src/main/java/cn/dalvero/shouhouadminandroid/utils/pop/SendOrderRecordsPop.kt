@@ -22,7 +22,7 @@ class SendOrderRecordsPop(context: Context) : CenterPopupView(context) {
 
     private var recyclerView: RecyclerView? = null
 
-    private val sendOrderRecordsList = ArrayList<SendOrderRecordsData?>()
+    private val sendOrderRecordsList = ArrayList<SendOrderRecordsData>()
     private lateinit var sendOrderRecordsAdapter: SendOrderRecordsAdapter2
 
     override fun getImplLayoutId(): Int {

@@ -47,7 +47,7 @@ class ServiceCreateOrderSelectRepairPop(context: Context) : BaseBottomPopupView(
             if (selectedPosition == -1) {
                 selectedPosition = position
                 // First pick: only this row needs its selected flag set and redrawn.
-                redeployOrderPopList[position].selected = true
+                redeployOrderPopList[position].isSelected = true
                 redeployOrderPopAdapter.notifyItemChanged(selectedPosition)
                 return@setOnItemClickListener
             }
@@ -60,9 +60,9 @@ class ServiceCreateOrderSelectRepairPop(context: Context) : BaseBottomPopupView(
 
             //点击未选中的item响应
             //修改当前position的选中
-            redeployOrderPopList[position].selected = true
+            redeployOrderPopList[position].isSelected = true
             //老哥改为false的那个
-            redeployOrderPopList[selectedPosition].selected = false
+            redeployOrderPopList[selectedPosition].isSelected = false
 
             //刷新
             redeployOrderPopAdapter.notifyItemChanged(position)
