@@ -44,7 +44,7 @@ class OrderBalanceAdapter(private val parentData: ArrayList<OrderBalanceParentDa
         if (view == null) {
             // Inflating with attachToRoot false leaves adding the row to the list itself; parent
             // may be null, hence the safe call for its context.
-            view = LayoutInflater.from(parent?.context).inflate(R.layout.item_order_balance_child, parent, false)
+            view = LayoutInflater.from(parent?.context).inflate(R.layout.item_order_balance_child, parent, false)!!
             childHolder = ChildHolder(view)
             view.tag = childHolder
         } else {
@@ -82,7 +82,7 @@ class OrderBalanceAdapter(private val parentData: ArrayList<OrderBalanceParentDa
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
         var view = convertView
         if (view == null) {
-            view = LayoutInflater.from(parent?.context).inflate(R.layout.item_order_balance_parent, parent, false)
+            view = LayoutInflater.from(parent?.context).inflate(R.layout.item_order_balance_parent, parent, false)!!
             parentHolder = ParentHolder(view)
             view.tag = parentHolder
         } else {

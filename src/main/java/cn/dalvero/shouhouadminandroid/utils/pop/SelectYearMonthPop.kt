@@ -108,9 +108,9 @@ class SelectYearMonthPop(context: Context) : BaseBottomPopupView(context) {
     private fun onSureClick(view: View) {
         dismiss()
         // The result is the first day of the chosen month and of the month after, e.g. 2024-12
-        // gives "2024-12-01&2025-01-01" when offsetDate adds one month.
+        // gives "2024-12-01&2025-01-01" when formatDate adds one month.
         val replace = "${selectedYear}-${formatTwoDigits(selectedMonth)}-01"
-        val tomonthDten = "${DateUtils.offsetDate(replace, "yyyy-MM-dd", 1, "yyyy-MM")}-01"
+        val tomonthDten = "${DateUtils.formatDate(replace, "yyyy-MM-dd", 1, "yyyy-MM")}-01"
         reasonListener?.onSureReasonClick("${replace}&${tomonthDten}", view)
     }
 
