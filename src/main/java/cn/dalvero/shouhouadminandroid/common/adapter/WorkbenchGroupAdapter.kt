@@ -106,7 +106,7 @@ class WorkbenchGroupAdapter(layoutResId: Int, data: MutableList<WorkbenchData>) 
                 "数字电池" -> {
                     val batteryIntent = Intent(context, WebViewActivity::class.java)
                     // The format string takes user id then shop id, in that order.
-                    val batteryUrl = String.format(UrlConstants.URL_DIGITAL_BATTERY, UserInfo.getUserId(), UserInfo.getShopId())
+                    val batteryUrl = String.format(UrlConstants.URL_DIGITAL_BATTERY, UserInfo.getUserId(), UserInfo.getStoreId())
                     batteryIntent.putExtra("url", batteryUrl)
                     batteryIntent.putExtra("title", "数字电池")
                     ActivityUtils.startActivity(batteryIntent)
