@@ -29,13 +29,15 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
     private AppCompatTextView phoneButton;
     private AppCompatTextView addressTextView;
     private AppCompatTextView descriptionTextView;
+    private AppCompatTextView createTimeTextView;
+    private AppCompatTextView repairStartTimeTextView;
     private AppCompatTextView errorTextView;
     private AppCompatTextView errorPlaceholderTextView;
     private AppCompatImageView statusImageView;
     private ConstraintLayout cardLayout;
 
     /**
-     * Every field starts as "" so u can set the text even if a setter is never called.
+     * Every field starts as "" so beforeShow can set the text even if a setter is never called.
      */
     private String orderNo = "";
     private String customerName = "";
@@ -44,6 +46,8 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
     private String address = "";
     private String description = "";
     private String errorMessage = "";
+    private String createTime = "";
+    private String repairStartTime = "";
     private ClickListener clickListener;
 
     public RepairingTroubleInfoPop(@NonNull Context context) {
@@ -60,6 +64,8 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
         phoneButton = findViewById(R.id.btn_phone);
         addressTextView = findViewById(R.id.tv_address);
         descriptionTextView = findViewById(R.id.tv_description);
+        createTimeTextView = findViewById(R.id.tv_create_time);
+        repairStartTimeTextView = findViewById(R.id.tv_start_repair_time);
         errorTextView = findViewById(R.id.tv_error);
         errorPlaceholderTextView = findViewById(R.id.tv_error_placeholder);
         statusImageView = findViewById(R.id.iv_status);
@@ -90,7 +96,7 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
 
     //////////////////////////////暴露设置/////////////////////////////////////////////
 
-    public RepairingTroubleInfoPop setOnClickListener(ClickListener clickListener) {
+    public RepairingTroubleInfoPop setOnBindClickListener(ClickListener clickListener) {
         this.clickListener = clickListener;
         return this;
     }
@@ -110,13 +116,23 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
         return this;
     }
 
-    public RepairingTroubleInfoPop setCustomerName(String customerName) {
+    public RepairingTroubleInfoPop setUserName(String customerName) {
         this.customerName = customerName;
         return this;
     }
 
-    public RepairingTroubleInfoPop setDescription(String description) {
+    public RepairingTroubleInfoPop setBikeFault(String description) {
         this.description = description;
+        return this;
+    }
+
+    public RepairingTroubleInfoPop setCreateTime(String createTime) {
+        this.createTime = createTime;
+        return this;
+    }
+
+    public RepairingTroubleInfoPop setRepairStartTime(String repairStartTime) {
+        this.repairStartTime = repairStartTime;
         return this;
     }
 
@@ -125,7 +141,7 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
         return this;
     }
 
-    public RepairingTroubleInfoPop setBikeModel(String bikeModel) {
+    public RepairingTroubleInfoPop setBikeInfo(String bikeModel) {
         this.bikeModel = bikeModel;
         return this;
     }
@@ -142,6 +158,8 @@ public class RepairingTroubleInfoPop extends PartShadowPopupView {
         phoneTextView.setText(phone);
         addressTextView.setText(address);
         descriptionTextView.setText(description);
+        createTimeTextView.setText(createTime);
+        repairStartTimeTextView.setText(repairStartTime);
         // Only one of the two error views is visible at a time. INVISIBLE rather than GONE keeps
         // the space for both, so the layout height does not change.
         if (TextUtils.isEmpty(errorMessage)) {
