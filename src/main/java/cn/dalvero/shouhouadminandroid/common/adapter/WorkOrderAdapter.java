@@ -228,7 +228,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) -> {
                         // Each stored entry is a relative path, joined to a fixed host to form the
                         // preview URL.
                         String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
@@ -262,7 +262,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) -> {
                         String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
                         imagePop.setUrl(url);
                         if (!imagePop.isShow()) imagePop.show();
@@ -292,7 +292,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) -> {
                         String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
                         imagePop.setUrl(url);
                         if (!imagePop.isShow()) imagePop.show();
@@ -339,7 +339,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                     recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.context, 4));
                     recyclerView.setAdapter(imageAdapter);
                     // open the tapped photo in the preview popup
-                    imageAdapter.setOnItemClickListener((BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) -> {
+                    imageAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) -> {
                         String url = "http://image.example/" + baseQuickAdapter.getData().get(position);
                         imagePop.setUrl(url);
                         if (!imagePop.isShow()) imagePop.show();
