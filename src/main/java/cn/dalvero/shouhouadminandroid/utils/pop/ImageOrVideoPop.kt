@@ -1,14 +1,14 @@
 package cn.dalvero.shouhouadminandroid.utils.pop
 
-import G2.k_2
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import b6.a_2
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.base.BaseApplication
 import cn.dalvero.shouhouadminandroid.widget.SampleCoverVideo
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.photoview.PhotoView
 import app.util.ImageUrlChecker
@@ -32,13 +32,13 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
     }
 
     private fun onBackClick(view: View) {
-        o()
+        dismiss()
     }
 
 
 
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         ivBack = findViewById(R.id.iv_back)
         ivImage = findViewById(R.id.iv_image)
         videoPlayer = findViewById(R.id.standardGSYVideoPlayer)
@@ -49,9 +49,9 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
         ivBack.setOnClickListener { onBackClick(it) }
     }
 
-    override fun D() {
-        super.D()
-        a_2.q()
+    override fun onDismiss() {
+        super.onDismiss()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun getInnerLayoutId(): Int {
@@ -62,26 +62,26 @@ class ImageOrVideoPop(context: Context) : BasePopupView(context) {
      * Media loads on every show by type: a still image, then a gif, then a video; a url matching
      * none leaves the views as they were.
      */
-    override fun k() {
-        super.k()
-        if (ImageUrlChecker.instance.isImage(url)) {
+    override fun beforeShow() {
+        super.beforeShow()
+        if (ImageUrlChecker.isImage(url)) {
             ivImage.visibility = View.VISIBLE
             videoPlayer.visibility = View.INVISIBLE
             // The application context is used so the image load is not tied to a particular
             // activity.
-            b_2.t(BaseApplication.context)
-                .u(url)
-                .C0(k_2.i())
-                .u0(ivImage)
-        }else if (ImageUrlChecker.instance.isGif(url)) {
+            Glide.with(BaseApplication.context)
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(ivImage)
+        }else if (ImageUrlChecker.isGif(url)) {
             ivImage.visibility = View.VISIBLE
             videoPlayer.visibility = View.INVISIBLE
-            b_2.t(BaseApplication.context)
-                .l()
-                .z0(url)
-                .C0(k_2.i())
-                .u0(ivImage)
-        } else if (ImageUrlChecker.instance.isVideo(url)) {
+            Glide.with(BaseApplication.context)
+                .asGif()
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(ivImage)
+        } else if (ImageUrlChecker.isVideo(url)) {
             ivImage.visibility = View.INVISIBLE
             videoPlayer.loadCoverImage(url, R.drawable.bg_default)
             // The cover is set before the player becomes visible so no blank frame shows before

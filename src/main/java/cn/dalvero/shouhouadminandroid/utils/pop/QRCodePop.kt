@@ -7,7 +7,7 @@ import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.CenterPopupView
-import logger.AppLogger
+import timer.LogHelper
 
 /**
  * Centered popup that loads an image from a fixed host plus a relative path.
@@ -22,15 +22,15 @@ class QRCodePop(context: Context) : CenterPopupView(context) {
     private var imageUrl = ""
 
     // 初始化控件
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         imageView = findViewById(R.id.iv_image)
     }
 
     // 加载图片
-    override fun k() {
-        AppLogger.log("tag", "http://static.example/" + imageUrl)
-        super.k()
+    override fun beforeShow() {
+        LogHelper.logError("tag", "http://static.example/" + imageUrl)
+        super.beforeShow()
         // The path is appended directly to the fixed prefix. If setImageUrl was never called, only
         // the prefix is requested. The load is tied to the application context, not the popup.
         Glide.with(BaseApplication.context).load("http://static.example/" + imageUrl).into(imageView)

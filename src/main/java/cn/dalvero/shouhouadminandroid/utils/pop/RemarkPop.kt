@@ -26,8 +26,8 @@ class RemarkPop(context: Context) : CenterPopupView(context) {
     /**
      * The lateinit views are assigned here, so the click handlers only work after this runs.
      */
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         etRemark = findViewById(R.id.et_remark)
         btnCancel = findViewById(R.id.btn_cancel)
         btnSure = findViewById(R.id.btn_sure)
@@ -44,7 +44,7 @@ class RemarkPop(context: Context) : CenterPopupView(context) {
     }
 
     private fun onCancelClick(view: View) {
-        o()
+        dismiss()
     }
 
     private fun onSureClick(view: View) {
@@ -67,19 +67,19 @@ class RemarkPop(context: Context) : CenterPopupView(context) {
             ToastUtils.showShort("订单不存在")
             return
         }
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["orderCode"] = orderCode
         map["remark"] = etRemark.text.toString()
         // The popup closes and the listener is called only on success; on failure it stays open
         // with the text kept.
-        WorkOrderRepository.getInstance().submitQuery(map, object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse) {
+        WorkOrderRepository.getInstance().submitQuery(map, object : BaseObserver<Any>() {
+            override fun onSuccess(response: HttpResponse<Any>?) {
                 if (onSureReasonClickListener != null) {
                     // The listener gets the remark text and a null view, unlike the other popups,
                     // which pass the clicked view.
                     onSureReasonClickListener?.onSureReasonClick(etRemark.text.toString(), null)
                 }
-                o()
+                dismiss()
             }
         })
     }

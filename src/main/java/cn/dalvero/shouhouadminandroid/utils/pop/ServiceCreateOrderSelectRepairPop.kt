@@ -41,28 +41,28 @@ class ServiceCreateOrderSelectRepairPop(context: Context) : BaseBottomPopupView(
         recyclerView?.adapter = redeployOrderPopAdapter
 
         //点击监听，只能选一个
-        redeployOrderPopAdapter.U { _, _, position ->
+        redeployOrderPopAdapter.setOnItemClickListener { _, _, position ->
 
             //没有选择任何员工
             if (selectedPosition == -1) {
                 selectedPosition = position
                 // First pick: only this row needs its selected flag set and redrawn.
-                redeployOrderPopList[position].selected = true
+                redeployOrderPopList[position].isSelected = true
                 redeployOrderPopAdapter.notifyItemChanged(selectedPosition)
-                return@U
+                return@setOnItemClickListener
             }
 
             //点击已经选中的item无响应
             if (selectedPosition == position) {
                 // Tapping the already selected row keeps it selected; there is no deselect.
-                return@U
+                return@setOnItemClickListener
             }
 
             //点击未选中的item响应
             //修改当前position的选中
-            redeployOrderPopList[position].selected = true
+            redeployOrderPopList[position].isSelected = true
             //老哥改为false的那个
-            redeployOrderPopList[selectedPosition].selected = false
+            redeployOrderPopList[selectedPosition].isSelected = false
 
             //刷新
             redeployOrderPopAdapter.notifyItemChanged(position)
