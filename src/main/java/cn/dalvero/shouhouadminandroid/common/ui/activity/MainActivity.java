@@ -155,7 +155,7 @@ public class MainActivity extends BaseBindingActivity<MainContentBinding> {
 
 
     private void subscribeEvents() {
-        disposable = RxBus.getDefault().observe(this, EventMessage.class)
+        disposable = RxBus.getInstance().observe(this, EventMessage.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventMessage -> {
@@ -195,7 +195,7 @@ public class MainActivity extends BaseBindingActivity<MainContentBinding> {
                     .subscribe(granted -> {
                         PermissionPopupHolder.Companion.getInstance().dismiss();
                         if (granted) {
-                            RxBus.getDefault().post(new EventMessage(10021));
+                            RxBus.getInstance().post(new EventMessage(10021));
                             startLocation();
                         }
                     });
@@ -300,7 +300,7 @@ public class MainActivity extends BaseBindingActivity<MainContentBinding> {
     public void onDestroy() {
         stopLocation();
         ToastUtils.cancel();
-        RxBus.getDefault().dispose(disposable);
+        RxBus.getInstance().dispose(disposable);
         super.onDestroy();
     }
 

@@ -297,7 +297,7 @@ class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.On
         // lifecycle forwarding used in onPause, onResume and onSaveInstanceState.
         mapView?.onDestroy()
         super.onDestroy()
-        RxBus.getDefault().dispose(disposable)
+        RxBus.getInstance().dispose(disposable)
     }
 
     override fun onMyLocationChange(p0: Location?) {

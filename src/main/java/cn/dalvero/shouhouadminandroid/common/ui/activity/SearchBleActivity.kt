@@ -230,7 +230,7 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
         super.onDestroy()
         // The countdown is disposed on destroy so its callbacks do not update a finished
         // activity's toolbar.
-        RxBus.getDefault().dispose(scanDisposable)
+        RxBus.getInstance().dispose(scanDisposable)
         PcdsManager.getInstance().disconnect()
     }
 

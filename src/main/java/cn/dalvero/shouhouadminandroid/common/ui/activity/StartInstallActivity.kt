@@ -250,9 +250,9 @@ class StartInstallActivity : BaseBindingActivity<OrderDetailBinding?>() {
                     // Finishes this screen before the events are posted, so listeners refresh
                     // other screens and not this one.
                     finish()
-                    RxBus.getDefault().post(EventMessage(1003))
-                    RxBus.getDefault().post(EventMessage(1000))
-                    RxBus.getDefault().post(EventMessage(1004))
+                    RxBus.getInstance().post(EventMessage(1003))
+                    RxBus.getInstance().post(EventMessage(1000))
+                    RxBus.getInstance().post(EventMessage(1004))
                 }
             })
     }
