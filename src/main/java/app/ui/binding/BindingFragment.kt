@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment
 
 abstract class BindingFragment<B : ViewDataBinding?> : BaseFragment() {
-    protected var binding: ViewDataBinding? = null
-        private set
+    @JvmField
+    protected var binding: B? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -19,7 +19,7 @@ abstract class BindingFragment<B : ViewDataBinding?> : BaseFragment() {
         // The binding is kept across view recreation, so the same root is returned each time after
         // the first inflate.
         if (binding == null) {
-            binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         }
         // initViews sees the root before it is returned to the framework.
         initViews(savedInstanceState, binding!!.root)

@@ -12,8 +12,9 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseLifecycleVM
 
 abstract class BindingViewModelFragment<B : ViewDataBinding, VM : BaseLifecycleVM?> :
     BaseFragment() {
-    private var binding: ViewDataBinding? = null
-    private var viewModel: BaseLifecycleVM? = null
+    @JvmField
+    protected var binding: B? = null
+    private var viewModel: VM? = null
     private var variableId = 0
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -22,7 +23,7 @@ abstract class BindingViewModelFragment<B : ViewDataBinding, VM : BaseLifecycleV
     ): View? {
         Log.e("create", "onCreateView")
         if (binding == null) {
-            binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         }
         // The variable id and view model are refreshed on every onCreateView, even when the
         // binding is reused.
@@ -40,5 +41,5 @@ abstract class BindingViewModelFragment<B : ViewDataBinding, VM : BaseLifecycleV
     }
 
     protected abstract fun getVariableId(): Int
-    protected abstract fun createViewModel(): BaseLifecycleVM?
+    protected abstract fun createViewModel(): VM
 }

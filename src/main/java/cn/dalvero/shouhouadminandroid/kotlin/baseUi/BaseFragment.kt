@@ -44,7 +44,13 @@ abstract class BaseFragment : Fragment() {
     }
 
     abstract fun getLayoutId(): Int
-    abstract fun initViews(savedInstanceState: Bundle?, view: View)
+    abstract fun initViews(savedInstanceState: Bundle?, view: View?)
+
+    /**
+     * 宿主 Activity（传给 ViewModel 的第二个参数）
+     */
+    val hostActivity: BaseActivity
+        get() = requireActivity() as BaseActivity
 
     override fun onDestroy() {
         super.onDestroy()
@@ -55,7 +61,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onMessageEvent(event: EventMessage) {
+    open fun onMessageEvent(event: EventMessage?) {
     }
 
     /**

@@ -6,18 +6,17 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity
 abstract class BaseActivityLifecycleVM(mActivity: BaseActivity) :
     BaseLifecycleVM() {
 
+    @JvmField
     protected var mActivity: BaseActivity = mActivity
     protected var bundle: Bundle? = null
 
+    /**
+     * Not called from this base: a subclass calls it (or init()) at the end of its own
+     * construction, once its own fields are set.
+     */
     open fun initView() {}
 
-    /**
-     * initView runs from this base init block, before any subclass property initializers, so an
-     * override that reads subclass fields sees them unset.
-     */
-    init {
-        initView()
-    }
+    protected open fun init() {}
 
     /**
      * bundle starts null and is only filled here, so it is still null during initView.

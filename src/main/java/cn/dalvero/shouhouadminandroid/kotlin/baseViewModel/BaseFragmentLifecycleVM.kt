@@ -7,21 +7,28 @@ import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment
 /**
  * description：基于lifecycle的fragment-viewModel基类
  */
-abstract class BaseFragmentLifecycleVM(mFragment: BaseFragment?) :
-    BaseLifecycleVM() {
+abstract class BaseFragmentLifecycleVM @JvmOverloads constructor(
+    mFragment: BaseFragment?,
+    mActivity: BaseActivity? = null
+) : BaseLifecycleVM() {
+    @JvmField
     protected var mFragment: BaseFragment? = mFragment
     /**
      * The fragment must be non-null and attached at construction; a null fragment throws on the !!
      * and a detached one throws in requireContext.
      */
+    @JvmField
     protected var mContext: Context? = mFragment!!.requireContext()
-    protected var mActivity: BaseActivity? = null
+    @JvmField
+    protected var mActivity: BaseActivity? = mActivity
 
     open fun initData() {}
 
+    protected open fun init() {}
+
     /**
-     * initData runs before subclass fields are initialized, and mActivity is still null at that
-     * point.
+     * initData runs before subclass fields are initialized; mActivity is null at that point when
+     * the one-argument constructor was used.
      */
     init {
         initData()

@@ -1,17 +1,18 @@
 package cn.dalvero.shouhouadminandroid.kotlin.baseViewModel
 
-import Q7.c_2
-import Q7.m_2
 import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.EventMessage
 import java.util.Timer
@@ -66,8 +67,8 @@ abstract class BaseLifecycleVM : BaseViewModel(), LifecycleEventObserver {
                 CoroutineScope(Dispatchers.Main).launch {
                     loadingPopupView?.let {
                         // Dismiss only while showing, so repeated closeLoading calls are harmless.
-                        if (it.A()) {
-                            it.o()
+                        if (it.isShow()) {
+                            it.dismiss()
                         }
                     }
                 }
@@ -78,7 +79,7 @@ abstract class BaseLifecycleVM : BaseViewModel(), LifecycleEventObserver {
     /**
      * False when no popup has been created yet.
      */
-    fun isLoading(): Boolean = loadingPopupView?.A() ?: false
+    fun isLoading(): Boolean = loadingPopupView?.isShow() ?: false
 
     /**
      * Events are forwarded one to one; ON_ANY and other events are ignored.
@@ -112,11 +113,11 @@ abstract class BaseLifecycleVM : BaseViewModel(), LifecycleEventObserver {
     }
 
     private fun unregisterEventBus() {
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     protected fun registerEventBus() {
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -127,13 +128,13 @@ abstract class BaseLifecycleVM : BaseViewModel(), LifecycleEventObserver {
         CoroutineScope(Dispatchers.Main).launch {
             if (loadingPopupView == null) {
                 loadingPopupView =
-                    L5.a_2.a_3(context).i(false).j(false).d()
+                    XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading()
 
             }
-            loadingPopupView?.V(title)
+            loadingPopupView?.setTitle(title)
             // Show only if not already showing, so back-to-back calls never stack popups.
-            if (!loadingPopupView?.A()!!) {
-                loadingPopupView!!.I()
+            if (!loadingPopupView?.isShow()!!) {
+                loadingPopupView!!.show()
             }
         }
     }
@@ -141,7 +142,7 @@ abstract class BaseLifecycleVM : BaseViewModel(), LifecycleEventObserver {
     /**
      * Subclasses registered via registerEventBus receive events here on the main thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: EventMessage?) {
 
     }

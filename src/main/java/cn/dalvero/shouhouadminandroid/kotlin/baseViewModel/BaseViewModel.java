@@ -4,7 +4,7 @@ public abstract class BaseViewModel {
     /**
      * Defaults to the runtime subclass name, so each subclass logs under its own name.
      */
-    private String TAG = getClass().getSimpleName();
+    protected String TAG = getClass().getSimpleName();
 
     public final String getTAG() {
         return TAG;

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import cn.dalvero.shouhouadminandroid.common.viewModel.CompleteOrderVM;
 
-import config.FragmentConfig;
+import android.view.View;
 
-import core.BaseVMFragment;
+import app.ui.binding.BindingViewModelFragment;
 
 import app.binding.CompleteOrderBaseBinding;
 
 /**
  * Fragment for completed orders; all list logic is in CompleteOrderVM.
  */
-public class CompleteOrderFragment extends BaseVMFragment<CompleteOrderBaseBinding, CompleteOrderVM> {
+public class CompleteOrderFragment extends BindingViewModelFragment<CompleteOrderBaseBinding, CompleteOrderVM> {
 
     public CompleteOrderFragment() {
     }
@@ -33,24 +33,24 @@ public class CompleteOrderFragment extends BaseVMFragment<CompleteOrderBaseBindi
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         // Raw layout resource id, so it depends on the current build's resource table.
         return 2131558543;
     }
 
     @Override
-    public void setupViews() {
+    public void initViews(Bundle savedInstanceState, View view) {
     }
 
 
     @Override
-    protected int getTabType() {
+    protected int getVariableId() {
         return 1;
     }
 
     @Override
     protected CompleteOrderVM createViewModel() {
-        return new CompleteOrderVM(this, (FragmentConfig) config);
+        return new CompleteOrderVM(this, getHostActivity());
     }
 
 }

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import cn.dalvero.shouhouadminandroid.common.viewModel.DisposeOrderVM;
 
-import config.FragmentConfig;
+import android.view.View;
 
-import core.BaseVMFragment;
+import app.ui.binding.BindingViewModelFragment;
 
 import app.binding.DisposeOrderBinding;
 
 /**
  * Fragment for one order list, backed by DisposeOrderVM.
  */
-public class DisposeOrderFragment extends BaseVMFragment<DisposeOrderBinding, DisposeOrderVM> {
+public class DisposeOrderFragment extends BindingViewModelFragment<DisposeOrderBinding, DisposeOrderVM> {
 
 
     public DisposeOrderFragment() {
@@ -31,25 +31,25 @@ public class DisposeOrderFragment extends BaseVMFragment<DisposeOrderBinding, Di
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         // Raw layout resource id, tied to the current build's resource table.
         return 2131558545;
     }
 
     @Override
-    public void setupViews() {
+    public void initViews(Bundle savedInstanceState, View view) {
     }
 
 
     @Override
-    protected int getTabType() {
+    protected int getVariableId() {
         // Tab type 3 is what the base class receives for this screen.
         return 3;
     }
 
     @Override
     protected DisposeOrderVM createViewModel() {
-        return new DisposeOrderVM(this, (FragmentConfig) config);
+        return new DisposeOrderVM(this, getHostActivity());
     }
 
 }

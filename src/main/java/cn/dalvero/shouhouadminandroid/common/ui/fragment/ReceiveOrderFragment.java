@@ -5,9 +5,9 @@ import android.os.Bundle;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.ReceiveOrderVM;
 
-import config.FragmentConfig;
+import android.view.View;
 
-import core.BaseVMFragment;
+import app.ui.binding.BindingViewModelFragment;
 
 import app.binding.ReceiveOrderBinding;
 
@@ -15,7 +15,7 @@ import app.binding.ReceiveOrderBinding;
  * Fragment for one order list; the layout, tab type and view model it passes to the base class are
  * all it defines.
  */
-public class ReceiveOrderFragment extends BaseVMFragment<ReceiveOrderBinding, ReceiveOrderVM> {
+public class ReceiveOrderFragment extends BindingViewModelFragment<ReceiveOrderBinding, ReceiveOrderVM> {
 
     public ReceiveOrderFragment() {
     }
@@ -35,17 +35,17 @@ public class ReceiveOrderFragment extends BaseVMFragment<ReceiveOrderBinding, Re
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.receive_order;
     }
 
     @Override
-    public void setupViews() {
+    public void initViews(Bundle savedInstanceState, View view) {
     }
 
 
     @Override
-    protected int getTabType() {
+    protected int getVariableId() {
         // Tab type 8 is what the base class receives for this screen; it differs from the sibling
         // fragments' values.
         return 8;
@@ -53,7 +53,7 @@ public class ReceiveOrderFragment extends BaseVMFragment<ReceiveOrderBinding, Re
 
     @Override
     protected ReceiveOrderVM createViewModel() {
-        return new ReceiveOrderVM(this, (FragmentConfig) config);
+        return new ReceiveOrderVM(this, getHostActivity());
     }
 
 }

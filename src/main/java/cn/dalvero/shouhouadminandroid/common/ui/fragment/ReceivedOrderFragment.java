@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import cn.dalvero.shouhouadminandroid.common.viewModel.ReceivedOrderVM;
 
-import config.FragmentConfig;
+import android.view.View;
 
-import core.BaseVMFragment;
+import app.ui.binding.BindingViewModelFragment;
 
 import app.binding.ReceivedOrderBindingBase;
 
 /**
  * Fragment for another order list, backed by ReceivedOrderVM.
  */
-public class ReceivedOrderFragment extends BaseVMFragment<ReceivedOrderBindingBase, ReceivedOrderVM> {
+public class ReceivedOrderFragment extends BindingViewModelFragment<ReceivedOrderBindingBase, ReceivedOrderVM> {
 
 
     public ReceivedOrderFragment() {
@@ -34,25 +34,25 @@ public class ReceivedOrderFragment extends BaseVMFragment<ReceivedOrderBindingBa
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         // Returns a raw layout resource id, so it is valid only for the build that generated it.
         return 2131558559;
     }
 
     @Override
-    public void setupViews() {
+    public void initViews(Bundle savedInstanceState, View view) {
     }
 
 
     @Override
-    protected int getTabType() {
+    protected int getVariableId() {
         // Tab type 9 is what the base class receives for this screen.
         return 9;
     }
 
     @Override
     protected ReceivedOrderVM createViewModel() {
-        return new ReceivedOrderVM(this, (FragmentConfig) config);
+        return new ReceivedOrderVM(this, getHostActivity());
     }
 
 }

@@ -7,14 +7,14 @@ import app.binding.UserLayoutBinding;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.UserVM;
 
-import config.FragmentConfig;
+import android.view.View;
 
-import base.BaseUserVMFragment;
+import app.ui.binding.BindingViewModelFragment;
 
 /**
  * User tab fragment built on BaseUserVMFragment, with UserVM as its view model.
  */
-public class UserFragment extends BaseUserVMFragment<UserLayoutBinding, UserVM> {
+public class UserFragment extends BindingViewModelFragment<UserLayoutBinding, UserVM> {
 
     public UserFragment() {
     }
@@ -34,22 +34,22 @@ public class UserFragment extends BaseUserVMFragment<UserLayoutBinding, UserVM> 
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.user_layout;
     }
 
     @Override
-    public void setupViews() {
+    public void initViews(Bundle savedInstanceState, View view) {
     }
 
     @Override
-    protected int getTabType() {
+    protected int getVariableId() {
         return 17;
     }
 
     @Override
     protected UserVM createViewModel() {
-        return new UserVM(this, (FragmentConfig) config);
+        return new UserVM(this, getHostActivity());
     }
 
 }
