@@ -1,17 +1,17 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
-import config.FragmentConfig;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
-import core.BaseFragment;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
 /**
  * Adds no behaviour of its own; the base view model does all the work.
  */
 public class AllOrderVM extends BaseFragmentLifecycleVM {
 
-    public AllOrderVM(BaseFragment mFragment, FragmentConfig config) {
+    public AllOrderVM(BaseFragment mFragment, BaseActivity config) {
         super(mFragment, config);
     }
 }

@@ -22,22 +22,22 @@ import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PhoneUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
-import config.FragmentConfig;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import core.BaseFragment;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
 import style.SmartRefreshStyle;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
-import bus.EventBus;
+import bus.RxBus;
 
 /**
  * Pages through orders with status "已完成". Refresh reloads page 1 and load-more appends the next
@@ -46,7 +46,7 @@ import bus.EventBus;
 public class CompleteOrderVM extends BaseFragmentLifecycleVM {
 
 
-    public CompleteOrderVM(BaseFragment mFragment, FragmentConfig config) {
+    public CompleteOrderVM(BaseFragment mFragment, BaseActivity config) {
         super(mFragment, config);
 
         // init() runs from the constructor, so the fields initialized after this line are still
@@ -134,7 +134,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void initRxBus() {
-        rxbusDisposable = EventBus.getDefault()
+        rxbusDisposable = RxBus.getInstance()
                 .observe(mFragment, EventMessage.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageEvent -> {
@@ -275,7 +275,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
     public void onDestroy() {
         // Disposes the bus subscription from initRxBus so refresh events stop after the fragment
         // is destroyed.
-        EventBus.getDefault().dispose(rxbusDisposable);
+        RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
     }
 

@@ -32,9 +32,9 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import permission.PermissionRequester
-import logger.AppLogger
+import timer.LogHelper
 import user.UserInfo
-import app.AppContext
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
 
 class CreatePcdsOrderVM(mActivity: BaseActivity) :
     BaseActivityLifecycleVM(mActivity) {
@@ -60,7 +60,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
 
     private fun init() {
 
-        currentShop.set(UserInfo.getShopName())
+        currentShop.set(UserInfo.getStoreName())
         repairName.set(UserInfo.getUserName())
 
         
@@ -105,7 +105,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
 
     private fun initLocation() {
         try {
-            mLocationClient = AMapLocationClient(AppContext.context)
+            mLocationClient = AMapLocationClient(BaseApplication.context)
             mLocationListener = AMapLocationListener { amapLocation ->
                 stopLocation()
                 if (amapLocation != null) {
@@ -116,7 +116,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                         latitude.set(amapLocation.latitude)
 
                         address.set(amapLocation.address)
-                        AppLogger.log(
+                        LogHelper.logError(
                             TAG + "[initLocation]",
                             "${longitude.get()}---${latitude.get()}---${address.get()}"
                         )
@@ -131,7 +131,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                                     regeocodeResult: RegeocodeResult?,
                                     i: Int
                                 ) {
-                                    AppLogger.log(
+                                    LogHelper.logError(
                                         TAG + "[initLocation1]",
                                         regeocodeResult?.regeocodeAddress?.formatAddress + ""
                                     )

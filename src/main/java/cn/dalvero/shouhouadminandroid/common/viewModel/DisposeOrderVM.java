@@ -34,19 +34,19 @@ import contract.PermissionRequestContract;
 
 import popup.DialogFactory;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import listener.OnSureReasonClickListener;
 
-import application.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
 import refreshstyle.SmartRefreshStyle;
 
-import rxbus.EventBus;
+import bus.RxBus;
 
-import owner.ViewOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
-import model.BaseModel;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.WorkOrderAdapter;
@@ -78,7 +78,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -134,7 +134,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
 
-    public DisposeOrderVM(ViewOwner owner, BaseModel model) {
+    public DisposeOrderVM(BaseFragment owner, BaseActivity model) {
         super(owner, model);
         init();
     }
@@ -235,7 +235,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
      **/
     private void initRxBus() {
         //注册接收刷新订单事件
-        rxbusDisposable = EventBus.getInstance().observe(mFragment, EventMessage.class)
+        rxbusDisposable = RxBus.getInstance().observe(mFragment, EventMessage.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventMessage -> {
                     if (eventMessage.getCode() == 1003) {
@@ -554,8 +554,8 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
                 // 1000 and 1004, even if payment has not finished.
                 createPayQRCodeDialog.setOnCancelListener(dialog -> {
                     //订单完成后需要刷新订单列表
-                    EventBus.getInstance().post(new EventMessage(1000));
-                    EventBus.getInstance().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
                     //同时关闭支付结果查询回调
                     payResultHandler.removeCallbacks(payResultRunnable);
                 });
@@ -762,8 +762,8 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
                 receiveOrderAdapter.refreshItem(position);
                 disposeResult.set("");
                 //订单完成后需要刷新订单列表
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1004));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1004));
             }
 
             @Override
@@ -799,8 +799,8 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
                     //说明是线下收费
                     ThreadUtils.runOnUiThread(() -> receiveOrderAdapter.refreshItem(position));
                     //订单完成后需要刷新订单列表
-                    EventBus.getInstance().post(new EventMessage(1000));
-                    EventBus.getInstance().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
                 }
             }
 
@@ -836,8 +836,8 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
                 receiveOrderAdapter.refreshItem(position);
 
                 //订单完成后需要刷新订单列表
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1004));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1004));
             }
 
             @Override
@@ -961,7 +961,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
 
     private void initLocation() {
         try {
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             // The location client is built once and reused. Each startLocation produces a single
             // fix because onceLocation is true, and the listener stops the client right after a
             // success.
@@ -1106,7 +1106,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     @Override
     public void onDestroy() {
         //取消注册事件总线
-        EventBus.getInstance().unregister(rxbusDisposable);
+        RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
     }
 

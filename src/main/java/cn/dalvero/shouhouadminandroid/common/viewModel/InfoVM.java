@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import message.EventMessage;
+import app.event.EventMessage;
 
 import refresh.RefreshListener;
 
@@ -10,9 +10,9 @@ import style.SmartRefreshStyle;
 
 import constants.UrlConstants;
 
-import bus.MessageBus;
+import bus.RxBus;
 
-import event.BusEvent;
+import event.EventMessage;
 
 import listener.LoadMoreListener;
 
@@ -216,7 +216,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                     case "新工单通知":
                         // Work-order notices post event 1006 and close the hosting activity,
                         // leaving the screen beneath to show the orders.
-                        MessageBus.getDefault().post(new EventMessage(1006));
+                        RxBus.getInstance().post(new EventMessage(1006));
                         if (getMFragment() != null) {
                             if (getMFragment().getActivity() != null) {
                                 getMFragment().getActivity().finish();
@@ -271,7 +271,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
     }
 
     @Override
-    public void onMessageEvent(BusEvent eventMessage) {
+    public void onMessageEvent(EventMessage eventMessage) {
         // Event 10016 marks every loaded message read locally and redraws all rows, without a
         // request per message.
         if (eventMessage.getCode() == 10016) {

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.ut.device.UTDevice;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import app.util.RequestBodyFactory;
 
@@ -119,7 +119,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
     @Override
     protected void init() {
         postLoginBean = new PostLoginBean();
-        strMobile.set(UserInfo.getCellPhone());
+        strMobile.set(UserInfo.getCellphone());
     }
 
 
@@ -190,7 +190,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
         // with the captcha.
         postLoginBean.setPassword("");
         postLoginBean.setCaptcha(strCode.get());
-        DeviceRepository.getInstance().loginByCaptcha(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
+        DeviceRepository.getInstance().submitReport(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
             @Override
             public void onFinish() {
                 closeLoading();
@@ -201,10 +201,10 @@ public class LoginVM extends BaseActivityLifecycleVM {
                 ToastUtils.showShort("登录成功");
                 // A captcha login stores the full user profile; a password login below stores only
                 // the phone, login flag and token.
-                UserInfo.setCellPhone(strMobile.get());
+                UserInfo.setCellphone(strMobile.get());
                 UserInfo.setUserName(response.getData().getUserName());
                 UserInfo.setRealName(response.getData().getRealName());
-                UserInfo.setUserInfoId(response.getData().getUserInfoId() + "");
+                UserInfo.setUserId(response.getData().getUserInfoId() + "");
                 UserInfo.setStoreId(response.getData().getRelatedStoreId());
                 UserInfo.setStoreName(response.getData().getRelatedStoreName());
                 UserInfo.setLoggedIn(true);
@@ -226,7 +226,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
             return;
         }
         showLoading(mActivity, "正在获取验证码");
-        DeviceRepository.getInstance().sendCaptcha(strMobile.get().trim(), new BaseObserver<String>() {
+        DeviceRepository.getInstance().queryRepairs(strMobile.get().trim(), new BaseObserver<String>() {
             @Override
             public void onFinish() {
                 closeLoading();
@@ -251,7 +251,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
         postLoginBean.setPassword(strPwd.get().toString().trim());
         // The captcha is cleared so an earlier code is not sent with the password.
         postLoginBean.setCaptcha("");
-        DeviceRepository.getInstance().loginByPassword(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
+        DeviceRepository.getInstance().submitRepair(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
             @Override
             public void onFinish() {
                 closeLoading();
@@ -260,7 +260,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
             @Override
             public void onSuccess(HttpResponse<UserLoginBean> response) {
                 ToastUtils.showShort("登录成功");
-                UserInfo.setCellPhone(strMobile.get());
+                UserInfo.setCellphone(strMobile.get());
                 UserInfo.setLoggedIn(true);
                 UserInfo.setToken(response.getData().getToken());
                 mActivity.startActivity(new Intent(mActivity, MainActivity.class));

@@ -17,7 +17,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import cn.dalvero.shouhouadminandroid.utils.pop.EarningSelectDatePop;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import popup.DialogFactory;
 
@@ -26,7 +26,7 @@ import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.ActivityLifecycleOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import style.SmartRefreshStyle;
 
@@ -60,7 +60,7 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
     private List<EarningListBean> earningListBeans = new ArrayList<>();
     private EarningSelectDatePop earningSelectDatePop;
 
-    public MyEarningsVM(ActivityLifecycleOwner activityLifecycleOwner) {
+    public MyEarningsVM(BaseActivity activityLifecycleOwner) {
         super(activityLifecycleOwner);
         init();
     }

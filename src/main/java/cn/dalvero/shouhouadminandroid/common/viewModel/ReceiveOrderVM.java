@@ -6,9 +6,9 @@ import refresh.RefreshListener;
 
 import refreshlayout.RefreshEvent;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
-import rxbus.EventBus;
+import bus.RxBus;
 
 import app.repository.WorkOrderRepository;
 
@@ -20,15 +20,15 @@ import app.util.RequestBodyFactory;
 
 import app.dialog.RejectReasonDialog;
 
-import base.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
 import style.SmartRefreshStyle;
 
 import contract.AdapterFlipperAdapter;
 
-import lifecycle.ActivityLifecycleOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
-import fragmentlifecycle.FragmentLifecycleOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
 import android.Manifest;
 import android.text.TextUtils;
@@ -51,7 +51,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -102,14 +102,14 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                         startLocation();
                         // Event 10020 is posted only when permission is granted through this
                         // prompt. The path where permission was already granted does not post it.
-                        EventBus.getInstance().post(new EventMessage(10020));
+                        RxBus.getInstance().post(new EventMessage(10020));
                     } else {
                         ToastUtils.showShort("请先授予APP权限");
                     }
                 }
             });
 
-    public ReceiveOrderVM(FragmentLifecycleOwner fragmentLifecycleOwner, ActivityLifecycleOwner activityLifecycleOwner) {
+    public ReceiveOrderVM(BaseFragment fragmentLifecycleOwner, BaseActivity activityLifecycleOwner) {
         super(fragmentLifecycleOwner, activityLifecycleOwner);
         init();
     }
@@ -157,7 +157,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void initRxBus() {
-        rxbusDisposable = EventBus.getInstance().toObservable(mFragment, EventMessage.class)
+        rxbusDisposable = RxBus.getInstance().observe(mFragment, EventMessage.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventMessage -> {
                     // Event 1001 from elsewhere reloads the list from page 1.
@@ -287,9 +287,9 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                 // When accepting succeeds, the row is removed and codes 1000, 1002 and 1007 are
                 // posted so other screens can reload.
                 receiveOrderAdapter.removeAt(position);
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1002));
-                EventBus.getInstance().post(new EventMessage(1007));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1002));
+                RxBus.getInstance().post(new EventMessage(1007));
             }
         });
     }
@@ -313,7 +313,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                 // screen.
                 cancelRefuseOrderDialog();
                 receiveOrderAdapter.removeAt(position);
-                EventBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1000));
             }
         });
     }
@@ -354,7 +354,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     private void initLocation() {
         try {
             //初始化client
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             mLocationListener = location -> {//定位完成获取位置数据 在回调里面处理相应位置数据
                 // This is a single-shot request, so the client is stopped at once on any callback,
                 // before the result is checked.
@@ -416,7 +416,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     public void onDestroy() {
         // The bus subscription is disposed before the base teardown, so no more events reach this
         // VM.
-        EventBus.getInstance().dispose(rxbusDisposable);
+        RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
     }
 }

@@ -4,7 +4,7 @@ import U2.d_2;
 
 import X5.f_2;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import listener.OnSureReasonClickListener;
 
@@ -46,19 +46,19 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
 import f.b_2;
 
-import lifecycle.FragmentLifecycle;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
-import model.BaseModel;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
-import app.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
 import style.SmartRefreshStyle;
 
-import bus.EventBus;
+import bus.RxBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -93,7 +93,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
      */
     private int onClickType = -1;//0 出发维修、 1 处理完成  2:到店安装完成
 
-    public ReceivedOrderVM(FragmentLifecycle lifeCycle, BaseModel model) {
+    public ReceivedOrderVM(BaseFragment lifeCycle, BaseActivity model) {
         super(lifeCycle, model);
         init();
     }
@@ -267,7 +267,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void initRxbus() {
-        rxbusDisposable = EventBus.getInstance()
+        rxbusDisposable = RxBus.getInstance()
                 .observe(mFragment, EventMessage.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
@@ -301,7 +301,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
      */
     private void initLocation() {
         try {
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             //设置定位回调监听
             mLocationListener = aMapLocation -> {
                 // Stopping first keeps a one-shot request from lingering, whether the fix
@@ -444,7 +444,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                 // The refused row is removed locally rather than reloaded, and event 1000 is then
                 // posted on the bus.
                 receiveOrderAdapter.P(position);
-                EventBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1000));
             }
         });
     }
@@ -471,9 +471,9 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 receiveOrderAdapter.P(position);
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1003));
-                EventBus.getInstance().post(new EventMessage(1008));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1003));
+                RxBus.getInstance().post(new EventMessage(1008));
 
 
             }
@@ -507,8 +507,8 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 receiveOrderAdapter.P(position);
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1004));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1004));
             }
         });
     }
@@ -541,8 +541,8 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 receiveOrderAdapter.P(position);
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1004));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1004));
             }
         });
     }
@@ -682,7 +682,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
     @Override
     public void onDestroy() {
         // The bus subscription is removed before the base teardown runs.
-        EventBus.getInstance().remove(rxbusDisposable);
+        RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
     }
 

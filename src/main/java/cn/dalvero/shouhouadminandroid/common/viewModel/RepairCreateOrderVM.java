@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import app.repository.SettingsRepository;
 import app.repository.SystemInfoRepository;
@@ -46,22 +46,22 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import permission.PermissionRequester;
 
-import account.UserInfo;
+import user.UserInfo;
 
-import core.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
-import y6.b_2;
+import bus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.RequestBody;
 
-import base.BaseActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 /**
  * 创建报修单
@@ -116,7 +116,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
         //初始化门店信息
         currentShop.set(UserInfo.getStoreName());
         relatedStoreId.set(UserInfo.getStoreId());
-        repairName.set(UserInfo.getRepairerName());
+        repairName.set(UserInfo.getUserName());
         // Starts a location fix right away when permission is already held; otherwise the
         // permission popup is shown first and the fix starts only after a grant.
         requestLocationPermission();
@@ -126,7 +126,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
 
     private void initLocation() {
         try {
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             //声明定位回调监听器
             mLocationListener = location -> {
                 stopLocation();
@@ -336,7 +336,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
                     startLocation();
                     // Event 10020 is posted only on a fresh grant, not when permission was already
                     // held.
-                    b_2.b().d(new EventMessage(10020));
+                    RxBus.getInstance().post(new EventMessage(10020));
                 } else {
                     //权限用户不同意
                     ToastUtils.showShort("请先授予APP定位权限");
@@ -403,7 +403,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
 
         postCreateOrderBean.setRelatedStoreId(relatedStoreId.get());
         postCreateOrderBean.setRelatedStoreName(currentShop.get());
-        postCreateOrderBean.setRepairerId(UserInfo.getRepairerId());
+        postCreateOrderBean.setRepairerId(UserInfo.getUserId());
         postCreateOrderBean.setRepairerName(repairName.get());
         postCreateOrderBean.setUserName(customName.get());
         postCreateOrderBean.setCellPhone(customMobile.get());
@@ -449,9 +449,9 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
                 ToastUtils.showShort("提交成功");
                 // Events 1000, 1001 and 1006 are posted before finish so other screens can refresh
                 // after the order is created.
-                b_2.b().d(new EventMessage(1000));
-                b_2.b().d(new EventMessage(1001));
-                b_2.b().d(new EventMessage(1006));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1001));
+                RxBus.getInstance().post(new EventMessage(1006));
                 mActivity.finish();
             }
         });

@@ -17,10 +17,10 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 
 import app.binding.ServiceCreateOrderBinding
-import context.AppContext
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
 import dialog.DialogFactory
 import app.event.EventMessage
-import log.AppLogger
+import timer.LogHelper
 import permission.PermissionRequester
 import app.repository.SettingsRepository
 import app.repository.SystemInfoRepository
@@ -203,7 +203,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
 
     private fun initLocation() {
         try {
-            mLocationClient = AMapLocationClient(AppContext.context)
+            mLocationClient = AMapLocationClient(BaseApplication.context)
             // 声明定位回调监听器
             mLocationListener = AMapLocationListener { location ->
                 stopLocation()
@@ -234,7 +234,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
                                     GeocodeSearch.OnGeocodeSearchListener {
                                     override fun onRegeocodeSearched(result: RegeocodeResult?, resultCode: Int) {
                                         val tag = tag + "[onRegeocodeSearched]"
-                                        AppLogger.log(tag, "" + result?.toString())
+                                        LogHelper.logError(tag, "" + result?.toString())
                                         // A null result leaves appCurrentAddress null, and
                                         // submitOrder then omits it.
                                         appCurrentAddress.set(result?.regeocodeAddress?.formatAddress)

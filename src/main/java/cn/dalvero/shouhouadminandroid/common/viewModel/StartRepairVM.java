@@ -18,14 +18,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.ObservableDouble;
 import androidx.databinding.ObservableField;
 
-import base.LifecycleActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 import app.binding.StartRepairBinding;
-import bus.MessageBus;
-import context.AppContext;
+import bus.RxBus;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 import app.dialog.ConfirmDialog;
 import app.dialog.PaymentDialog;
 import app.dialog.QrCodeDialog;
-import event.EventMessage;
+import app.event.EventMessage;
 import permission.PermissionRequester;
 import app.util.AddressLookup;
 import app.util.DateUtils;
@@ -76,7 +76,7 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -178,7 +178,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      * setBinding calls initPop, so getOrderDetail's callback relies on setBinding having run
      * before the response arrives.
      */
-    public StartRepairVM(LifecycleActivity activity, String orderCode) {
+    public StartRepairVM(BaseActivity activity, String orderCode) {
         super(activity);
         this.orderCode.set(orderCode);
         initLocation();
@@ -347,9 +347,9 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                     mActivity.finish();
                     // The same three event codes are posted here and when the QR dialog is
                     // cancelled. Any new event code must be added to both places.
-                    MessageBus.getDefault().post(new EventMessage(1003));
-                    MessageBus.getDefault().post(new EventMessage(1000));
-                    MessageBus.getDefault().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1003));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
                 }
 
             }
@@ -614,7 +614,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         try {
 
             //初始化client
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             // One listener serves every location request. It hides the loading indicator and stops
             // the client before checking the result, so a failed fix never leaves the spinner up.
             mLocationListener = aMapLocation -> {
@@ -1188,9 +1188,9 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                 // broadcasts the same events as offline completion, stops polling and closes the
                 // activity, whether or not payment finished.
                 createPayQRCodeDialog.setOnCancelListener(dialog -> {
-                    MessageBus.getDefault().post(new EventMessage(1003));
-                    MessageBus.getDefault().post(new EventMessage(1000));
-                    MessageBus.getDefault().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1003));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
 
                     payResultHandler.removeCallbacks(payResultRunnable);
                     mActivity.finish();

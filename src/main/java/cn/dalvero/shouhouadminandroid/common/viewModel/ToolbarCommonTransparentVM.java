@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import base.BaseActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 /**
  * Toolbar model for transparent-background screens; titleName shows "title" until a screen sets

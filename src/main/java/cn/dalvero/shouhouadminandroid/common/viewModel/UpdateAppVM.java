@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -44,7 +44,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import activity.ActivityHost;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import timer.FileSaver;
 
@@ -72,7 +72,7 @@ public class UpdateAppVM extends BaseActivityLifecycleVM {
         mActivity.finish();
     }
 
-    public UpdateAppVM(ActivityHost activityHost) {
+    public UpdateAppVM(BaseActivity activityHost) {
         super(activityHost);
     }
 

@@ -11,11 +11,11 @@ import cn.dalvero.shouhouadminandroid.common.bean.UserInfoDetailBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import user.UserInfo;
 
-import activity.ActivityHost;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import style.SmartRefreshStyle;
 
@@ -30,7 +30,7 @@ public class UserInfoVM extends BaseActivityLifecycleVM {
     public ObservableField<String> subDealerCode = new ObservableField<>(""); //子经销商编码
     public ObservableField<String> relatedStoreName = new ObservableField<>(""); //所属门店名称
 
-    public UserInfoVM(ActivityHost activityHost) {
+    public UserInfoVM(BaseActivity activityHost) {
         super(activityHost);
         init();
     }
@@ -57,8 +57,8 @@ public class UserInfoVM extends BaseActivityLifecycleVM {
                 relatedStoreName.set(response.getData().getRelatedStoreName());
                 UserInfo.setRealName(response.getData().getRealName());
                 UserInfo.setCellphone(response.getData().getCellphone());
-                UserInfo.setRelatedStoreId(response.getData().getRelatedStoreId());
-                UserInfo.setRelatedStoreName(response.getData().getRelatedStoreName());
+                UserInfo.setStoreId(response.getData().getRelatedStoreId());
+                UserInfo.setStoreName(response.getData().getRelatedStoreName());
             }
         });
     }

@@ -32,19 +32,19 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
 import user.UserInfo;
 
-import activity.ActivityHost;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
-import app.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
-import fragment.FragmentHost;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
 import style.SmartRefreshStyle;
 
-import config.UrlConstants;
+import constants.UrlConstants;
 
 public class UserVM extends BaseFragmentLifecycleVM {
     public SmartRefreshStyle smartRefreshStyle;
@@ -56,7 +56,7 @@ public class UserVM extends BaseFragmentLifecycleVM {
     public ObservableField<String> allSatisfaction = new ObservableField<>("");
     public ObservableField<String> monthSatisfaction = new ObservableField<>("");
 
-    public UserVM(FragmentHost fragmentHost, ActivityHost activityHost) {
+    public UserVM(BaseFragment fragmentHost, BaseActivity activityHost) {
         super(fragmentHost, activityHost);
         init();
     }
@@ -101,8 +101,8 @@ public class UserVM extends BaseFragmentLifecycleVM {
                 dealercode.set(response.getData().getDealerCode());
                 UserInfo.setRealName(response.getData().getRealName());
                 UserInfo.setCellphone(response.getData().getCellphone());
-                UserInfo.setRelatedStoreId(response.getData().getRelatedStoreId());
-                UserInfo.setRelatedStoreName(response.getData().getRelatedStoreName());
+                UserInfo.setStoreId(response.getData().getRelatedStoreId());
+                UserInfo.setStoreName(response.getData().getRelatedStoreName());
             }
         });
     }
@@ -132,7 +132,7 @@ public class UserVM extends BaseFragmentLifecycleVM {
 
     public void go2AfterSale(View view) {
         Intent intent = new Intent(mContext, WebViewTitleActivity.class);
-        intent.putExtra("url", String.format(UrlConstants.AFTER_SALE_URL, UserInfo.getCellphone(), UserInfo.getRealName()));
+        intent.putExtra("url", String.format(UrlConstants.URL_AFTER_SALE, UserInfo.getCellphone(), UserInfo.getRealName()));
         ActivityUtils.startActivity(intent);
     }
 
@@ -153,7 +153,7 @@ public class UserVM extends BaseFragmentLifecycleVM {
 
     public void go2Adviser(View view) {
 
-        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.context, "YOUR_WECHAT_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(BaseApplication.context, "YOUR_WECHAT_APP_ID");
         //判断微信是否支持打开客服会话
         boolean isSupportOpenCustomerService = api.getWXAppSupportAPI() >= 671090490;
         if (isSupportOpenCustomerService) {

@@ -15,7 +15,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import constants.UrlConstants
 import app.binding.RefreshWebBinding
-import model.UserInfo
+import user.UserInfo
 
 /**
  * 售后管理Fragment

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.binding.ToolbarBlackBaseBinding
-import constant.UrlConstants
+import constants.UrlConstants
 import app.repository.WorkbenchRepository
 import app.ui.binding.BindingFragment
 import user.UserInfo

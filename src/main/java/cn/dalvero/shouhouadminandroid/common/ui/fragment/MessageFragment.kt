@@ -19,7 +19,7 @@ import popup.DialogFactory
 import app.repository.PageRepository
 import app.repository.WorkbenchRepository
 import app.util.RequestBodyFactory
-import web.WebContentHelper
+import config.HtmlContentHolder
 
 class MessageFragment : BindingFragment<CardContentBinding>() {
 
@@ -44,7 +44,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
                 // way.
                 if (!notices[p].readStatus)
                     markAsRead(notices[p].infoId.toString(), p)
-                WebContentHelper.show(notices[p].htmlword)
+                HtmlContentHolder.content = notices[p].htmlword
                 val intent = Intent(requireContext(), WebViewActivity::class.java).apply {
                     putExtra("title", "公告详情")
                 }

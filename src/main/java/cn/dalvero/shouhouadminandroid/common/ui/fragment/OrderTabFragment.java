@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import android.Manifest;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import entity.TabEntry;
 
 import base.BaseBindingFragment;
 
-import bus.EventBus;
+import bus.RxBus;
 
 import i3.b_2;
 
@@ -87,7 +87,7 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
     public void onDestroy() {
         // Disposes the subscription made in setupViews so bus events stop reaching this fragment
         // once it is destroyed.
-        EventBus.getDefault().dispose(rxbusDisposable);
+        RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
     }
 
@@ -231,7 +231,7 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
         binding.tabLayout.setTabData(tabEntities);
     }
     private void subscribeRxBus() {
-        rxbusDisposable = EventBus.getDefault()
+        rxbusDisposable = RxBus.getInstance()
                 .observe(this, EventMessage.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleRxEvent);
@@ -285,7 +285,7 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
      * Posts code 10020 on the bus; this fragment has no handler for it.
      */
     private static void postLocationEvent(View view) {
-        EventBus.getDefault().post(new EventMessage(10020));
+        RxBus.getInstance().post(new EventMessage(10020));
     }
 
     private static void showFeatureNotOpen(View view) {

@@ -13,7 +13,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.WebViewActivity
 import com.blankj.utilcode.util.ActivityUtils
 import constants.UrlConstants
 import app.binding.ContentAreaBinding
-import model.UserInfo
+import user.UserInfo
 import app.repository.WorkbenchRepository
 
 /**
@@ -39,7 +39,7 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
             val intent = Intent(context, WebViewActivity::class.java)
             // Uses the auth token current at click time. The position indexes bonusList, so list
             // order must match the adapter's.
-            val url: String = String.format(UrlConstants.URL_EARN_BONUS, bonusList[position].id, UserInfo.getAuthToken())
+            val url: String = String.format(UrlConstants.URL_EARN_BONUS, bonusList[position].id, UserInfo.getToken())
             intent.putExtra("url", url)
             ActivityUtils.startActivity(intent)
         }

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import databinding.FragmentPcdsBinding
 import app.event.EventMessage
-import log.AppLogger
+import timer.LogHelper
 import popup.DialogFactory
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
      * reads its status from it through !!.
      */
     override fun initViews(savedInstanceState: Bundle?, bindView: View?) {
-        AppLogger.log("${className}[initView]", "eee")
+        LogHelper.logError("${className}[initView]", "eee")
 
         //注册Event消息
         registerEventBus()
@@ -587,7 +587,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
      */
     private fun refreshAdapter() {
         GlobalScope.launch(Dispatchers.Main, CoroutineStart.LAZY) {
-            AppLogger.log("${className}[openFunctionOrder]", "$selectedPosition")
+            LogHelper.logError("${className}[openFunctionOrder]", "$selectedPosition")
             pcdsFunctionAdapter.notifyItemChanged(selectedPosition)
         }.start()
     }

@@ -2,13 +2,13 @@ package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
 import refresh.RefreshEvent
 import constants.UrlConstants
-import events.BusEvent
+import events.EventMessage
 import recycler.QuickAdapter
-import bus.AppModuleEventBus
+import bus.RxBus
 import user.UserInfo
-import logging.AppLogger
+import timer.LogHelper
 import app.binding.BaseLayoutBinding
-import message.EventMessage
+import app.event.EventMessage
 import app.repository.DeviceRepository
 import app.repository.EventRepository
 import app.repository.WorkbenchRepository
@@ -192,7 +192,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 val it = Intent(context, WebViewActivity::class.java)
                 // The digital battery page gets the cached token while the smart car page below
                 // uses getToken.
-                val str = String.format(UrlConstants.URL_DIGITAL_BATTERY, UserInfo.getPhone(), UserInfo.getCachedToken())
+                val str = String.format(UrlConstants.URL_DIGITAL_BATTERY, UserInfo.getCellphone(), UserInfo.getToken())
                 it.putExtra("url", str)
                 it.putExtra("title", "数字电池")
                 ActivityUtils.startActivity(it)
@@ -201,8 +201,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
             "服务工单" -> {
                 // Posts event 1006 on the app bus instead of opening a screen; reportAction codes
                 // 0–7 tag which function was used.
-                val message = BusEvent(1006)
-                AppModuleEventBus.getInstance().post(message)
+                val message = EventMessage(1006)
+                RxBus.getInstance().post(message)
                 reportAction(0)
             }
             "故障诊断" -> {
@@ -213,7 +213,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
             }
             "智能车2.0" -> {
                 val intent = Intent(context, WebViewActivity::class.java)
-                val str = String.format(UrlConstants.URL_QUERY_SMART_CAR, UserInfo.getPhone(), UserInfo.getToken())
+                val str = String.format(UrlConstants.URL_QUERY_SMART_CAR, UserInfo.getCellphone(), UserInfo.getToken())
                 intent.putExtra("url", str)
                 intent.putExtra("title", workbenchItems[pos].funname)
                 ActivityUtils.startActivity(intent)
@@ -386,7 +386,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     override fun onResume() {
         binding?.banner?.M()
         binding?.bannerPager?.M()
-        AppLogger.log(className + "[onResume]", "onResume")
+        LogHelper.logError(className + "[onResume]", "onResume")
         super.onResume()
     }
 }
