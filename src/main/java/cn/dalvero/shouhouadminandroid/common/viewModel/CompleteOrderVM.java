@@ -1,8 +1,10 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import U2.d_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import X5.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.repository.WorkOrderRepository;
 import app.repository.WorkbenchRepository;
@@ -20,6 +22,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.OkhttpException;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderDetailActivity;
 import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop;
 
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
@@ -63,14 +66,14 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
     private List<WorkOrderBean> workOrderBeans = new ArrayList<>();
     public SmartRefreshStyle smartRefreshStyle;
     public WorkOrderAdapter receiveOrderAdapter;
-    public f_2 onRefreshListener = new f_2() {
+    public OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
-        public void onRefresh(V5.f_2 event) {
+        public void onRefresh(RefreshLayout event) {
 
             // Skips refresh while a load-more is running, so both cannot rewrite the list at once.
             if (receiveOrderAdapter == null) {
                 getRefreshCompleteOrders();
-            } else if (!receiveOrderAdapter.C().r()) {
+            } else if (!receiveOrderAdapter.getLoadMoreModule().isLoading()) {
                 getRefreshCompleteOrders();
             }
 
@@ -81,8 +84,8 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
 
     private void initPop() {
         qrCodePop =
-                (QRCodePop) new L5.a_2.a_3(mContext)
-                        .c(new QRCodePop(mContext));
+                (QRCodePop) new XPopup.Builder(mContext)
+                        .asCustom(new QRCodePop(mContext));
     }
 
     @Override
@@ -99,7 +102,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
 
         // Child-click handler chosen by view id; both 2131363079 and 2131363254 dial the order's
         // phone number.
-        receiveOrderAdapter.S((adapter, view, position) -> {
+        receiveOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case 2131361961:
                     queryWeixinQRCode(workOrderBeans.get(position).getOrderCode());
@@ -115,7 +118,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
             }
         });
 
-        receiveOrderAdapter.U((adapter, view, position) -> {
+        receiveOrderAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Orders whose type contains "到店安装" open no detail screen.
             if (workOrderBeans.get(position).getOrderType().contains("到店安装")) {
                 return;
@@ -125,7 +128,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
             ActivityUtils.startActivity(intent);
         });
 
-        receiveOrderAdapter.C().B(new d_2() {
+        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreCompleteOrders();
@@ -172,10 +175,10 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
                         // 关闭加载
                         if (workOrderBeans.size() >= response.getTotal()) {
                             // 将底部布局改为已加载全部，不再执行加载监听
-                            receiveOrderAdapter.C().t();
+                            receiveOrderAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             // 还有更多数据，结束本次加载
-                            receiveOrderAdapter.C().s();
+                            receiveOrderAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
@@ -194,7 +197,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
                         if (page > 1) {
                             page -= 1;
                         }
-                        receiveOrderAdapter.C().w();
+                        receiveOrderAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
@@ -203,7 +206,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
                         if (page > 1) {
                             page -= 1;
                         }
-                        receiveOrderAdapter.C().w();
+                        receiveOrderAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
@@ -211,7 +214,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
                         // An empty page ends loading even if the total says more rows exist.
                         if (response.getData().size() == 0) {
                             // 底部布局显示已加载全部
-                            receiveOrderAdapter.C().t();
+                            receiveOrderAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             // 添加数据
                             workOrderBeans.addAll(response.getData());
@@ -223,10 +226,10 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
                             // 关闭加载
                             if (workOrderBeans.size() >= response.getTotal()) {
                                 // 将底部布局改为已加载全部，不再执行加载监听
-                                receiveOrderAdapter.C().t();
+                                receiveOrderAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 // 还有更多数据，结束本次加载
-                                receiveOrderAdapter.C().s();
+                                receiveOrderAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -242,14 +245,14 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
         WorkbenchRepository.Companion.getLazyInstance().fetchOrderDetail(orderCode, new BaseObserver<String>() {
             @Override
             public void onFalseAlert(OkhttpException e) {
-                new L5.a_2.a_3(mContext)
-                        .a("",
+                new XPopup.Builder(mContext)
+                        .asConfirm("",
                                 e.getMessage(),
                                 "",
                                 "确定",
                                 null,
                                 null, true)
-                        .I();
+                        .show();
             }
 
             @Override
@@ -263,8 +266,8 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
                 qrCodePop.setImageUrl(response.getInfo());
                 // Shows the popup only when it is not already showing, so repeated taps open it
                 // once.
-                if (!qrCodePop.A()) {
-                    qrCodePop.I();
+                if (!qrCodePop.isShow()) {
+                    qrCodePop.show();
                 }
             }
 

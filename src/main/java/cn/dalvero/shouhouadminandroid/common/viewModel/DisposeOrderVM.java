@@ -1,10 +1,10 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import loadmore.BannerWorkbenchAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.OrderRepository;
 import app.repository.RecordRepository;
@@ -30,7 +30,7 @@ import app.util.InstallPopupHelper;
 import app.util.MapAppUtils;
 import app.util.RequestBodyFactory;
 
-import contract.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import popup.DialogFactory;
 
@@ -220,7 +220,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
             }
         });
 
-        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new BannerWorkbenchAdapter() {
+        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreDisposeOrders();
@@ -1052,7 +1052,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     /**
      * 获取权限
      **/
-    private final ActivityResultLauncher<String[]> requestPermissionLauncher = mFragment.registerForActivityResult(new PermissionRequestContract(), result -> {
+    private final ActivityResultLauncher<String[]> requestPermissionLauncher = mFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
         // The launcher's result can leave out entries, so both permissions must be present before
         // they are checked. If either is missing, nothing happens at all, not even a toast.
         if ((result.get(Manifest.permission.ACCESS_FINE_LOCATION) != null)
@@ -1113,9 +1113,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     /**
      * 下拉刷新监听
      **/
-    public RefreshListener onRefreshListener = new RefreshListener() {
+    public OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
-        public void onRefresh(RefreshEvent event) {
+        public void onRefresh(RefreshLayout event) {
             // A pull-to-refresh is skipped while a load-more is in progress. Both requests change
             // page, so this keeps page numbering from getting mixed up.
             if (receiveOrderAdapter == null) {

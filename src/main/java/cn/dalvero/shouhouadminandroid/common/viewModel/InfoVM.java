@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.viewModel;
 
 import app.event.EventMessage;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.PageRepository;
 
@@ -14,7 +14,7 @@ import bus.RxBus;
 
 import event.EventMessage;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import android.content.Intent;
 
@@ -70,7 +70,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
      * A pull to refresh that arrives while a load-more is running is not started; the refresh
      * indicator is closed at once so the two requests never write into the list together.
      */
-    public RefreshListener onRefreshListener = event -> {
+    public OnRefreshListener onRefreshListener = event -> {
         if (repairMessageCenterAdapter == null) {
             getRefreshMessage();
         } else {
@@ -262,7 +262,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                 }
             }
         });
-        repairMessageCenterAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        repairMessageCenterAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreMessage();

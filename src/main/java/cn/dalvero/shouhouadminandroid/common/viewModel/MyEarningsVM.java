@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.DeviceRepository;
 
@@ -36,7 +36,7 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
      * Pull-to-refresh reloads both the summary counts and the record list for the current
      * startDate/endDate range.
      */
-    public RefreshListener onRefreshListener =event ->{
+    public OnRefreshListener onRefreshListener =event ->{
         getEarningCount();
         queryEarningList();
     } ;
@@ -154,14 +154,14 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
 
     private void showSelectDatePop() {
         // Opens the popup only when A() is false. Closing below calls o() only when A() is true.
-        if (earningSelectDatePop != null && !earningSelectDatePop.A()) {
-            earningSelectDatePop.I();
+        if (earningSelectDatePop != null && !earningSelectDatePop.isShow()) {
+            earningSelectDatePop.show();
         }
     }
 
     private void cancelSelectDatePop() {
-        if (earningSelectDatePop != null && earningSelectDatePop.A()) {
-            earningSelectDatePop.o();
+        if (earningSelectDatePop != null && earningSelectDatePop.isShow()) {
+            earningSelectDatePop.dismiss();
         }
     }
 

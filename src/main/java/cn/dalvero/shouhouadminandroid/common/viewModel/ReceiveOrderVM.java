@@ -1,10 +1,10 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import loadmore.BannerWorkbenchAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.event.EventMessage;
 
@@ -24,7 +24,7 @@ import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
 import style.SmartRefreshStyle;
 
-import contract.AdapterFlipperAdapter;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
@@ -63,9 +63,9 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     public WorkOrderAdapter receiveOrderAdapter;
     public SmartRefreshStyle smartRefreshStyle;
     private int page = 1;
-    public RefreshListener onRefreshListener = new RefreshListener() {
+    public OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
-        public void onRefresh(RefreshEvent refreshEvent) {
+        public void onRefresh(RefreshLayout refreshEvent) {
             // While a load-more is running, a refresh is skipped, because it would reset page
             // while the load-more request is still using it.
             if(receiveOrderAdapter == null){
@@ -93,7 +93,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
      * must already be set by then.
      */
     private final androidx.activity.result.ActivityResultLauncher<String[]> requestPermissionLauncher =
-            mFragment.registerForActivityResult(new AdapterFlipperAdapter(), isGranted -> {
+            mFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
                 // Both entries must be present before anything happens. If either is missing, the
                 // result is ignored and no toast is shown.
                 if (isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION) != null
@@ -126,7 +126,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
         receiveOrderAdapter = new WorkOrderAdapter(2131558751, workOrderBeans, mActivity);
 
         //上拉加载
-        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new BannerWorkbenchAdapter() {
+        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreReceiveOrders();

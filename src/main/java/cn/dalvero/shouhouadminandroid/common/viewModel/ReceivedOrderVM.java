@@ -1,8 +1,10 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import U2.d_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import X5.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.event.EventMessage;
 
@@ -41,6 +43,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.RemarkPop;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
@@ -48,7 +51,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
-import f.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
@@ -109,14 +112,14 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         initLocation();
 
         smartRefreshStyle = new SmartRefreshStyle();
-        smartRefreshStyle.refreshEnabled.j(true);
+        smartRefreshStyle.refreshEnabled.set(true);
 
         receiveOrderAdapter = new WorkOrderAdapter(2131558751, workOrderBeans, mActivity);
 
         // The clicked row index is saved in the field position. Every later dialog, pop and
         // request uses it to find the order, so a refresh or removal before a request finishes can
         // make position point at a different order.
-        receiveOrderAdapter.S((adapter, view, position) -> {
+        receiveOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ReceivedOrderVM.this.position = position;
             switch (view.getId()) {
                 case 2131361975:
@@ -150,7 +153,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                     break;
             }
         });
-        receiveOrderAdapter.C().B(new d_2() {
+        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreReceivedOrders();
@@ -159,9 +162,9 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
     }
 
 
-    public f_2 onRefreshListener = new f_2() {
+    public OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
-        public void onRefresh(V5.f_2 event) {
+        public void onRefresh(RefreshLayout event) {
             // If the adapter does not exist yet, refresh anyway instead of consulting its
             // load-more helper.
             if (receiveOrderAdapter == null) {
@@ -170,7 +173,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
             }
             // A pull refresh is ignored while the adapter's load-more helper reports the state
             // checked here, so a refresh and a page load do not both rewrite the list.
-            if (!receiveOrderAdapter.C().r()) {
+            if (!receiveOrderAdapter.getLoadMoreModule().isLoading()) {
                 getRefreshReceivedOrders();
             }
         }
@@ -204,7 +207,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                 if (page > 1) {
                     page--;
                 }
-                receiveOrderAdapter.C().w();
+                receiveOrderAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -213,14 +216,14 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                 if (page > 1) {
                     page--;
                 }
-                receiveOrderAdapter.C().w();
+                receiveOrderAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
                 // An empty page ends paging without touching the list.
                 if (response.getData().size() == 0) {
-                    receiveOrderAdapter.C().t();
+                    receiveOrderAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     workOrderBeans.addAll(response.getData());
                     // The inserted range starts at the old size. For example, 20 rows plus 10 new
@@ -229,9 +232,9 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                     // Paging stops once the loaded count reaches the server total. With a total of
                     // 30, it stops after rows 20 to 29 arrive.
                     if (workOrderBeans.size() >= response.getTotal()) {
-                        receiveOrderAdapter.C().t();
+                        receiveOrderAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        receiveOrderAdapter.C().s();
+                        receiveOrderAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
             }
@@ -242,11 +245,11 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         // Refresh always restarts at page 1. The refresh flag is turned off until the request
         // finishes, and onFinish turns it back on whatever the outcome.
         page = 1;
-        smartRefreshStyle.refreshLayout.j(false);
+        smartRefreshStyle.refreshLayout.set(false);
         WorkOrderRepository.getInstance().queryWorkOrders("已接单","", page, new BaseObserver<List<WorkOrderBean>>() {
             @Override
             public void onFinish() {
-                smartRefreshStyle.refreshLayout.j(true);
+                smartRefreshStyle.refreshLayout.set(true);
             }
 
             @Override
@@ -258,9 +261,9 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                 workOrderBeans.addAll(response.getData());
                 receiveOrderAdapter.notifyItemRangeInserted(0, workOrderBeans.size());
                 if (workOrderBeans.size() >= response.getTotal()) {
-                    receiveOrderAdapter.C().t();
+                    receiveOrderAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    receiveOrderAdapter.C().s();
+                    receiveOrderAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
@@ -394,10 +397,10 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
      */
     private void initPop() {
         if (disposeResultPop == null) {
-            disposeResultPop = (DisposeResultPop) new L5.a_2.a_3(mContext)
-                    .j(true)
-                    .i(true)
-                    .c(new DisposeResultPop(mContext));
+            disposeResultPop = (DisposeResultPop) new XPopup.Builder(mContext)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(new DisposeResultPop(mContext));
             disposeResultPop.setClickListener(v -> {
                         cancelDisposeResultPop();
                     }).setReasonListener((content, view) -> {
@@ -414,7 +417,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
      * absent, nothing happens and no toast is shown.
      */
     private final ActivityResultLauncher<String[]> requestPermissionLauncher =
-            mFragment.registerForActivityResult(new b_2(), isGranted -> {
+            mFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
                 if (isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION) != null &&
                         isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION) != null) {
                     if (isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION) &&
@@ -443,7 +446,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                 cancelRefuseOrderDialog();
                 // The refused row is removed locally rather than reloaded, and event 1000 is then
                 // posted on the bus.
-                receiveOrderAdapter.P(position);
+                receiveOrderAdapter.removeAt(position);
                 RxBus.getInstance().post(new EventMessage(1000));
             }
         });
@@ -470,7 +473,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                receiveOrderAdapter.P(position);
+                receiveOrderAdapter.removeAt(position);
                 RxBus.getInstance().post(new EventMessage(1000));
                 RxBus.getInstance().post(new EventMessage(1003));
                 RxBus.getInstance().post(new EventMessage(1008));
@@ -506,7 +509,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                receiveOrderAdapter.P(position);
+                receiveOrderAdapter.removeAt(position);
                 RxBus.getInstance().post(new EventMessage(1000));
                 RxBus.getInstance().post(new EventMessage(1004));
             }
@@ -540,7 +543,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                receiveOrderAdapter.P(position);
+                receiveOrderAdapter.removeAt(position);
                 RxBus.getInstance().post(new EventMessage(1000));
                 RxBus.getInstance().post(new EventMessage(1004));
             }
@@ -554,10 +557,10 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
      */
     private void showRemarkPop() {
         if (remarkPop == null) {
-            remarkPop = (RemarkPop) new L5.a_2.a_3(mContext)
-                    .j(true)
-                    .i(true)
-                    .c(new RemarkPop(mContext));
+            remarkPop = (RemarkPop) new XPopup.Builder(mContext)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(new RemarkPop(mContext));
             remarkPop.setOnSureReasonClickListener(new OnSureReasonClickListener() {
                         @Override
                         public void onSureReasonClick(String reason, View view) {
@@ -569,7 +572,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         // The order code is reset every time the pop opens, because the pop instance is shared
         // across rows.
         remarkPop.setOrderCode(workOrderBeans.get(position).getOrderCode());
-        remarkPop.I();
+        remarkPop.show();
     }
 
 
@@ -634,8 +637,8 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void showDisposeResultPop() {
-        if (!disposeResultPop.A()) {
-            disposeResultPop.I();
+        if (!disposeResultPop.isShow()) {
+            disposeResultPop.show();
         }
     }
 
@@ -673,8 +676,8 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void cancelDisposeResultPop() {
-        if (disposeResultPop != null && disposeResultPop.A()) {
-            disposeResultPop.o();
+        if (disposeResultPop != null && disposeResultPop.isShow()) {
+            disposeResultPop.dismiss();
         }
     }
 

@@ -673,8 +673,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
     private void initPop(){
 
         if(repairingTroubleInfoPop == null){
-            repairingTroubleInfoPop = (RepairingTroubleInfoPop) new XPopup.Builder(mActivity).g(binding.actionsLayout).m(true)
-                    .popupPosition(PopupPosition.Bottom).i(true).j(true)
+            repairingTroubleInfoPop = (RepairingTroubleInfoPop) new XPopup.Builder(mActivity).atView(binding.actionsLayout).hasShadowBg(true)
+                    .popupPosition(PopupPosition.Bottom).dismissOnBackPressed(true).dismissOnTouchOutside(true)
                     .asCustom(new RepairingTroubleInfoPop(mActivity));
 
             // Tapping bind on the trouble info pop closes it first, because the bind pop is shown
@@ -687,13 +687,13 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if (billInfoPop == null) {
-            billInfoPop = (BillInfoPop) new XPopup.Builder(mActivity).i(true).g(binding.rootLayout).j(true)
+            billInfoPop = (BillInfoPop) new XPopup.Builder(mActivity).dismissOnBackPressed(true).atView(binding.rootLayout).dismissOnTouchOutside(true)
                     .asCustom(new BillInfoPop(mActivity));
         }
 
         if (bindBikePop == null) {
-            bindBikePop = (BindBikePop) new XPopup.Builder(mActivity).m(false)
-                    .i(true).j(true).asCustom(new BindBikePop(mActivity));
+            bindBikePop = (BindBikePop) new XPopup.Builder(mActivity).hasShadowBg(false)
+                    .dismissOnBackPressed(true).dismissOnTouchOutside(true).asCustom(new BindBikePop(mActivity));
             bindBikePop.setBindBikeInfoResultListener((success, info) -> {
                 if(success){//关闭
                     cancelBindBikePop();
@@ -724,8 +724,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if (selectRepairItemPop == null) {
-            selectRepairItemPop = (SelectRepairItemPop) new XPopup.Builder(mActivity).i(true)
-                    .j(true).asCustom(new SelectRepairItemPop(mActivity));
+            selectRepairItemPop = (SelectRepairItemPop) new XPopup.Builder(mActivity).dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true).asCustom(new SelectRepairItemPop(mActivity));
 
             selectRepairItemPop.setOnSelectRepairItemListener((firstLevel, secondLevel, threeLevel, v) -> {
                 //获取到三级分类,直接使用三级分类里的价格信息
@@ -759,8 +759,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if(disposeResultPop == null){
-            disposeResultPop = (DisposeResultPop) new XPopup.Builder(mActivity).j(true)
-                    .i(true).asCustom(new DisposeResultPop(mActivity));
+            disposeResultPop = (DisposeResultPop) new XPopup.Builder(mActivity).dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true).asCustom(new DisposeResultPop(mActivity));
 
             disposeResultPop.setClickListener(view -> {
                 cancelDisposeResultPop();
@@ -776,8 +776,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
 
 
         if(payTypePop == null){
-            payTypePop = (PayTypePop) new XPopup.Builder(mActivity).j(true)
-                    .i(true).asCustom(new PayTypePop(mActivity));
+            payTypePop = (PayTypePop) new XPopup.Builder(mActivity).dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true).asCustom(new PayTypePop(mActivity));
 
             payTypePop.setClickListener(view -> {
                 cancelPayTypePop();
@@ -790,8 +790,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if (insuredTypePop == null) {
-            insuredTypePop = (InsuredTypePop) new XPopup.Builder(mActivity).i(true)
-                    .j(true).asCustom(new InsuredTypePop(mActivity));
+            insuredTypePop = (InsuredTypePop) new XPopup.Builder(mActivity).dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true).asCustom(new InsuredTypePop(mActivity));
             insuredTypePop.setClickListener(view -> {
                 cancelInsuredTypePop();
             }).setReasonListener((s, view) -> {
@@ -805,8 +805,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if(queryRepairPartPop == null){
-            queryRepairPartPop = (QueryRepairPartPop) new XPopup.Builder(mActivity).i(true)
-                    .j(true).asCustom(new QueryRepairPartPop(mActivity));
+            queryRepairPartPop = (QueryRepairPartPop) new XPopup.Builder(mActivity).dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true).asCustom(new QueryRepairPartPop(mActivity));
 
             queryRepairPartPop.setReasonListener((s, view) -> {
                 cancelQueryRepairPartPop();

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.DeviceRepository;
 
@@ -63,7 +63,7 @@ public class UserInfoVM extends BaseActivityLifecycleVM {
         });
     }
 
-    public RefreshListener onRefreshListener = event -> {
+    public OnRefreshListener onRefreshListener = event -> {
         getUserInfo();
     };
 

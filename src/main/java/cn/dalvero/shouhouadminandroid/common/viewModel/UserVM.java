@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.DeviceRepository;
 import app.repository.WorkbenchRepository;
@@ -136,7 +136,7 @@ public class UserVM extends BaseFragmentLifecycleVM {
         ActivityUtils.startActivity(intent);
     }
 
-    public RefreshListener onRefreshListener = event -> {
+    public OnRefreshListener onRefreshListener = event -> {
         getUserInfo();
         queryAccountSatisfaction();
         queryAccount();

@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.View
 import app.binding.ItemHeaderBinding
@@ -67,7 +67,7 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         loadStatistics()
     }
 

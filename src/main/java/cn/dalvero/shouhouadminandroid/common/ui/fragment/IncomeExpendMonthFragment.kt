@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.View
 import app.binding.ToolbarIncludeBinding
@@ -42,7 +42,7 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         loadMonthData()
     }
 

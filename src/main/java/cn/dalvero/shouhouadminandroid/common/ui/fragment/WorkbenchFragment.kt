@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import constants.UrlConstants
 import events.EventMessage
 import recycler.QuickAdapter
@@ -143,7 +143,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
      * The three loads run independently; the refresh indicator is ended only when loadWorkbenches
      * finishes.
      */
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         loadWorkbenchItems()
         loadWorkbenches()
         loadBanners()
