@@ -242,7 +242,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
 
     private void queryWeixinQRCode(String orderCode){
         showLoading(mContext);
-        WorkbenchRepository.Companion.getLazyInstance().fetchOrderDetail(orderCode, new BaseObserver<String>() {
+        WorkbenchRepository.Companion.getInstance().fetchOrderDetail(orderCode, new BaseObserver<String>() {
             @Override
             public void onFalseAlert(OkhttpException e) {
                 new XPopup.Builder(mContext)

@@ -1,7 +1,7 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel
 
 import watcher.TextWatcherAdapter
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import cache.ChildLockStatusCache
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
@@ -176,7 +176,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
 
     private fun initPop() {
         pcdsSelectBikePop =
-            DialogFactory.PopupBuilder(mActivity).asCustom(PcdsSelectBikePop(mActivity)) as PcdsSelectBikePop
+            XPopup.Builder(mActivity).asCustom(PcdsSelectBikePop(mActivity)) as PcdsSelectBikePop
     }
     
     private fun queryBikeInfo(cellPhone: String){

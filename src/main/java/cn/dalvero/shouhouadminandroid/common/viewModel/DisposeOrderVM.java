@@ -32,7 +32,7 @@ import app.util.RequestBodyFactory;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import popup.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.event.EventMessage;
 
@@ -251,9 +251,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     private void initPop() {
         //初始化维修结果PopUp
         if (disposeResultPop == null) {
-            disposeResultPop = (DisposeResultPop) new DialogFactory.PopupBuilder(mContext)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            disposeResultPop = (DisposeResultPop) new XPopup.Builder(mContext)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new DisposeResultPop(mContext));
             disposeResultPop.setClickListener(v -> cancelDisposeResultPop())
                     .setReasonListener((s, view) -> {
@@ -271,9 +271,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
 
         //支付类型PopUp
         if (payTypePop == null) {
-            payTypePop = (PayTypePop) new DialogFactory.PopupBuilder(mActivity)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            payTypePop = (PayTypePop) new XPopup.Builder(mActivity)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new PayTypePop(mActivity));
             payTypePop.setClickListener(v -> cancelPayTypePop())
                     .setReasonListener((s, view) -> {
@@ -287,9 +287,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         }
 
         if (navigationPop == null) {
-            navigationPop = (NavigationPop) new DialogFactory.PopupBuilder(mActivity)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            navigationPop = (NavigationPop) new XPopup.Builder(mActivity)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new NavigationPop(mActivity));
             navigationPop.setReasonListener((s, view) -> {
                 cancelNavigationPop();
@@ -697,9 +697,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
      **/
     private void showRemarkPop() {
         if (remarkPop == null) {
-            remarkPop = (RemarkPop) new DialogFactory.PopupBuilder(mContext)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            remarkPop = (RemarkPop) new XPopup.Builder(mContext)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new RemarkPop(mContext));
 
             remarkPop.setOnSureReasonClickListener(new OnSureReasonClickListener() {

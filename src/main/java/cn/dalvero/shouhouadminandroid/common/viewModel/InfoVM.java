@@ -90,7 +90,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
     private void getRefreshMessage() {
         smartRefreshStyle.refreshFinished.set(false);
         page = 1;
-        PageRepository.getInstance().getMessageList(page,
+        PageRepository.getInstance().loadPage(page,
                 new BaseObserver<List<RepairMessageCenterBean>>() {
                     @Override
                     public void onSuccess(HttpResponse<List<RepairMessageCenterBean>> response) {
@@ -127,7 +127,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
      */
     private void getLoadMoreMessage() {
         page += 1;
-        PageRepository.getInstance().getMessageList(page,
+        PageRepository.getInstance().loadPage(page,
                 new BaseObserver<List<RepairMessageCenterBean>>() {
                     @Override
                     public void onSuccess(HttpResponse<List<RepairMessageCenterBean>> response) {
@@ -180,7 +180,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
     private void readNotification(String id, int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        PageRepository.getInstance().readMessage(RequestBodyFactory.create(GsonUtils.toJson(map)), new BaseObserver<String>() {
+        PageRepository.getInstance().queryRecords(RequestBodyFactory.create(GsonUtils.toJson(map)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 repairMessageCenterBeans.get(position).setReadStatus(true);

@@ -19,7 +19,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.EarningSelectDatePop;
 import com.blankj.utilcode.util.ThreadUtils;
 import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
-import popup.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.util.DateUtils;
 
@@ -130,10 +130,10 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
         // The popup and its listener are built only once, so repeated calls do not stack
         // listeners.
         if (earningSelectDatePop == null) {
-            earningSelectDatePop = (EarningSelectDatePop) new DialogFactory.PopupBuilder(mActivity)
+            earningSelectDatePop = (EarningSelectDatePop) new XPopup.Builder(mActivity)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
-                    .create(new EarningSelectDatePop(mActivity));
+                    .asCustom(new EarningSelectDatePop(mActivity));
             // Picking a date closes the popup, stores the new range, rebuilds the label and
             // reloads both the summary and the list for that range.
             earningSelectDatePop.setOnSelectDateListener((start, end, date) -> {

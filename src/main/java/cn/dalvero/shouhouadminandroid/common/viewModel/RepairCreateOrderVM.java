@@ -6,7 +6,7 @@ import app.repository.SettingsRepository;
 import app.repository.SystemInfoRepository;
 import app.repository.WorkOrderRepository;
 
-import popup.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -191,7 +191,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
      */
     private void initPop() {
         if (null == orderTimePop) {
-            orderTimePop = (OrderTimePop) new DialogFactory.PopupBuilder(mActivity)
+            orderTimePop = (OrderTimePop) new XPopup.Builder(mActivity)
                     .dismissOnBackPressed(Boolean.TRUE)
                     .dismissOnTouchOutside(Boolean.TRUE)
                     .asCustom(new OrderTimePop(mActivity));

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField
 
 import app.binding.ServiceCreateOrderBinding
 import cn.dalvero.shouhouadminandroid.base.BaseApplication
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.event.EventMessage
 import timer.LogHelper
 import permission.PermissionRequester
@@ -282,17 +282,17 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
     }
 
     private fun initPop() {
-        orderTimePop = DialogFactory.PopupBuilder(mActivity)
-            .setDismissOnTouchOutside(true)
-            .setDismissOnTouchOutside(true)
+        orderTimePop = XPopup.Builder(mActivity)
+            .dismissOnTouchOutside(true)
+            .dismissOnTouchOutside(true)
             .asCustom(OrderTimePop(mActivity)) as OrderTimePop
-        redeployOrderPop = DialogFactory.PopupBuilder(mActivity)
-            .setDismissOnTouchOutside(false)
-            .setHasShadowBg(false)
+        redeployOrderPop = XPopup.Builder(mActivity)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
             .asCustom(ServiceCreateOrderSelectRepairPop(mActivity)) as ServiceCreateOrderSelectRepairPop
-        selectShopPop = DialogFactory.PopupBuilder(mActivity)
-            .setDismissOnTouchOutside(false)
-            .setHasShadowBg(false)
+        selectShopPop = XPopup.Builder(mActivity)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
             .asCustom(SelectShopPop(mActivity)) as SelectShopPop
 
         // The popup hands back one string in the form "repairerId&repairerName&storeId&storeName".

@@ -371,7 +371,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         postCreatePayQRCodeBean.setTotalFee(totalMoney.get());
         postCreatePayQRCodeBean.setRepairResult(disposeResult.get());
         postCreatePayQRCodeBean.setPayMethod(payType.get());
-        OrderRepository.getInstance().createPayQRCode(RequestBodyFactory.create(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
+        OrderRepository.getInstance().submitRequest(RequestBodyFactory.create(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
             @Override
             public void onSuccess(HttpResponse<CreatQRBean> response) {
                 payOrderId.set(response.getData().getOrderId());
@@ -414,7 +414,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      * */
     private void getOrderDetail(){
         showLoading(mActivity,"正在获取数据...");
-        WorkOrderRepository.getInstance().getOrderDetail(orderCode.get(),new BaseObserver<WorkOrderDetailBean>() {
+        WorkOrderRepository.getInstance().deleteOrder(orderCode.get(),new BaseObserver<WorkOrderDetailBean>() {
 
             @Override
             public void onFinish() {

@@ -108,7 +108,7 @@ public class UserVM extends BaseFragmentLifecycleVM {
     }
 
     public void queryAccountSatisfaction() {
-        WorkbenchRepository.Companion.getLazyInstance().loadNotifications(
+        WorkbenchRepository.Companion.getInstance().loadNotifications(
                 new BaseObserver<AccountSatisfactionData>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<AccountSatisfactionData> response) {
@@ -120,7 +120,7 @@ public class UserVM extends BaseFragmentLifecycleVM {
     }
 
     private void queryAccount() {
-        WorkbenchRepository.Companion.getLazyInstance().loadAnnouncements(
+        WorkbenchRepository.Companion.getInstance().loadAnnouncements(
                 new BaseObserver<AccountData>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<AccountData> response) {

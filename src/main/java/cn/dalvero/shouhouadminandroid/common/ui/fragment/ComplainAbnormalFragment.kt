@@ -37,7 +37,7 @@ class ComplainAbnormalFragment : BindingFragment<RefreshRecyclerBinding>() {
 
     private fun loadData() {
         //刷新触发
-        WorkOrderRepository.instance.queryByNo("申诉失败", object : BaseObserver() {
+        WorkOrderRepository.getInstance().queryByNo("申诉失败", object : BaseObserver() {
             override fun onSuccess(response: HttpResponse?) {
                 // Removal is notified with the old size before the list is cleared, so the counts
                 // stay consistent.

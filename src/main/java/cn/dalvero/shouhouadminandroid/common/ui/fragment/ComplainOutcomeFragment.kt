@@ -37,7 +37,7 @@ class ComplainOutcomeFragment : BindingFragment<BaseLayoutBinding2>() {
 
     private fun loadData() {
         //刷新触发
-        WorkOrderRepository.instance.queryByNo("申诉成功", object : BaseObserver() {
+        WorkOrderRepository.getInstance().queryByNo("申诉成功", object : BaseObserver() {
             override fun onSuccess(response: HttpResponse?) {
                 // Notify with the old size first, then clear, so the removal range is still valid.
                 complainAbnormalAdapter.notifyItemRangeRemoved(0, outcomeList.size)

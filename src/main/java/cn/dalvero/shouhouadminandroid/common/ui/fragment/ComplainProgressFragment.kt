@@ -37,7 +37,7 @@ class ComplainProgressFragment : BindingFragment<ToolbarBaseBinding>() {
 
     private fun loadData() {
         //刷新触发
-        WorkOrderRepository.instance.queryByNo("申诉中", object : BaseObserver() {
+        WorkOrderRepository.getInstance().queryByNo("申诉中", object : BaseObserver() {
             override fun onSuccess(response: HttpResponse?) {
                 // Removal is reported against the current size before the list is cleared.
                 complainAbnormalAdapter.notifyItemRangeRemoved(0, progressList.size)

@@ -12,7 +12,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.utils.pop.IncomeExpendByDayPop
 import com.blankj.utilcode.util.TimeUtils
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import java.util.Date
 
 /**
@@ -29,7 +29,7 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
      * Built on first use because it needs the fragment's context, which only exists once attached.
      */
     private val dayPopupLazy = lazy {
-        val popupView = DialogFactory.PopupBuilder(context!!)
+        val popupView = XPopup.Builder(context!!)
             .dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .asCustom(IncomeExpendByDayPop(context!!))
         popupView as IncomeExpendByDayPop
@@ -72,7 +72,7 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
     }
 
     private fun loadStatistics() {
-        WorkbenchRepository.lazyInstance.loadDayStatistics(
+        WorkbenchRepository.instance.loadDayStatistics(
             selectedDate,
             object: BaseObserver(){
 

@@ -47,7 +47,7 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
     }
 
     private fun loadMonthData() {
-        WorkbenchRepository.lazyInstance.loadDashboard(
+        WorkbenchRepository.instance.loadDashboard(
             object: BaseObserver(){
                 override fun onSuccess(response: HttpResponse?) {
                     // Removal is announced before clearing while the old size is still known;

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import app.binding.CardContentBinding
 import app.event.EventMessage
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.repository.PageRepository
 import app.repository.WorkbenchRepository
 import app.util.RequestBodyFactory
@@ -66,10 +66,10 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
     }
 
     private fun initDetailPop() {
-        detailPop = DialogFactory.PopupBuilder(context)
+        detailPop = XPopup.Builder(context)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .create(NoticeDetailPop(requireContext())) as NoticeDetailPop
+            .asCustom(NoticeDetailPop(requireContext())) as NoticeDetailPop
     }
 
     /**
@@ -77,7 +77,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
      */
     private fun loadNextPage() {
         pageIndex++
-        WorkbenchRepository.lazyInstance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.c()
             }
@@ -123,7 +123,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
      */
     private fun refreshNotices() {
         pageIndex = 1
-        WorkbenchRepository.lazyInstance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.c()
             }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.ToolbarBinding
 import app.event.EventMessage
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.repository.RecordRepository
 import app.repository.WorkbenchRepository
 import app.util.InstallPopupHelper
@@ -150,19 +150,19 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
 
 
     private fun initPopups() {
-        sendOrderRecordsPop = DialogFactory.PopupBuilder(context)
+        sendOrderRecordsPop = XPopup.Builder(context)
             .dismissOnTouchOutside(true)
             .hasShadowBg(true)
             .asCustom(SendOrderRecordsPop(requireContext())) as SendOrderRecordsPop
 
         // Touching outside does not dismiss the completion and redeploy popups, so the choice is
         // closed only from inside them.
-        orderDispatchCompletePop = DialogFactory.PopupBuilder(context)
+        orderDispatchCompletePop = XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .hasShadowBg(false)
             .asCustom(OrderDispatchCompletePop(requireContext())) as OrderDispatchCompletePop
 
-        redeployOrderPop = DialogFactory.PopupBuilder(context)
+        redeployOrderPop = XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .hasShadowBg(false)
             .asCustom(RedeployOrderPop(requireContext())) as RedeployOrderPop
@@ -175,7 +175,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     private fun refreshData() {
         // A refresh always restarts from the first page. Only loadNextPage advances pageNo.
         pageNo = 1
-        WorkbenchRepository.getLazyInstance().filterRecords(
+        WorkbenchRepository.instance.filterRecords(
             searchKeyword,
             pageNo, object : BaseObserver() {
                 override fun onSuccess(httpResponse: HttpResponse?) {
@@ -213,7 +213,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         // The page number is advanced before the request, so the request asks for the next page
         // after the ones already shown.
         pageNo++
-        WorkbenchRepository.getLazyInstance().filterRecords(
+        WorkbenchRepository.instance.filterRecords(
             searchKeyword,
             pageNo, object :
                 BaseObserver() {
@@ -245,7 +245,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     //工单发送记录
     private fun loadSendOrderRecords(orderCode: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().fetchLogistics(orderCode, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver() {
             override fun onSuccess(httpResponse: HttpResponse?) {
                 // The response data is cast to a list of send records for the popup. A null
                 // response body throws here.
@@ -291,7 +291,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         longitude: Double
     ) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().queryByLocation(
+        WorkbenchRepository.instance.queryByLocation(
             province,
             city,
             latitude,
@@ -315,7 +315,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     private fun finishOrder(reason: String) {
         showLoadingWithTitle("正在完成工单")
 
-        WorkbenchRepository.getLazyInstance().deleteRecord(
+        WorkbenchRepository.instance.deleteRecord(
             RequestBodyFactory.toRequestBody(
                 GsonUtils.toJson(
                     PostFinishOrderDispatchData(
@@ -341,7 +341,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
 
     private fun transferToRepair(repairId: Long, name: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().submitRefund(
+        WorkbenchRepository.instance.submitRefund(
             RequestBodyFactory.toRequestBody(
                 GsonUtils.toJson(
                     PostTransferToRepairOrderDispatchData(

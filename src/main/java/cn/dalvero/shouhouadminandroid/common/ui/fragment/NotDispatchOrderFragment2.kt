@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.TitleBarBinding
 import app.event.EventMessage
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.repository.RecordRepository
 import app.repository.WorkbenchRepository
 import app.util.InstallPopupHelper
@@ -157,17 +157,17 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         // The records pop closes on an outside touch. The two reason pops do not, so a choice is
         // made only through their listeners.
         sendOrderRecordsPop =
-            DialogFactory.PopupBuilder(context).dismissOnTouchOutside(true)
+            XPopup.Builder(context).dismissOnTouchOutside(true)
                 .hasShadowBg(true).asCustom(
                     SendOrderRecordsPop(requireContext())
                 ) as SendOrderRecordsPop
         orderDispatchCompletePop =
-            DialogFactory.PopupBuilder(context).dismissOnTouchOutside(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .hasShadowBg(false).asCustom(
                     OrderDispatchCompletePop(requireContext())
                 ) as OrderDispatchCompletePop
         redeployOrderPop =
-            DialogFactory.PopupBuilder(context).dismissOnTouchOutside(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .hasShadowBg(false).asCustom(
                     RedeployOrderPop(requireContext())
                 ) as RedeployOrderPop
@@ -193,7 +193,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun loadSendOrderRecords(orderCode: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsPopData>>() {
+        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsPopData>>() {
             override fun onSuccess(response: HttpResponse<List<SendOrderRecordsPopData>>?) {
                 // Same rule as the dispatch-complete records: null data throws, and an open pop is
                 // only refilled.
@@ -213,7 +213,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         // The page number is advanced before the request and is not rolled back if the request
         // fails.
         pageNum += 1
-        WorkbenchRepository.getLazyInstance().filterRecords(
+        WorkbenchRepository.instance.filterRecords(
             keyword,
             pageNum,
             object : BaseObserver<List<NotDispatchOrderData>>() {
@@ -250,7 +250,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     private fun refreshOrders() {
         // A refresh always restarts from page 1; loadMoreOrders advances from here.
         pageNum = 1
-        WorkbenchRepository.getLazyInstance().searchRecords(
+        WorkbenchRepository.instance.searchRecords(
             keyword,
             pageNum,
             object :
@@ -282,7 +282,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun finishOrder(orderType: String) {
         showLoadingWithTitle("正在完成工单")
-        WorkbenchRepository.getLazyInstance().deleteRecord(
+        WorkbenchRepository.instance.deleteRecord(
             RequestBodyFactory.paramsToRequestBody(
                 GsonUtils.toJson(
                     PostFinishOrderDispatchData(
@@ -317,7 +317,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         longitude: Double
     ) {
         showLoading()
-        WorkbenchRepository.getLazyInstance()
+        WorkbenchRepository.instance
             .queryByLocation(province, city, latitude, longitude, object : BaseObserver<List<RedeployOrderPopData>>() {
                 override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // The candidate list depends on the tapped order's province, city and
@@ -336,7 +336,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun transferToRepairOrder(userId: Long, reason: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().submitRefund(
+        WorkbenchRepository.instance.submitRefund(
             RequestBodyFactory.paramsToRequestBody(
                 GsonUtils.toJson(
                     PostTransferToRepairOrderDispatchData(

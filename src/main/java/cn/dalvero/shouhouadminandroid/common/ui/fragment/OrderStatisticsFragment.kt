@@ -18,7 +18,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
 import app.binding.ListPageBinding3
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.event.EventMessage
 import app.repository.WorkbenchRepository
 import java.util.Date
@@ -93,7 +93,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
             // display.
             refreshLayout.q()
             imageView.setOnClickListener {
-                DialogFactory.PopupBuilder(context)
+                XPopup.Builder(context)
                     .asCustom(
                         BaseTextPop(
                             requireContext(),
@@ -142,16 +142,16 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
      * The QR popup is built once and reused, so repeated taps only swap its image.
      */
     private fun initQrCodePop() {
-        qrCodePop = DialogFactory.PopupBuilder(context)
+        qrCodePop = XPopup.Builder(context)
             .asCustom(QRCodePop(requireContext())) as QRCodePop
     }
 
     private fun showQrCode(code: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().fetchOrderDetail(code, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchOrderDetail(code, object : BaseObserver() {
             override fun onFalseAlert(exception: OkhttpException) {
-                DialogFactory.PopupBuilder(requireContext())
-                    .showAlert(
+                XPopup.Builder(requireContext())
+                    .asConfirm(
                         "",
                         exception.message,
                         "", "确定", null, null, true
@@ -173,7 +173,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
     }
 
     private fun loadStatistics() {
-        WorkbenchRepository.getLazyInstance().loadDailyReport(date, object : BaseObserver() {
+        WorkbenchRepository.instance.loadDailyReport(date, object : BaseObserver() {
             override fun onSuccess(response: HttpResponse?) {
                 (response?.data as? WorkOrderStatisData).let {
                     binding?.footerView?.text = it?.ordercount
@@ -203,7 +203,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
     }
 
     private fun loadOrderList() {
-        WorkbenchRepository.getLazyInstance().loadMonthlyReport(date, object : BaseObserver() {
+        WorkbenchRepository.instance.loadMonthlyReport(date, object : BaseObserver() {
             override fun onSuccess(response: HttpResponse?) {
                 allOrders.clear()
                 // allOrders keeps the full server list so the checkbox can switch between the

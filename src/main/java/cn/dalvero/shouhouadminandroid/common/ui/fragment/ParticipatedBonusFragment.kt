@@ -49,7 +49,7 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
     }
 
     private fun loadData() {
-        WorkbenchRepository.getLazyInstance().loadBanners(object : BaseObserver<HttpResponse?>() {
+        WorkbenchRepository.instance.loadBanners(object : BaseObserver<HttpResponse?>() {
             override fun onSuccess(data: HttpResponse?) {
                 // The removal is announced before the insert so the adapter never sees old and new
                 // items counted together.

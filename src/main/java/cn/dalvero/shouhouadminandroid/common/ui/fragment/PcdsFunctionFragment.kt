@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils
 import databinding.FragmentPcdsBinding
 import app.event.EventMessage
 import timer.LogHelper
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -178,26 +178,26 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
     private fun initPopups() {
         // All five popups are built once here and kept. They ignore outside taps and draw no
         // shadow. Each call needs a non-null context.
-        pcdsTwoSpeedPop = DialogFactory.PopupBuilder(context)
+        pcdsTwoSpeedPop = XPopup.Builder(context)
             .dismissOnTouchOutside(false).hasShadowBg(false).asCustom(
                 PcdsTwoSpeedPop(context!!)
             ) as PcdsTwoSpeedPop
 
-        pcdsThreeSpeedPop = DialogFactory.PopupBuilder(context)
+        pcdsThreeSpeedPop = XPopup.Builder(context)
             .dismissOnTouchOutside(false).hasShadowBg(false).asCustom(
                 PcdsThreeSpeedPop(context!!)
             ) as PcdsThreeSpeedPop
-        pcdsCarAssistancePop = DialogFactory.PopupBuilder(context)
+        pcdsCarAssistancePop = XPopup.Builder(context)
             .dismissOnTouchOutside(false).hasShadowBg(false).asCustom(
                 PcdsCarAssistancePop(context!!)
             ) as PcdsCarAssistancePop
 
-        pcdsHDCPop = DialogFactory.PopupBuilder(context)
+        pcdsHDCPop = XPopup.Builder(context)
             .dismissOnTouchOutside(false).hasShadowBg(false).asCustom(
                 PcdsHDCPop(context!!)
             ) as PcdsHDCPop
 
-        pcdsChildLockPop = DialogFactory.PopupBuilder(context)
+        pcdsChildLockPop = XPopup.Builder(context)
             .dismissOnTouchOutside(false).hasShadowBg(false).asCustom(
                 PcdsChildLockPop(context!!)
             ) as PcdsChildLockPop

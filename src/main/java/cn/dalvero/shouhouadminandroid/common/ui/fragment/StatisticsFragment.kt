@@ -31,7 +31,7 @@ class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
 
 
     private fun loadData() {
-        WorkbenchRepository.lazyInstance.loadTodoList(object : BaseObserver() {
+        WorkbenchRepository.instance.loadTodoList(object : BaseObserver() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.c()
             }

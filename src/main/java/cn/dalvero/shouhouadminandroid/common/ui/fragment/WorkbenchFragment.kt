@@ -65,7 +65,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadWorkbenchItems() {
-        WorkbenchRepository.getLazyInstance().loadSettings(object : BaseObserver() {
+        WorkbenchRepository.instance.loadSettings(object : BaseObserver() {
             override fun onSuccess(data: HttpResponse<*>?) {
                 // Removal is signalled with the old size before clearing, and insertion with the
                 // new size after adding, so the adapter never sees a count that disagrees with the
@@ -82,7 +82,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadWorkbenches() {
-        WorkbenchRepository.getLazyInstance().loadProfile(object : BaseObserver() {
+        WorkbenchRepository.instance.loadProfile(object : BaseObserver() {
             override fun onFinish() {
                 binding?.refreshLayout?.c()
             }
@@ -253,7 +253,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadBanners() {
-        WorkbenchRepository.getLazyInstance().loadPendingCount(object : BaseObserver() {
+        WorkbenchRepository.instance.loadPendingCount(object : BaseObserver() {
             override fun onSuccess(data: HttpResponse<*>?) {
                 // An empty or missing list hides the tab layout and leaves the previous
                 // remoteBanners and pager content as they were.
@@ -283,7 +283,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 else -> {}
             }
         }
-        WorkbenchRepository.getLazyInstance().loadOverview(object : BaseObserver() {
+        WorkbenchRepository.instance.loadOverview(object : BaseObserver() {
             override fun onSuccess(data: HttpResponse<*>?) {
                 workbenches.forEach {
                     it.data.forEach { bean ->
