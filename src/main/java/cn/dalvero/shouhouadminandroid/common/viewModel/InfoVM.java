@@ -90,7 +90,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
     private void getRefreshMessage() {
         smartRefreshStyle.refreshFinished.set(false);
         page = 1;
-        PageRepository.getInstance().loadPage(page,
+        PageRepository.getInstance().getMessageList(page,
                 new BaseObserver<List<RepairMessageCenterBean>>() {
                     @Override
                     public void onSuccess(HttpResponse<List<RepairMessageCenterBean>> response) {
@@ -127,7 +127,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
      */
     private void getLoadMoreMessage() {
         page += 1;
-        PageRepository.getInstance().loadPage(page,
+        PageRepository.getInstance().getMessageList(page,
                 new BaseObserver<List<RepairMessageCenterBean>>() {
                     @Override
                     public void onSuccess(HttpResponse<List<RepairMessageCenterBean>> response) {

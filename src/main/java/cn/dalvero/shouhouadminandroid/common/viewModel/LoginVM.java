@@ -190,7 +190,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
         // with the captcha.
         postLoginBean.setPassword("");
         postLoginBean.setCaptcha(strCode.get());
-        DeviceRepository.getInstance().submitReport(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
+        DeviceRepository.getInstance().loginByCaptcha(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
             @Override
             public void onFinish() {
                 closeLoading();
@@ -226,7 +226,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
             return;
         }
         showLoading(mActivity, "正在获取验证码");
-        DeviceRepository.getInstance().queryRepairs(strMobile.get().trim(), new BaseObserver<String>() {
+        DeviceRepository.getInstance().sendCaptcha(strMobile.get().trim(), new BaseObserver<String>() {
             @Override
             public void onFinish() {
                 closeLoading();
@@ -251,7 +251,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
         postLoginBean.setPassword(strPwd.get().toString().trim());
         // The captcha is cleared so an earlier code is not sent with the password.
         postLoginBean.setCaptcha("");
-        DeviceRepository.getInstance().submitRepair(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
+        DeviceRepository.getInstance().loginByPassword(RequestBodyFactory.create(GsonUtils.toJson(postLoginBean)), new BaseObserver<UserLoginBean>() {
             @Override
             public void onFinish() {
                 closeLoading();
