@@ -12,8 +12,6 @@ import constants.UrlConstants;
 
 import bus.RxBus;
 
-import event.EventMessage;
-
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import android.content.Intent;

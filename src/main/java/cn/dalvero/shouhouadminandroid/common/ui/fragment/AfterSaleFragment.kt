@@ -33,7 +33,7 @@ class AfterSaleFragment : BindingFragment<RefreshWebBinding>() {
         return R.layout.refresh_web
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         initWebView()
     }
 

@@ -43,7 +43,7 @@ public class DisposeOrderFragment extends BindingViewModelFragment<DisposeOrderB
 
     @Override
     protected int getVariableId() {
-        // Tab type 3 is what the base class receives for this screen.
+        // Binding variable id 3 (DisposeOrderVM) that the base class binds the view model to.
         return 3;
     }
 

@@ -34,7 +34,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
 
     override fun getLayoutId(): Int = R.layout.card_content
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         this.setupTitle()
         this.initDetailPop()
         noticeAdapter = NoticeAdapter(R.layout.item_on_line_store, notices)

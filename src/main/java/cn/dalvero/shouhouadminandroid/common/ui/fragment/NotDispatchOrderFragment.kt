@@ -45,7 +45,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         return R.layout.module_main_layout_record_info
     }
 
-    override fun initViews(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         // Registration is needed for onMessageEvent to receive keyword changes.
         registerEventBus()
 

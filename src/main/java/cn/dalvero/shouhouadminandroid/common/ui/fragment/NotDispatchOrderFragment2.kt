@@ -54,7 +54,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_title_bar
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initViews(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         registerEventBus()
         initPops()
         notDispatchOrderAdapter =

@@ -35,17 +35,17 @@ import factory.TabFragmentFactory;
 
 import entity.TabEntry;
 
-import base.BaseBindingFragment;
+import app.ui.binding.BindingFragment;
 
 import bus.RxBus;
 
-import i3.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts four order tabs in a ViewPager2, shows count badges on the first three, and reacts to bus
  * events that switch tabs or report location permission.
  */
-public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
+public class OrderTabFragment extends BindingFragment<TabPagerBaseBinding> {
 
     private OrderFragmentAdapter orderAdapter;
     private Disposable rxbusDisposable = null;
@@ -79,13 +79,13 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.tab_pager_base;
     }
 
     @Override
     public void onDestroy() {
-        // Disposes the subscription made in setupViews so bus events stop reaching this fragment
+        // Disposes the subscription made in initViews so bus events stop reaching this fragment
         // once it is destroyed.
         RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
@@ -108,7 +108,7 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews(Bundle savedInstanceState, View view) {
 
         // 订阅RxBus
         subscribeRxBus();
@@ -124,7 +124,7 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
         tabFragments.add(TabFragmentFactory.create(3));
         tabFragments.add(TabFragmentFactory.create(4));
 
-        orderAdapter = new OrderFragmentAdapter((FragmentActivity) config, tabFragments);
+        orderAdapter = new OrderFragmentAdapter((FragmentActivity) getHostActivity(), tabFragments);
         binding.pager.setAdapter(orderAdapter);
         // Saved state is off, so the pager does not restore the previous page and always starts
         // from the setCurrentItem(0) below.
@@ -135,14 +135,14 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
 
         // The tab strip and pager update each other in both directions, so a user choice on either
         // side keeps them in step.
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.pager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -195,25 +195,25 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
                 // A count of zero or less clears the badge; a positive count shows the number at
                 // the given offsets.
                 if (dispatchedCount > 0) {
-                    binding.tabLayout.k(0, dispatchedCount);
-                    binding.tabLayout.j(0, -5.0F, 5.0F);
+                    binding.tabLayout.showMsg(0, dispatchedCount);
+                    binding.tabLayout.setMsgMargin(0, -5.0F, 5.0F);
                 } else {
-                    binding.tabLayout.g(0);
+                    binding.tabLayout.hideMsg(0);
                 }
 
                 // Only tabs 0 to 2 show badges; finishedCount is fetched but never shown.
                 if (takedCount > 0) {
-                    binding.tabLayout.k(1, takedCount);
-                    binding.tabLayout.j(1, -5.0F, 5.0F);
+                    binding.tabLayout.showMsg(1, takedCount);
+                    binding.tabLayout.setMsgMargin(1, -5.0F, 5.0F);
                 } else {
-                    binding.tabLayout.g(1);
+                    binding.tabLayout.hideMsg(1);
                 }
 
                 if (doingCount > 0) {
-                    binding.tabLayout.k(2, doingCount);
-                    binding.tabLayout.j(2, -5.0F, 5.0F);
+                    binding.tabLayout.showMsg(2, doingCount);
+                    binding.tabLayout.setMsgMargin(2, -5.0F, 5.0F);
                 } else {
-                    binding.tabLayout.g(2);
+                    binding.tabLayout.hideMsg(2);
                 }
             }
         });
@@ -278,7 +278,7 @@ public class OrderTabFragment extends BaseBindingFragment<TabPagerBaseBinding> {
     }
 
     private void openInfoAndNotice(View view) {
-        Intent intent = new Intent(context, InfoAndNoticeActivity.class);
+        Intent intent = new Intent(getContext(), InfoAndNoticeActivity.class);
         ActivityUtils.startActivity(intent);
     }
     /**

@@ -33,7 +33,7 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
         return R.layout.content_area
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         allEarnBonusAdapter = EarnBonusAdapter(R.layout.activity_earn_bonus, bonusList)
         allEarnBonusAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, WebViewActivity::class.java)

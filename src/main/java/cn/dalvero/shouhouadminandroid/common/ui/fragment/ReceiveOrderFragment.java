@@ -46,8 +46,8 @@ public class ReceiveOrderFragment extends BindingViewModelFragment<ReceiveOrderB
 
     @Override
     protected int getVariableId() {
-        // Tab type 8 is what the base class receives for this screen; it differs from the sibling
-        // fragments' values.
+        // Binding variable id 8 (ReceiveOrderVM) that the base class binds the view model to; each
+        // sibling fragment returns its own view model's id.
         return 8;
     }
 

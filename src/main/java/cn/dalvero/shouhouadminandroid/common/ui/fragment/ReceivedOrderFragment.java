@@ -46,7 +46,7 @@ public class ReceivedOrderFragment extends BindingViewModelFragment<ReceivedOrde
 
     @Override
     protected int getVariableId() {
-        // Tab type 9 is what the base class receives for this screen.
+        // Binding variable id 9 (ReceivedOrderVM) that the base class binds the view model to.
         return 9;
     }
 

@@ -20,7 +20,7 @@ class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
 
     override fun getLayoutId(): Int = R.layout.card_content_base
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         orderStatisticsMonthAdapter = OrderStatisticsMonthAdapter(R.layout.item_order_statistics_item, list)
         binding?.let { b ->
             b.contentHolder.recyclerView.adapter = orderStatisticsMonthAdapter

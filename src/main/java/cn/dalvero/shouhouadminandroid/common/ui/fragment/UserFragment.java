@@ -12,7 +12,7 @@ import android.view.View;
 import app.ui.binding.BindingViewModelFragment;
 
 /**
- * User tab fragment built on BaseUserVMFragment, with UserVM as its view model.
+ * User tab fragment built on BindingViewModelFragment, with UserVM as its view model.
  */
 public class UserFragment extends BindingViewModelFragment<UserLayoutBinding, UserVM> {
 

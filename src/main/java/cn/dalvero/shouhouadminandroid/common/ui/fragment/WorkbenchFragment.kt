@@ -2,8 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import constants.UrlConstants
-import events.EventMessage
-import recycler.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import bus.RxBus
 import user.UserInfo
 import timer.LogHelper
@@ -25,6 +24,7 @@ import cn.dalvero.shouhouadminandroid.common.adapter.WorkbenchGroupAdapter
 import cn.dalvero.shouhouadminandroid.common.adapter.WorkbenchItemAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.BannerWorkbenchData
 import cn.dalvero.shouhouadminandroid.common.bean.PartSupermarketParamsData
+import cn.dalvero.shouhouadminandroid.common.bean.UnReadMessageData
 import cn.dalvero.shouhouadminandroid.common.bean.WorkbenchData
 import cn.dalvero.shouhouadminandroid.common.bean.WorkbenchItemData
 import cn.dalvero.shouhouadminandroid.common.bean.WorkbenchMessageCountData
@@ -53,7 +53,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     private val localBanners = ArrayList<BannerWorkbenchData>()
     private lateinit var bannerAdapter: BannerWorkbenchAdapter
     private lateinit var flipperAdapter: UnReadMessageBannerAdapter
-    private val remoteBanners = ArrayList<BannerWorkbenchData>()
+    private val remoteBanners = ArrayList<UnReadMessageData>()
     private val workbenches = ArrayList<WorkbenchData>()
     private lateinit var workbenchAdapter: WorkbenchGroupAdapter
     private val workbenchItems = ArrayList<WorkbenchItemData>()
@@ -65,8 +65,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadWorkbenchItems() {
-        WorkbenchRepository.instance.loadSettings(object : BaseObserver() {
-            override fun onSuccess(data: HttpResponse<*>?) {
+        WorkbenchRepository.instance.loadSettings(object : BaseObserver<List<WorkbenchItemData>>() {
+            override fun onSuccess(data: HttpResponse<List<WorkbenchItemData>>?) {
                 // Removal is signalled with the old size before clearing, and insertion with the
                 // new size after adding, so the adapter never sees a count that disagrees with the
                 // list.
@@ -82,12 +82,12 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadWorkbenches() {
-        WorkbenchRepository.instance.loadProfile(object : BaseObserver() {
+        WorkbenchRepository.instance.loadProfile(object : BaseObserver<List<WorkbenchItemData>>() {
             override fun onFinish() {
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(data: HttpResponse<*>?) {
+            override fun onSuccess(data: HttpResponse<List<WorkbenchItemData>>?) {
                 val types = ArrayList<String>()
                 (data?.data as List<WorkbenchItemData>?)?.filter {
                     it.type == "服务工单" || it.type == "信息中心" || it.type == "订单系统"
@@ -153,7 +153,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         ActivityUtils.startActivity(MineWorkbenchManagerActivity::class.java)
     }
 
-    private fun onWorkbenchItemClick(adapter: QuickAdapter<*, *>, v: View, pos: Int) {
+    private fun onWorkbenchItemClick(adapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
         // Dispatch keys on the item's funname text, so a renamed function on the server falls into
         // the empty else branch and does nothing.
         when (workbenchItems[pos].funname) {
@@ -190,8 +190,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
             }
             "数字电池" -> {
                 val it = Intent(context, WebViewActivity::class.java)
-                // The digital battery page gets the cached token while the smart car page below
-                // uses getToken.
+                // The digital battery page and the smart car page below both get the phone and
+                // the token.
                 val str = String.format(UrlConstants.URL_DIGITAL_BATTERY, UserInfo.getCellphone(), UserInfo.getToken())
                 it.putExtra("url", str)
                 it.putExtra("title", "数字电池")
@@ -232,7 +232,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         val url = if (url.contains("?")) "$url&" else "$url?"
         showLoading()
         // Fetches the sign and paramInfo query parameters appended to the page URL
-        DeviceRepository.getInstance().loadDevices(object : BaseObserver() {
+        DeviceRepository.getInstance().loadDevices(object : BaseObserver<PartSupermarketParamsData>() {
             override fun onFinish() {
                 super.onFinish()
                 // onFinish runs whether the request succeeded or failed, so the loading state
@@ -240,7 +240,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 triggerReload()
             }
 
-            override fun onSuccess(response: HttpResponse<*>?) {
+            override fun onSuccess(response: HttpResponse<PartSupermarketParamsData>?) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("title", title)
                 // If the response carries no data the string "null" is placed into both
@@ -253,8 +253,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadBanners() {
-        WorkbenchRepository.instance.loadPendingCount(object : BaseObserver() {
-            override fun onSuccess(data: HttpResponse<*>?) {
+        WorkbenchRepository.instance.loadPendingCount(object : BaseObserver<List<UnReadMessageData>>() {
+            override fun onSuccess(data: HttpResponse<List<UnReadMessageData>>?) {
                 // An empty or missing list hides the tab layout and leaves the previous
                 // remoteBanners and pager content as they were.
                 val banners = data?.data as List<*>?
@@ -263,8 +263,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 } else {
                     binding?.tabLayout?.visibility = View.VISIBLE
                     remoteBanners.clear()
-                    remoteBanners.addAll(banners as List<BannerWorkbenchData>)
-                    binding?.bannerPager?.D(remoteBanners)
+                    remoteBanners.addAll(banners as List<UnReadMessageData>)
+                    binding?.bannerPager?.refreshData(remoteBanners)
                 }
             }
         })
@@ -283,8 +283,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 else -> {}
             }
         }
-        WorkbenchRepository.instance.loadOverview(object : BaseObserver() {
-            override fun onSuccess(data: HttpResponse<*>?) {
+        WorkbenchRepository.instance.loadOverview(object : BaseObserver<WorkbenchMessageCountData>() {
+            override fun onSuccess(data: HttpResponse<WorkbenchMessageCountData>?) {
                 workbenches.forEach {
                     it.data.forEach { bean ->
                         update(
@@ -309,7 +309,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         return R.layout.fragment_home
     }
 
-    override fun initViews(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         registerEventBus()
         // Adapters are created before the binding block because the grid and list views attach
         // them and later callbacks use them.
@@ -319,25 +319,25 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         workbenchItemAdapter = WorkbenchItemAdapter(R.layout.item_workbench_item, workbenchItems)
         binding?.let { _binding ->
             with(_binding) {
-                banner.F(lifecycle)
-                banner.H(bannerAdapter).h()
+                banner.setLifecycleRegistry(lifecycle)
+                banner.setAdapter(bannerAdapter).create()
                 // Two built-in banners are shown; server banners go to bannerPager, not here.
                 localBanners.add(BannerWorkbenchData(R.drawable.banner1, ""))
                 localBanners.add(BannerWorkbenchData(R.drawable.banner2, ""))
-                banner.D(localBanners)
-                banner.J { v, pos ->
+                banner.refreshData(localBanners)
+                banner.setOnPageClickListener { v, pos ->
                     onBannerClick(v, pos)
                 }
-                bannerPager.F(lifecycle)
-                bannerPager.L(1)
-                bannerPager.H(flipperAdapter).h()
-                bannerPager.J { v, pos ->
+                bannerPager.setLifecycleRegistry(lifecycle)
+                bannerPager.setOrientation(1)
+                bannerPager.setAdapter(flipperAdapter).create()
+                bannerPager.setOnPageClickListener { v, pos ->
                     onFlipperClick(v, pos)
                 }
                 gridView.adapter = workbenchAdapter
                 listView.adapter = workbenchItemAdapter
-                refreshLayout.q()
-                refreshLayout.K {
+                refreshLayout.autoRefresh()
+                refreshLayout.setOnRefreshListener {
                     onRefresh(it)
                 }
                 titleText.setOnClickListener {
@@ -378,14 +378,14 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
      * Banner auto-play pauses while the fragment is hidden and resumes in onResume.
      */
     override fun onPause() {
-        binding?.banner?.N()
-        binding?.bannerPager?.N()
+        binding?.banner?.stopLoop()
+        binding?.bannerPager?.stopLoop()
         super.onPause()
     }
 
     override fun onResume() {
-        binding?.banner?.M()
-        binding?.bannerPager?.M()
+        binding?.banner?.startLoop()
+        binding?.bannerPager?.startLoop()
         LogHelper.logError(className + "[onResume]", "onResume")
         super.onResume()
     }
