@@ -34,12 +34,12 @@ class EarnBonusFragment : BindingFragment<ToolbarBlackBaseBinding>() {
         //适配器
         allEarnBonusAdapter = EarnBonusAdapter(R.layout.recycle_item_earn_bonus, earnBonusList)
         //绑定Item事件
-        allEarnBonusAdapter.U { _, _, position -> onItemClick(position) }
+        allEarnBonusAdapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
         binding?.toolbarBlack?.recyclerView?.adapter = allEarnBonusAdapter
         //监听下拉刷新事件
-        binding?.toolbarBlack?.refreshLayout?.K { loadData() }
+        binding?.toolbarBlack?.refreshLayout?.setOnRefreshListener { loadData() }
         //触发自动刷新
-        binding?.toolbarBlack?.refreshLayout?.q()
+        binding?.toolbarBlack?.refreshLayout?.autoRefresh()
     }
 
     private fun loadData() {
@@ -58,7 +58,7 @@ class EarnBonusFragment : BindingFragment<ToolbarBlackBaseBinding>() {
             // Runs after success or failure, so the refresh indicator always stops.
             override fun onFinish() {
                 //完成刷新 不管成功失败
-                binding?.toolbarBlack?.refreshLayout?.c()
+                binding?.toolbarBlack?.refreshLayout?.finishRefresh()
             }
         })
     }

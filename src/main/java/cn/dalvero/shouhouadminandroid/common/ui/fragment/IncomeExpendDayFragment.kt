@@ -54,9 +54,9 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
             b.tvMonthDay.text = "${parts[1]}月${parts[2]}日"
             b.tvYear.text = "${parts[0]}年"
 
-            b.refreshLayout.K(this::onRefresh)
+            b.refreshLayout.setOnRefreshListener(this::onRefresh)
             // Triggers the first load, so no separate initial request is needed.
-            b.refreshLayout.q()
+            b.refreshLayout.autoRefresh()
 
             // The popup's date string must also be "yyyy-MM-dd", or the split in onDateSelected
             // will fail.
@@ -94,7 +94,7 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
                 override fun onFinish() {
                     // Runs after success or failure, so the refresh spinner and loading state
                     // always end.
-                    binding?.refreshLayout?.c()
+                    binding?.refreshLayout?.finishRefresh()
                     hideLoadingLater()
                 }
             },
@@ -129,8 +129,8 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
 
     private fun showDatePicker() {
         // Skips showing when the popup reports it is already up, so repeated taps do not stack it.
-        if (!dayPopup.A()) {
-            dayPopup.I()
+        if (!dayPopup.isShow()) {
+            dayPopup.show()
         }
     }
 }

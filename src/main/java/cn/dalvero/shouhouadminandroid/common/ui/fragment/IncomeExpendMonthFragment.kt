@@ -37,8 +37,8 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
         )
         binding?.let { b ->
             b.toolbar.recyclerView.adapter = incomeExpendByMonthAdapter
-            b.toolbar.refreshLayout.K(this::onRefresh)
-            b.toolbar.refreshLayout.q()
+            b.toolbar.refreshLayout.setOnRefreshListener(this::onRefresh)
+            b.toolbar.refreshLayout.autoRefresh()
         }
     }
 
@@ -60,7 +60,7 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
                 }
 
                 override fun onFinish() {
-                    binding?.toolbar?.refreshLayout?.c()
+                    binding?.toolbar?.refreshLayout?.finishRefresh()
                 }
             },
         )

@@ -60,8 +60,8 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
                 setEnableLoadMoreIfNotFullPage(true)
             }
             b.contentHolder.recyclerView.adapter = noticeAdapter
-            b.contentHolder.refreshLayout.K { refreshNotices() }
-            b.contentHolder.refreshLayout.q()
+            b.contentHolder.refreshLayout.setOnRefreshListener { refreshNotices() }
+            b.contentHolder.refreshLayout.autoRefresh()
         }
     }
 
@@ -79,7 +79,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
         pageIndex++
         WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
             override fun onFinish() {
-                binding?.contentHolder?.refreshLayout?.c()
+                binding?.contentHolder?.refreshLayout?.finishRefresh()
             }
 
             override fun onSuccess(response: HttpResponse?) {
@@ -125,7 +125,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
         pageIndex = 1
         WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
             override fun onFinish() {
-                binding?.contentHolder?.refreshLayout?.c()
+                binding?.contentHolder?.refreshLayout?.finishRefresh()
             }
 
             override fun onSuccess(response: HttpResponse?) {

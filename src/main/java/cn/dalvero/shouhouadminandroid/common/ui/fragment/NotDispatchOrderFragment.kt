@@ -61,7 +61,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
 
         // the selected content has the form "<id>-<name>"
         redeployOrderPop.setReasonListener { code, _ ->
-            redeployOrderPop.o()
+            redeployOrderPop.dismiss()
             // The selected code is split on "-". The first part must parse as a Long and becomes
             // the repair id, and the second part becomes the name. For example, "42-abc" gives 42
             // and "abc".
@@ -134,7 +134,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                 }
 
             }
-            toolbar.refreshLayout.K {
+            toolbar.refreshLayout.setOnRefreshListener {
                 // A pull-to-refresh is refused while a load-more is running, so a reset and an
                 // append never work on the list at the same time.
                 if (!notDispatchOrderAdapter.loadMoreModule.isLoading)
@@ -144,7 +144,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     it.c()
                 }
             }
-            toolbar.refreshLayout.q()
+            toolbar.refreshLayout.autoRefresh()
         }
     }
 
@@ -200,7 +200,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                 }
 
                 override fun onFinish() {
-                    binding?.toolbar?.refreshLayout?.c()
+                    binding?.toolbar?.refreshLayout?.finishRefresh()
 
                 }
 
@@ -253,8 +253,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                 sendOrderRecordsPop.setSendOrderRecordsData(dataList)
                 // The popup is shown only if it is not already open. It is always refreshed with
                 // the new data.
-                if (!sendOrderRecordsPop.A()) {
-                    sendOrderRecordsPop.I()
+                if (!sendOrderRecordsPop.isShow()) {
+                    sendOrderRecordsPop.show()
                 }
             }
 
@@ -272,8 +272,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
             override fun onSuccess(httpResponse: HttpResponse?) {
                 val dataList = httpResponse!!.data as List<RepairRecordInfo>
                 orderDispatchCompletePop.setOrderDispatchCompletePopData(dataList)
-                if (!orderDispatchCompletePop.A()) {
-                    orderDispatchCompletePop.I()
+                if (!orderDispatchCompletePop.isShow()) {
+                    orderDispatchCompletePop.show()
                 }
             }
 
@@ -300,8 +300,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                 override fun onSuccess(httpResponse: HttpResponse?) {
                     val dataList = httpResponse!!.data as List<RedeployRecordInfo>
                     redeployOrderPop.setOrderDispatchCompletePopData(dataList)
-                    if (!redeployOrderPop.A()) {
-                        redeployOrderPop.I()
+                    if (!redeployOrderPop.isShow()) {
+                        redeployOrderPop.show()
                     }
 
                 }

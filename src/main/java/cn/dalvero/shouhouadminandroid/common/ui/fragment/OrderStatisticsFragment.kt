@@ -86,12 +86,12 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
             // The date starts as today in yyyy-MM-dd form and is sent to both report requests
             // until an event replaces it.
             date = TimeUtils.date2String(Date(), "yyyy-MM-dd")
-            refreshLayout.K {
+            refreshLayout.setOnRefreshListener {
                 refreshData()
             }
             // Starts a refresh as soon as the view is set up, so both reports load on first
             // display.
-            refreshLayout.q()
+            refreshLayout.autoRefresh()
             imageView.setOnClickListener {
                 XPopup.Builder(context)
                     .asCustom(
@@ -107,7 +107,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
                             ""
                         )
                     )
-                    .I()
+                    .show()
             }
             // The adapter is told every old row is gone before orders changes, then told the new
             // rows are inserted; both counts must be taken from orders at those moments, so the
@@ -156,14 +156,14 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
                         exception.message,
                         "", "确定", null, null, true
                     )
-                    .I()
+                    .show()
             }
 
             override fun onSuccess(data: HttpResponse) {
                 qrCodePop.setImageUrl(data.info)
                 // Shown only when it is not already open, so a second tap does not stack the
                 // popup.
-                if (!qrCodePop.A()) qrCodePop.I()
+                if (!qrCodePop.isShow()) qrCodePop.show()
             }
 
             override fun onFinish() {
@@ -197,7 +197,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
             // whatever its result.
             override fun onFinish() {
                 hideLoadingLater()
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
             }
         })
     }

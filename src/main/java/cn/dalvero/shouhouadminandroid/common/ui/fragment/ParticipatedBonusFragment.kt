@@ -44,8 +44,8 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
             ActivityUtils.startActivity(intent)
         }
         binding?.content?.recyclerView?.adapter = allEarnBonusAdapter
-        binding?.content?.refreshLayout?.K { loadData() }
-        binding?.content?.refreshLayout?.q()
+        binding?.content?.refreshLayout?.setOnRefreshListener { loadData() }
+        binding?.content?.refreshLayout?.autoRefresh()
     }
 
     private fun loadData() {
@@ -63,7 +63,7 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
             }
 
             override fun onFinish() {
-                binding?.content?.refreshLayout?.c()
+                binding?.content?.refreshLayout?.finishRefresh()
             }
         })
     }

@@ -91,7 +91,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
     }
 
     /**
-     * Needs BleConnectionHolder.controllerInfo() to be non-null when the view is built. Every row
+     * Needs BleConnectionHolder.getControllerInfo() to be non-null when the view is built. Every row
      * reads its status from it through !!.
      */
     override fun initViews(savedInstanceState: Bundle?, bindView: View?) {
@@ -107,7 +107,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PcdsFunctionData(
                 PCDS_SLOPE_SLOW, "陡坡缓降",
                 "智能控制动力，平稳的通过较陡的下坡路面",
-                BleConnectionHolder.controllerInfo()
+                BleConnectionHolder.getControllerInfo()
                     !!.hdcStatus
             )
         )
@@ -116,7 +116,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PcdsFunctionData(
                 PCDS_POWER_PRIM, "双档动力",
                 "调整双挡动力参数",
-                BleConnectionHolder.controllerInfo()
+                BleConnectionHolder.getControllerInfo()
                     !!.twoSpeedStatus
             )
         )
@@ -124,7 +124,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PcdsFunctionData(
                 PCDS_POWER_3, "一键超车",
                 "调整一键超车动力参数，方便超车",
-                BleConnectionHolder.controllerInfo()
+                BleConnectionHolder.getControllerInfo()
                     !!.threeSpeedStatus
             )
         )
@@ -132,7 +132,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PcdsFunctionData(
                 PCDS_CRUISE_CONTROL, "定速巡航",
                 "开启后保持固定速度一定时间后松开转把，车辆将以当前固定的速度行驶，重新拧转把/刹车/按下定速巡航键解除定速巡航状态",
-                BleConnectionHolder.controllerInfo()
+                BleConnectionHolder.getControllerInfo()
                     !!.cruiseControlStatus
             )
         )
@@ -140,7 +140,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PcdsFunctionData(
                 PCDS_MOVE_HELP, "移车助力",
                 "开启该功能后，挪动电动车时自动识别前进还是后退，来自动给予一定助力，方便移车",
-                BleConnectionHolder.controllerInfo()
+                BleConnectionHolder.getControllerInfo()
                     !!.cartAssistanceStatus
             )
         )
@@ -148,7 +148,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PcdsFunctionData(
                 PCDS_CHILD_LOCK, "童锁",
                 "开启此功能时，停车后5S自动进入P档，避免儿童因好奇误操作",
-                BleConnectionHolder.controllerInfo()
+                BleConnectionHolder.getControllerInfo()
                     !!.childLockStatus
             )
         )
@@ -237,7 +237,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
         selectedPosition = position
         val item = pcdsFunctionData[position]
 
-        when (BleConnectionHolder.connectionState()) {
+        when (BleConnectionHolder.getConnectState()) {
             STATE_CONNECTED -> {
             }
 
@@ -250,7 +250,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
         when (item.type) {
             PCDS_SLOPE_SLOW -> {
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
 
                 // Only an explicit 0 blocks the action. A null controllerInfo gives null here,
                 // which does not equal 0, so the branch continues.
@@ -264,13 +264,13 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                 // live parameters. The isShow check keeps a repeat tap from showing the popup
                 // twice.
                 pcdsHDCPop.setHdc(
-                    BleConnectionHolder.controllerInfo()?.hdcValue!!
+                    BleConnectionHolder.getControllerInfo()?.hdcValue!!
                 )
                 if (!pcdsHDCPop.isShow) pcdsHDCPop.show()
             }
 
             PCDS_POWER_PRIM -> {
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
 
                 if (controllerInfo?.twoSpeedIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
@@ -278,49 +278,49 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                     return
                 }
                 pcdsTwoSpeedPop.setOneSpeedValue(
-                    BleConnectionHolder.controllerInfo()?.onSpeedValue!!
+                    BleConnectionHolder.getControllerInfo()?.onSpeedValue!!
                 )
                 pcdsTwoSpeedPop.setTwoSpeedValue(
-                    BleConnectionHolder.controllerInfo()?.twoSpeedValue!!
+                    BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
                 )
                 if (!pcdsTwoSpeedPop.isShow) pcdsTwoSpeedPop.show()
             }
 
             PCDS_POWER_3 -> {
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.threeSpeedIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
                     return
                 }
                 pcdsThreeSpeedPop.setThreeSpeedValue(
-                    BleConnectionHolder.controllerInfo()?.threeSpeedValue!!
+                    BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
                 )
                 if (!pcdsThreeSpeedPop.isShow) pcdsThreeSpeedPop.show()
             }
 
             PCDS_MOVE_HELP -> {
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.cartAssistanceIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
                     return
                 }
                 pcdsCarAssistancePop.setCarAssistance(
-                    BleConnectionHolder.controllerInfo()?.cartAssistanceValue!!
+                    BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
                 )
                 if (!pcdsCarAssistancePop.isShow) pcdsCarAssistancePop.show()
             }
 
             PCDS_CHILD_LOCK -> {
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.childLockIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
                     return
                 }
                 pcdsChildLockPop.setChildLock(
-                    BleConnectionHolder.controllerInfo()?.childLockValue!!
+                    BleConnectionHolder.getControllerInfo()?.childLockValue!!
                 )
                 if (!pcdsChildLockPop.isShow) pcdsChildLockPop.show()
             }
@@ -332,7 +332,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
      * @param type Int
      */
     private fun openFunction(type: Int) {
-        when (BleConnectionHolder.connectionState()) {
+        when (BleConnectionHolder.getConnectState()) {
             STATE_CONNECTED -> {
             }
 
@@ -351,7 +351,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PCDS_SLOPE_SLOW -> {
 
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.hdsIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -363,14 +363,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                 // close path sends the same values with false.
                 PcdsManager.getInstance().setHdc(
                     true,
-                    10, BleConnectionHolder.controllerInfo()?.hdcValue!!.toFloat()
+                    10, BleConnectionHolder.getControllerInfo()?.hdcValue!!.toFloat()
                 )
             }
 
             PCDS_POWER_PRIM -> {
 
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.twoSpeedIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -380,14 +380,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                 beginPendingAction("正在开启" + item.name)
                 PcdsManager.getInstance().setDoubleSpeed(
                     true,
-                    BleConnectionHolder.controllerInfo()?.onSpeedValue!!,
-                    BleConnectionHolder.controllerInfo()?.twoSpeedValue!!
+                    BleConnectionHolder.getControllerInfo()?.onSpeedValue!!,
+                    BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
                 )
             }
 
             PCDS_POWER_3 -> {
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.threeSpeedIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -396,14 +396,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
                 beginPendingAction("正在开启" + item.name)
                 PcdsManager.getInstance().setOverSpeed(
-                    true, BleConnectionHolder.controllerInfo()?.threeSpeedValue!!
+                    true, BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
                 )
             }
 
             PCDS_CRUISE_CONTROL -> {
 
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.cruiseControlIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -421,7 +421,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
             PCDS_MOVE_HELP -> {
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.cartAssistanceIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -430,13 +430,13 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
                 beginPendingAction("正在开启" + item.name)
                 PcdsManager.getInstance().setCartAssistance(
-                    true, BleConnectionHolder.controllerInfo()?.cartAssistanceValue!!
+                    true, BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
                 )
             }
 
             PCDS_CHILD_LOCK -> {
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.childLockIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -445,7 +445,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
                 beginPendingAction("正在开启" + item.name)
                 PcdsManager.getInstance().setChildLock(
-                    true, BleConnectionHolder.controllerInfo()?.childLockValue!!
+                    true, BleConnectionHolder.getControllerInfo()?.childLockValue!!
                 )
             }
         }
@@ -456,7 +456,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
      * @param type Int
      */
     private fun closeFunction(type: Int) {
-        when (BleConnectionHolder.connectionState()) {
+        when (BleConnectionHolder.getConnectState()) {
             STATE_CONNECTED -> {
             }
 
@@ -472,7 +472,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             PCDS_SLOPE_SLOW -> {
 
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.hdsIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -482,14 +482,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                 beginPendingAction("正在关闭" + item.name)
                 PcdsManager.getInstance().setHdc(
                     false,
-                    10, BleConnectionHolder.controllerInfo()?.hdcValue!!.toFloat()
+                    10, BleConnectionHolder.getControllerInfo()?.hdcValue!!.toFloat()
                 )
             }
 
             PCDS_POWER_PRIM -> {
 
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.twoSpeedIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -499,15 +499,15 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                 beginPendingAction("正在关闭" + item.name)
                 PcdsManager.getInstance().setDoubleSpeed(
                     false,
-                    BleConnectionHolder.controllerInfo()?.onSpeedValue!!,
-                    BleConnectionHolder.controllerInfo()?.twoSpeedValue!!
+                    BleConnectionHolder.getControllerInfo()?.onSpeedValue!!,
+                    BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
                 )
             }
 
             PCDS_POWER_3 -> {
 
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.threeSpeedIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -516,13 +516,13 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
                 beginPendingAction("正在关闭" + item.name)
                 PcdsManager.getInstance().setOverSpeed(
-                    false, BleConnectionHolder.controllerInfo()?.threeSpeedValue!!
+                    false, BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
                 )
             }
 
             PCDS_CRUISE_CONTROL -> {
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.cruiseControlIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -538,7 +538,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
             PCDS_MOVE_HELP -> {
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.cartAssistanceIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -547,14 +547,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
                 beginPendingAction("正在关闭" + item.name)
                 PcdsManager.getInstance().setCartAssistance(
-                    false, BleConnectionHolder.controllerInfo()?.cartAssistanceValue!!
+                    false, BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
                 )
             }
 
             PCDS_CHILD_LOCK -> {
 
                 //判断功能是否可用
-                val controllerInfo = BleConnectionHolder.controllerInfo()
+                val controllerInfo = BleConnectionHolder.getControllerInfo()
                 if (controllerInfo?.childLockIsEnabled == 0) {
                     ToastUtils.showShort("当前功能不可用")
                     refreshAdapter()
@@ -563,7 +563,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
 
                 beginPendingAction("正在关闭" + item.name)
                 PcdsManager.getInstance().setChildLock(
-                    false, BleConnectionHolder.controllerInfo()?.childLockValue!!
+                    false, BleConnectionHolder.getControllerInfo()?.childLockValue!!
                 )
             }
         }
@@ -614,7 +614,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                     PcdsFunctionData(
                         PCDS_SLOPE_SLOW, "陡坡缓降",
                         "智能控制动力，平稳的通过较陡的下坡路面",
-                        BleConnectionHolder.controllerInfo()
+                        BleConnectionHolder.getControllerInfo()
                             !!.hdcStatus
                     )
                 )
@@ -623,7 +623,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                     PcdsFunctionData(
                         PCDS_POWER_PRIM, "双档动力",
                         "调整双挡动力参数",
-                        BleConnectionHolder.controllerInfo()
+                        BleConnectionHolder.getControllerInfo()
                             !!.twoSpeedStatus
                     )
                 )
@@ -631,7 +631,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                     PcdsFunctionData(
                         PCDS_POWER_3, "一键超车",
                         "调整一键超车动力参数，方便超车",
-                        BleConnectionHolder.controllerInfo()
+                        BleConnectionHolder.getControllerInfo()
                             !!.threeSpeedStatus
                     )
                 )
@@ -639,7 +639,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                     PcdsFunctionData(
                         PCDS_CRUISE_CONTROL, "定速巡航",
                         "开启后保持固定速度一定时间后松开转把，车辆将以当前固定的速度行驶，重新拧转把/刹车/按下定速巡航键解除定速巡航状态",
-                        BleConnectionHolder.controllerInfo()
+                        BleConnectionHolder.getControllerInfo()
                             !!.cruiseControlStatus
                     )
                 )
@@ -647,7 +647,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                     PcdsFunctionData(
                         PCDS_MOVE_HELP, "移车助力",
                         "开启该功能后，挪动电动车时自动识别前进还是后退，来自动给予一定助力，方便移车",
-                        BleConnectionHolder.controllerInfo()
+                        BleConnectionHolder.getControllerInfo()
                             !!.cartAssistanceStatus
                     )
                 )
@@ -655,7 +655,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                     PcdsFunctionData(
                         PCDS_CHILD_LOCK, "童锁",
                         "开启此功能时，停车后5S自动进入P档，避免儿童因好奇误操作",
-                        BleConnectionHolder.controllerInfo()
+                        BleConnectionHolder.getControllerInfo()
                             !!.childLockStatus
                     )
                 )
@@ -669,8 +669,8 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                 beginPendingAction("开启" + pcdsFunctionData[selectedPosition].name)
                 PcdsManager.getInstance().setDoubleSpeed(
                     true,
-                    BleConnectionHolder.controllerInfo()?.onSpeedValue!!,
-                    BleConnectionHolder.controllerInfo()?.twoSpeedValue!!
+                    BleConnectionHolder.getControllerInfo()?.onSpeedValue!!,
+                    BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
                 )
             }
 
@@ -678,7 +678,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             2001 -> {
                 beginPendingAction("开启" + pcdsFunctionData[selectedPosition].name)
                 PcdsManager.getInstance().setOverSpeed(
-                    true, BleConnectionHolder.controllerInfo()?.threeSpeedValue!!
+                    true, BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
                 )
             }
 
@@ -686,7 +686,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             2011 -> {
                 beginPendingAction("开启" + pcdsFunctionData[selectedPosition].name)
                 PcdsManager.getInstance().setCartAssistance(
-                    true, BleConnectionHolder.controllerInfo()?.cartAssistanceValue!!
+                    true, BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
                 )
             }
 
@@ -695,7 +695,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                 beginPendingAction("开启" + pcdsFunctionData[selectedPosition].name)
                 PcdsManager.getInstance().setHdc(
                     true,
-                    10, BleConnectionHolder.controllerInfo()?.hdcValue!!.toFloat()
+                    10, BleConnectionHolder.getControllerInfo()?.hdcValue!!.toFloat()
                 )
             }
 
@@ -703,7 +703,7 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
             2013 -> {
                 beginPendingAction("开启" + pcdsFunctionData[selectedPosition].name)
                 PcdsManager.getInstance().setChildLock(
-                    true, BleConnectionHolder.controllerInfo()?.childLockValue!!
+                    true, BleConnectionHolder.getControllerInfo()?.childLockValue!!
                 )
             }
 
@@ -736,14 +736,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                             //更新缓存状态
                             ChildLockStatusCache.valueMap()[STATUS_SLOPE_SLOW] = true
                             ChildLockStatusCache.valueMap()[STATUS_SLOPE_SLOW_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.hdcValue!!
+                                BleConnectionHolder.getControllerInfo()?.hdcValue!!
 
                             ChildLockStatusCache.statusMap()[STATUS_SLOPE_SLOW] = true
                             ChildLockStatusCache.statusMap()[STATUS_SLOPE_SLOW_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.hdcValue!!
+                                BleConnectionHolder.getControllerInfo()?.hdcValue!!
 
                             //同步参数到弹窗并显示
-                            pcdsHDCPop.setHdc(BleConnectionHolder.controllerInfo()?.hdcValue!!)
+                            pcdsHDCPop.setHdc(BleConnectionHolder.getControllerInfo()?.hdcValue!!)
                             if (!pcdsHDCPop.isShow)
                                 pcdsHDCPop.show()
                         }
@@ -753,19 +753,19 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                             //更新缓存状态
                             ChildLockStatusCache.valueMap()[STATUS_POWERPRIM] = true
                             ChildLockStatusCache.valueMap()[PCDS_POWER_PRIM_PARAM_1] =
-                                BleConnectionHolder.controllerInfo()?.onSpeedValue!!
+                                BleConnectionHolder.getControllerInfo()?.onSpeedValue!!
                             ChildLockStatusCache.valueMap()[PCDS_POWER_PRIM_PARAM_2] =
-                                BleConnectionHolder.controllerInfo()?.twoSpeedValue!!
+                                BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
 
                             ChildLockStatusCache.statusMap()[STATUS_POWERPRIM] = true
                             ChildLockStatusCache.statusMap()[PCDS_POWER_PRIM_PARAM_1] =
-                                BleConnectionHolder.controllerInfo()?.onSpeedValue!!
+                                BleConnectionHolder.getControllerInfo()?.onSpeedValue!!
                             ChildLockStatusCache.statusMap()[PCDS_POWER_PRIM_PARAM_2] =
-                                BleConnectionHolder.controllerInfo()?.twoSpeedValue!!
+                                BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
 
                             //同步参数到弹窗并显示
-                            pcdsTwoSpeedPop.setOneSpeedValue(BleConnectionHolder.controllerInfo()?.onSpeedValue!!)
-                            pcdsTwoSpeedPop.setTwoSpeedValue(BleConnectionHolder.controllerInfo()?.twoSpeedValue!!)
+                            pcdsTwoSpeedPop.setOneSpeedValue(BleConnectionHolder.getControllerInfo()?.onSpeedValue!!)
+                            pcdsTwoSpeedPop.setTwoSpeedValue(BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!)
                             if (!pcdsTwoSpeedPop.isShow)
                                 pcdsTwoSpeedPop.show()
 
@@ -774,14 +774,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                             //更新缓存状态
                             ChildLockStatusCache.valueMap()[STATUS_POWER3] = true
                             ChildLockStatusCache.valueMap()[STATUS_POWER3_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.threeSpeedValue!!
+                                BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
 
                             ChildLockStatusCache.statusMap()[STATUS_POWER3] = true
                             ChildLockStatusCache.statusMap()[STATUS_POWER3_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.threeSpeedValue!!
+                                BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
 
                             //同步参数到弹窗并显示
-                            pcdsThreeSpeedPop.setThreeSpeedValue(BleConnectionHolder.controllerInfo()?.threeSpeedValue!!)
+                            pcdsThreeSpeedPop.setThreeSpeedValue(BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!)
                             if (!pcdsThreeSpeedPop.isShow)
                                 pcdsThreeSpeedPop.show()
 
@@ -791,14 +791,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                             //更新缓存状态
                             ChildLockStatusCache.valueMap()[STATUS_MOVEHELP] = true
                             ChildLockStatusCache.valueMap()[STATUS_MOVEHELP_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.cartAssistanceValue!!
+                                BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
 
                             ChildLockStatusCache.statusMap()[STATUS_MOVEHELP] = true
                             ChildLockStatusCache.statusMap()[STATUS_MOVEHELP_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.cartAssistanceValue!!
+                                BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
 
                             //同步参数到弹窗并显示
-                            pcdsCarAssistancePop.setCarAssistance(BleConnectionHolder.controllerInfo()?.cartAssistanceValue!!)
+                            pcdsCarAssistancePop.setCarAssistance(BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!)
                             if (!pcdsCarAssistancePop.isShow)
                                 pcdsCarAssistancePop.show()
 
@@ -807,14 +807,14 @@ class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
                             //更新缓存状态
                             ChildLockStatusCache.valueMap()[STATUS_CHILDLOCK] = true
                             ChildLockStatusCache.valueMap()[STATUS_CHILDLOCK_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.childLockValue!!
+                                BleConnectionHolder.getControllerInfo()?.childLockValue!!
 
                             ChildLockStatusCache.statusMap()[STATUS_CHILDLOCK] = true
                             ChildLockStatusCache.statusMap()[STATUS_CHILDLOCK_PARAM] =
-                                BleConnectionHolder.controllerInfo()?.childLockValue!!
+                                BleConnectionHolder.getControllerInfo()?.childLockValue!!
 
                             //同步参数到弹窗并显示
-                            pcdsChildLockPop.setChildLock(BleConnectionHolder.controllerInfo()?.childLockValue!!)
+                            pcdsChildLockPop.setChildLock(BleConnectionHolder.getControllerInfo()?.childLockValue!!)
                             if (!pcdsChildLockPop.isShow)
                                 pcdsChildLockPop.show()
                         }

@@ -1,7 +1,7 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
 import cache.ChildLockStatusCache
-import L5.a_2
+import com.lxj.xpopup.XPopup
 import app.binding.RecyclerViewBinding
 import app.event.EventMessage
 import app.ui.binding.BindingFragment
@@ -51,18 +51,18 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
      * tap.
      */
     private fun initPopups() {
-        pcdsSavePowerPop = a_2.a_3(context)
-            .i(false)
-            .j(false)
-            .c(PcdsSavePowerPop(context!!)) as PcdsSavePowerPop
-        pcdsNormalPowerPop = a_2.a_3(context)
-            .i(false)
-            .j(false)
-            .c(PcdsNormalPowerPop(context!!)) as PcdsNormalPowerPop
-        pcdsMorePowerPop = a_2.a_3(context)
-            .i(false)
-            .j(false)
-            .c(PcdsMorePowerPop(context!!)) as PcdsMorePowerPop
+        pcdsSavePowerPop = XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(PcdsSavePowerPop(context!!)) as PcdsSavePowerPop
+        pcdsNormalPowerPop = XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(PcdsNormalPowerPop(context!!)) as PcdsNormalPowerPop
+        pcdsMorePowerPop = XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(PcdsMorePowerPop(context!!)) as PcdsMorePowerPop
     }
 
     /**
@@ -90,51 +90,51 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
         binding?.recyclerView?.adapter = pcdsBikeModeAdapter
         // Tapping a row only opens that mode's popup, filled with the current EABS and start-time
         // values. No command is sent at this point.
-        pcdsBikeModeAdapter.U { adapter, view, position ->
+        pcdsBikeModeAdapter.setOnItemClickListener { adapter, view, position ->
             selectedMode = position
             when (position) {
                 0 -> {
                     // The !! calls throw when controllerInfo() or the field is null, so a tap with
                     // no controller info crashes the app.
-                    pcdsNormalPowerPop.setEABSValue(BleConnectionHolder.controllerInfo()?.powerModeEABS!!)
-                    pcdsNormalPowerPop.setStartTime(BleConnectionHolder.controllerInfo()?.powerModeStartTime!!)
+                    pcdsNormalPowerPop.setEABSValue(BleConnectionHolder.getControllerInfo()?.powerModeEABS!!)
+                    pcdsNormalPowerPop.setStartTime(BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!)
                     // A() is checked first so that a popup already open is not shown a second
                     // time.
-                    if (!pcdsNormalPowerPop.A()) pcdsNormalPowerPop.I()
+                    if (!pcdsNormalPowerPop.isShow()) pcdsNormalPowerPop.show()
                 }
                 1 -> {
-                    pcdsMorePowerPop.setEABSValue(BleConnectionHolder.controllerInfo()?.powerModeEABS!!)
-                    pcdsMorePowerPop.setStartTime(BleConnectionHolder.controllerInfo()?.powerModeStartTime!!)
-                    if (!pcdsMorePowerPop.A()) pcdsMorePowerPop.I()
+                    pcdsMorePowerPop.setEABSValue(BleConnectionHolder.getControllerInfo()?.powerModeEABS!!)
+                    pcdsMorePowerPop.setStartTime(BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!)
+                    if (!pcdsMorePowerPop.isShow()) pcdsMorePowerPop.show()
                 }
                 2 -> {
-                    pcdsSavePowerPop.setEABSValue(BleConnectionHolder.controllerInfo()?.powerModeEABS!!)
-                    pcdsSavePowerPop.setStartTime(BleConnectionHolder.controllerInfo()?.powerModeStartTime!!)
-                    if (!pcdsSavePowerPop.A()) pcdsSavePowerPop.I()
+                    pcdsSavePowerPop.setEABSValue(BleConnectionHolder.getControllerInfo()?.powerModeEABS!!)
+                    pcdsSavePowerPop.setStartTime(BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!)
+                    if (!pcdsSavePowerPop.isShow()) pcdsSavePowerPop.show()
                 }
             }
         }
         // Status 2 and 4 both select row 1 (动力版), because mode 4 is what is sent for 动力版 while 2
         // may also be reported. Any other status, including null, leaves every row unselected and
         // selectedMode at -1.
-        when (BleConnectionHolder.controllerInfo()?.powerModeStatus) {
+        when (BleConnectionHolder.getControllerInfo()?.powerModeStatus) {
             1 -> {
                 selectedMode = 0
-                modeList[0].setSelected(true)
-                modeList[1].setSelected(false)
-                modeList[2].setSelected(false)
+                modeList[0].isSelected = true
+                modeList[1].isSelected = false
+                modeList[2].isSelected = false
             }
             2, 4 -> {
                 selectedMode = 1
-                modeList[0].setSelected(false)
-                modeList[1].setSelected(true)
-                modeList[2].setSelected(false)
+                modeList[0].isSelected = false
+                modeList[1].isSelected = true
+                modeList[2].isSelected = false
             }
             3 -> {
                 selectedMode = 2
-                modeList[0].setSelected(false)
-                modeList[1].setSelected(false)
-                modeList[2].setSelected(true)
+                modeList[0].isSelected = false
+                modeList[1].isSelected = false
+                modeList[2].isSelected = true
             }
         }
         pcdsBikeModeAdapter.notifyItemRangeInserted(0, modeList.size)
@@ -145,24 +145,24 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
             6 -> {
                 // This is the same status-to-row mapping as in initViews; a change to one has to
                 // be copied to the other.
-                when (BleConnectionHolder.controllerInfo()?.powerModeStatus) {
+                when (BleConnectionHolder.getControllerInfo()?.powerModeStatus) {
                     1 -> {
                         selectedMode = 0
-                        modeList[0].setSelected(true)
-                        modeList[1].setSelected(false)
-                        modeList[2].setSelected(false)
+                        modeList[0].isSelected = true
+                        modeList[1].isSelected = false
+                        modeList[2].isSelected = false
                     }
                     2, 4 -> {
                         selectedMode = 1
-                        modeList[0].setSelected(false)
-                        modeList[1].setSelected(true)
-                        modeList[2].setSelected(false)
+                        modeList[0].isSelected = false
+                        modeList[1].isSelected = true
+                        modeList[2].isSelected = false
                     }
                     3 -> {
                         selectedMode = 2
-                        modeList[0].setSelected(false)
-                        modeList[1].setSelected(false)
-                        modeList[2].setSelected(true)
+                        modeList[0].isSelected = false
+                        modeList[1].isSelected = false
+                        modeList[2].isSelected = true
                     }
                 }
                 // The rows already exist here, yet this call reports them as inserted rather than
@@ -173,7 +173,7 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
                 // A reply cancels the pending timeout before anything else, so TimeoutTask cannot
                 // fire after the result has been handled.
                 handler.removeCallbacks(timeoutRunnable)
-                dismissLoading()
+                hideLoadingLater()
                 // Only the exact message "成功" counts as success; any other text, or a null event
                 // message, shows the failure toast and leaves the cache untouched.
                 if ("成功" == event?.message) {
@@ -181,39 +181,39 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
                     // back, so the success branch trusts that the reply matches the latest tap.
                     when (selectedMode) {
                         0 -> {
-                            modeList[0].setSelected(true)
-                            modeList[1].setSelected(false)
-                            modeList[2].setSelected(false)
+                            modeList[0].isSelected = true
+                            modeList[1].isSelected = false
+                            modeList[2].isSelected = false
                             // paramMap and statusMap receive the same three keys and values, so
                             // the two maps stay equal for this mode.
                             ChildLockStatusCache.paramMap()["patterntype"] = "温和版"
-                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.controllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                             ChildLockStatusCache.statusMap()["patterntype"] = "温和版"
-                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.controllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                         }
                         1 -> {
-                            modeList[0].setSelected(false)
-                            modeList[1].setSelected(true)
-                            modeList[2].setSelected(false)
+                            modeList[0].isSelected = false
+                            modeList[1].isSelected = true
+                            modeList[2].isSelected = false
                             ChildLockStatusCache.paramMap()["patterntype"] = "动力版"
-                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.controllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                             ChildLockStatusCache.statusMap()["patterntype"] = "动力版"
-                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.controllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                         }
                         2 -> {
-                            modeList[0].setSelected(false)
-                            modeList[1].setSelected(false)
-                            modeList[2].setSelected(true)
+                            modeList[0].isSelected = false
+                            modeList[1].isSelected = false
+                            modeList[2].isSelected = true
                             ChildLockStatusCache.paramMap()["patterntype"] = "省电版"
-                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.controllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                             ChildLockStatusCache.statusMap()["patterntype"] = "省电版"
-                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.controllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                         }
                     }
                     pcdsBikeModeAdapter.notifyItemRangeChanged(0, modeList.size)
@@ -228,27 +228,27 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
                 showPendingStatus("正在设置温和版")
                 PcdsManager.getInstance().setPowerMode(
                     1,
-                    BleConnectionHolder.controllerInfo()?.powerModeElectricity!!,
-                    BleConnectionHolder.controllerInfo()?.powerModeEABS!!,
-                    BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                    BleConnectionHolder.getControllerInfo()?.powerModeElectricity!!,
+                    BleConnectionHolder.getControllerInfo()?.powerModeEABS!!,
+                    BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                 )
             }
             2006 -> {
                 showPendingStatus("正在设置省电版")
                 PcdsManager.getInstance().setPowerMode(
                     3,
-                    BleConnectionHolder.controllerInfo()?.powerModeElectricity!!,
-                    BleConnectionHolder.controllerInfo()?.powerModeEABS!!,
-                    BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                    BleConnectionHolder.getControllerInfo()?.powerModeElectricity!!,
+                    BleConnectionHolder.getControllerInfo()?.powerModeEABS!!,
+                    BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                 )
             }
             2007 -> {
                 showPendingStatus("正在设置动力版")
                 PcdsManager.getInstance().setPowerMode(
                     4,
-                    BleConnectionHolder.controllerInfo()?.powerModeElectricity!!,
-                    BleConnectionHolder.controllerInfo()?.powerModeEABS!!,
-                    BleConnectionHolder.controllerInfo()?.powerModeStartTime!!
+                    BleConnectionHolder.getControllerInfo()?.powerModeElectricity!!,
+                    BleConnectionHolder.getControllerInfo()?.powerModeEABS!!,
+                    BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                 )
             }
         }
@@ -257,7 +257,7 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
     // Runs when no result has arrived for the pending power mode command.
     private class TimeoutTask(private val fragment: PowerModeFragment) : Runnable {
         override fun run() {
-            fragment.dismissLoading()
+            fragment.hideLoadingLater()
             when {
                 // The toast is picked by matching a substring of pendingMessage, so the strings
                 // passed to showPendingStatus must keep 温和, 动力 or 省电 in them or no toast is shown.

@@ -6,7 +6,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 /**
  * Response to usage reports is ignored; only the request matters.
  */
-class ReportObserver : BaseObserver() {
-    override fun onSuccess(response: HttpResponse<*>?) {
+class ReportObserver : BaseObserver<String>() {
+    override fun onSuccess(response: HttpResponse<String>?) {
     }
 }

@@ -24,8 +24,8 @@ class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
         orderStatisticsMonthAdapter = OrderStatisticsMonthAdapter(R.layout.item_order_statistics_item, list)
         binding?.let { b ->
             b.contentHolder.recyclerView.adapter = orderStatisticsMonthAdapter
-            b.contentHolder.refreshLayout.K { loadData() }
-            b.contentHolder.refreshLayout.q()
+            b.contentHolder.refreshLayout.setOnRefreshListener { loadData() }
+            b.contentHolder.refreshLayout.autoRefresh()
         }
     }
 
@@ -33,7 +33,7 @@ class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
     private fun loadData() {
         WorkbenchRepository.instance.loadTodoList(object : BaseObserver() {
             override fun onFinish() {
-                binding?.contentHolder?.refreshLayout?.c()
+                binding?.contentHolder?.refreshLayout?.finishRefresh()
             }
 
             override fun onSuccess(response: HttpResponse?) {
