@@ -44,8 +44,8 @@ class EarnBonusFragment : BindingFragment<ToolbarBlackBaseBinding>() {
 
     private fun loadData() {
         //刷新触发
-        WorkbenchRepository.instance.loadCategories(object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.instance.loadCategories(object : BaseObserver<List<AllEarnBonusData>>() {
+            override fun onSuccess(response: HttpResponse<List<AllEarnBonusData>>?) {
                 // Notify removal before clearing so the range matches the old size; a pull-down
                 // refresh that returns no rows then leaves an empty list.
                 allEarnBonusAdapter.notifyItemRangeRemoved(0, earnBonusList.size)

@@ -74,9 +74,9 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
     private fun loadStatistics() {
         WorkbenchRepository.instance.loadDayStatistics(
             selectedDate,
-            object: BaseObserver(){
+            object: BaseObserver<IncomeExpendStatisticsData>(){
 
-                override fun onSuccess(response: HttpResponse?) {
+                override fun onSuccess(response: HttpResponse<IncomeExpendStatisticsData>?) {
                     // A null response or data shows "null" in every field, since toString is
                     // called on the nullable values.
                     val data = response?.data as IncomeExpendStatisticsData?

@@ -48,8 +48,8 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
 
     private fun loadMonthData() {
         WorkbenchRepository.instance.loadDashboard(
-            object: BaseObserver(){
-                override fun onSuccess(response: HttpResponse?) {
+            object: BaseObserver<List<IncomeExpendStatisticsData>>(){
+                override fun onSuccess(response: HttpResponse<List<IncomeExpendStatisticsData>>?) {
                     // Removal is announced before clearing while the old size is still known;
                     // after clear the count would be zero.
                     incomeExpendByMonthAdapter.notifyItemRangeRemoved(0, monthData.size)

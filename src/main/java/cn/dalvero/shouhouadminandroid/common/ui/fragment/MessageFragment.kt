@@ -35,7 +35,6 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
     override fun getLayoutId(): Int = R.layout.card_content
 
     override fun initViews(savedInstanceState: Bundle?, view: View?) {
-        this.setupTitle()
         this.initDetailPop()
         noticeAdapter = NoticeAdapter(R.layout.item_on_line_store, notices)
         noticeAdapter.setOnItemChildClickListener { _, v, p ->
@@ -55,9 +54,9 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
             noticeAdapter.loadMoreModule.run {
                 // Loading is not triggered automatically; the listener below fetches the next
                 // page, even when the first page does not fill the screen.
-                setAutoLoadMore(false)
+                isAutoLoadMore = false
                 setOnLoadMoreListener { loadNextPage() }
-                setEnableLoadMoreIfNotFullPage(true)
+                isEnableLoadMoreIfNotFullPage = true
             }
             b.contentHolder.recyclerView.adapter = noticeAdapter
             b.contentHolder.refreshLayout.setOnRefreshListener { refreshNotices() }
@@ -77,12 +76,12 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
      */
     private fun loadNextPage() {
         pageIndex++
-        WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver<List<NoticeData>>() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<List<NoticeData>>?) {
                 val data = response?.data as List<NoticeData>?
                 if (data != null && data.isEmpty()) {
                     noticeAdapter.loadMoreModule.loadMoreEnd()
@@ -108,8 +107,8 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
     private fun markAsRead(id: String, position: Int) {
         val param = mapOf("id" to id)
         val body = RequestBodyFactory.create(GsonUtils.toJson(param))
-        PageRepository.getInstance().queryRecords(body, object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        PageRepository.getInstance().queryRecords(body, object : BaseObserver<String>() {
+            override fun onSuccess(response: HttpResponse<String>?) {
                 // The position is the one captured at click time and indexes into notices
                 // directly.
                 notices[position].readStatus = true
@@ -123,12 +122,12 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
      */
     private fun refreshNotices() {
         pageIndex = 1
-        WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver<List<NoticeData>>() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<List<NoticeData>>?) {
                 // Removal is notified before clearing, while notices.size still holds the old
                 // count.
                 noticeAdapter.notifyItemRangeRemoved(0, notices.size)

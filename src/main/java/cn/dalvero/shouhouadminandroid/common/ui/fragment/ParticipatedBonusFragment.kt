@@ -49,8 +49,8 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
     }
 
     private fun loadData() {
-        WorkbenchRepository.instance.loadBanners(object : BaseObserver<HttpResponse?>() {
-            override fun onSuccess(data: HttpResponse?) {
+        WorkbenchRepository.instance.loadBanners(object : BaseObserver<List<AllEarnBonusData>>() {
+            override fun onSuccess(data: HttpResponse<List<AllEarnBonusData>>?) {
                 // The removal is announced before the insert so the adapter never sees old and new
                 // items counted together.
                 bonusList.clear()

@@ -5,6 +5,7 @@ import android.view.View
 import app.ui.binding.BindingFragment
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.OrderStatisticsMonthAdapter
+import cn.dalvero.shouhouadminandroid.common.bean.OrderStatisticsMonthData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import app.binding.CardContentBaseBinding
@@ -15,7 +16,7 @@ class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
     /**
      * Holds the single, unpaged result of loadTodoList; each load replaces it in full.
      */
-    private val list = mutableListOf<Any>()
+    private val list = mutableListOf<OrderStatisticsMonthData>()
     private lateinit var orderStatisticsMonthAdapter: OrderStatisticsMonthAdapter
 
     override fun getLayoutId(): Int = R.layout.card_content_base
@@ -31,17 +32,17 @@ class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
 
 
     private fun loadData() {
-        WorkbenchRepository.instance.loadTodoList(object : BaseObserver() {
+        WorkbenchRepository.instance.loadTodoList(object : BaseObserver<List<OrderStatisticsMonthData>>() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(response: HttpResponse?) {
+            override fun onSuccess(response: HttpResponse<List<OrderStatisticsMonthData>>?) {
                 // Removal is notified while the list still has its old size; notifying after the
                 // clear would report zero removed rows.
                 orderStatisticsMonthAdapter.notifyItemRangeRemoved(0, list.size)
                 list.clear()
-                val data = response?.data as List<Any>?
+                val data = response?.data as List<OrderStatisticsMonthData>?
                 list.addAll(data!!)
                 // Every row of the new response is reported as inserted from index 0, e.g. 12
                 // items gives rows 0 to 11.
