@@ -19,7 +19,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.PcdsThreeSpeedPop
 import cn.dalvero.shouhouadminandroid.utils.pop.PcdsTwoSpeedPop
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import databinding.FragmentPcdsBinding
+import app.binding.RecyclerViewBinding
 import app.event.EventMessage
 import timer.LogHelper
 import com.lxj.xpopup.XPopup
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * request shows a loading title and waits up to 5 seconds for a result event before reporting
  * failure.
  */
-class PcdsFunctionFragment : BindingFragment<FragmentPcdsBinding>() {
+class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
 
     private lateinit var pcdsFunctionAdapter: PcdsFunctionAdapter
     private lateinit var pcdsTwoSpeedPop: PcdsTwoSpeedPop
