@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel
 
-import watcher.TextWatcherAdapter
+import app.textwatch.SimpleTextWatcher
 import com.lxj.xpopup.XPopup
 import cache.ChildLockStatusCache
 import androidx.databinding.ObservableDouble
@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import io.reactivex.rxjava3.disposables.Disposable
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions3.RxPermissions
 import timer.LogHelper
 import user.UserInfo
 import cn.dalvero.shouhouadminandroid.base.BaseApplication
@@ -58,7 +58,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
         init()
     }
 
-    private fun init() {
+    override fun init() {
 
         currentShop.set(UserInfo.getStoreName())
         repairName.set(UserInfo.getUserName())
@@ -88,7 +88,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
 
     private var disposable: Disposable?=null
 
-    var simpleTextWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {
+    var simpleTextWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s != null) {
                 // The bike lookup fires only when the text reaches exactly 11 characters, the
@@ -239,7 +239,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                 .show(mActivity, "位置权限使用", "用于向您获取服务地址时使用。")
             // Each refused or repeated request replaces the stored Disposable, so only the most
             // recent subscription is kept.
-            disposable = PermissionRequester(mActivity)
+            disposable = RxPermissions(mActivity)
                 .request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION

@@ -40,7 +40,7 @@ import listener.OnSureReasonClickListener;
 
 import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
-import refreshstyle.SmartRefreshStyle;
+import style.SmartRefreshStyle;
 
 import bus.RxBus;
 
@@ -332,7 +332,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     private void getRefreshDisposeOrders() {
         // A refresh always restarts at page 1 and replaces the whole list.
         page = 1;
-        smartRefreshStyle.refreshFinished.set(false);
+        smartRefreshStyle.finishRefresh.set(false);
         String orderStatus = "前往中,维修中,待支付";
         WorkOrderRepository.getInstance().queryWorkOrders(orderStatus, "", page, new BaseObserver<List<WorkOrderBean>>() {
             @Override
@@ -355,7 +355,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
 
             @Override
             public void onFinish() {
-                smartRefreshStyle.refreshFinished.set(true);
+                smartRefreshStyle.finishRefresh.set(true);
             }
         });
     }

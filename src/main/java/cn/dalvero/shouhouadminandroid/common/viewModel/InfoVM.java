@@ -75,7 +75,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
             if (!repairMessageCenterAdapter.getLoadMoreModule().isLoading()) {
                 getRefreshMessage();
             } else {
-                smartRefreshStyle.refreshFinished.set(true);
+                smartRefreshStyle.finishRefresh.set(true);
             }
         }
     };
@@ -86,7 +86,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
      * onFinish, whether the request succeeded or not.
      */
     private void getRefreshMessage() {
-        smartRefreshStyle.refreshFinished.set(false);
+        smartRefreshStyle.finishRefresh.set(false);
         page = 1;
         PageRepository.getInstance().getMessageList(page,
                 new BaseObserver<List<RepairMessageCenterBean>>() {
@@ -114,7 +114,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        smartRefreshStyle.refreshFinished.set(true);
+                        smartRefreshStyle.finishRefresh.set(true);
                     }
                 });
     }

@@ -112,7 +112,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         initLocation();
 
         smartRefreshStyle = new SmartRefreshStyle();
-        smartRefreshStyle.refreshEnabled.set(true);
+        smartRefreshStyle.enableRefresh.set(true);
 
         receiveOrderAdapter = new WorkOrderAdapter(2131558751, workOrderBeans, mActivity);
 
@@ -245,11 +245,11 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         // Refresh always restarts at page 1. The refresh flag is turned off until the request
         // finishes, and onFinish turns it back on whatever the outcome.
         page = 1;
-        smartRefreshStyle.refreshLayout.set(false);
+        smartRefreshStyle.finishRefresh.set(false);
         WorkOrderRepository.getInstance().queryWorkOrders("已接单","", page, new BaseObserver<List<WorkOrderBean>>() {
             @Override
             public void onFinish() {
-                smartRefreshStyle.refreshLayout.set(true);
+                smartRefreshStyle.finishRefresh.set(true);
             }
 
             @Override

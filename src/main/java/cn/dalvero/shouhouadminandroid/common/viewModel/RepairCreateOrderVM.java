@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import user.UserInfo;
 
@@ -328,7 +328,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
     private void requestLocationPermission() {
         if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             PermissionPopupHolder.Companion.getInstance().show(mActivity, "位置权限使用", "用于向您获取服务地址时使用。");
-            PermissionRequester permissionRequester = new PermissionRequester(mActivity);
+            RxPermissions permissionRequester = new RxPermissions(mActivity);
             permissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(granted -> {
                 //关闭弹框
                 PermissionPopupHolder.Companion.getInstance().dismiss();

@@ -21,7 +21,7 @@ import cn.dalvero.shouhouadminandroid.base.BaseApplication
 import com.lxj.xpopup.XPopup
 import app.event.EventMessage
 import timer.LogHelper
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.repository.SettingsRepository
 import app.repository.SystemInfoRepository
 import app.repository.WorkOrderRepository
@@ -344,7 +344,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
             )
             // The subscription is kept in disposable. The popup is dismissed whatever the user
             // answers.
-            disposable = PermissionRequester(mActivity!!).request(
+            disposable = RxPermissions(mActivity!!).request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ).subscribe { aBoolean: Boolean ->

@@ -26,7 +26,7 @@ import app.dialog.ConfirmDialog;
 import app.dialog.PaymentDialog;
 import app.dialog.QrCodeDialog;
 import app.event.EventMessage;
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util.AddressLookup;
 import app.util.DateUtils;
 import app.util.RequestBodyFactory;
@@ -1020,7 +1020,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      */
     public void onClickScanRepairItem(View v) {
 
-        new PermissionRequester(mActivity)
+        new RxPermissions(mActivity)
                 .request(Manifest.permission.CAMERA)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> {
@@ -1039,7 +1039,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      * 扫描 维修项目 的配件码
      */
     public void onClickScanRepairPart() {
-        new PermissionRequester(mActivity)
+        new RxPermissions(mActivity)
                 .request(Manifest.permission.CAMERA)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> {

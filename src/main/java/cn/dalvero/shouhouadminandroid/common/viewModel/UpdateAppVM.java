@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -102,7 +102,7 @@ public class UpdateAppVM extends BaseActivityLifecycleVM {
             if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 update();
             } else {
-                PermissionRequester requester = new PermissionRequester(mActivity);
+                RxPermissions requester = new RxPermissions(mActivity);
                 requester
                         .request(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

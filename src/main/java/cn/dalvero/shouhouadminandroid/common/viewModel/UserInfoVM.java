@@ -37,12 +37,12 @@ public class UserInfoVM extends BaseActivityLifecycleVM {
 
 
     private void getUserInfo() {
-        smartRefreshStyle.isLoading.set(false);
+        smartRefreshStyle.finishRefresh.set(false);
         DeviceRepository.getInstance().queryRecord(UserInfo.getCellphone(), new BaseObserver<UserInfoDetailBean>() {
             @Override
             public void onFinish() {
                 super.onFinish();
-                smartRefreshStyle.isLoading.set(true);
+                smartRefreshStyle.finishRefresh.set(true);
             }
 
             @Override

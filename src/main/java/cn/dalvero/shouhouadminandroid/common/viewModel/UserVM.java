@@ -86,12 +86,12 @@ public class UserVM extends BaseFragmentLifecycleVM {
     }
 
     private void getUserInfo() {
-        smartRefreshStyle.isLoading.set(false);
+        smartRefreshStyle.finishRefresh.set(false);
         DeviceRepository.getInstance().queryRecord(UserInfo.getCellphone(), new BaseObserver<UserInfoDetailBean>() {
             @Override
             public void onFinish() {
                 super.onFinish();
-                smartRefreshStyle.isLoading.set(true);
+                smartRefreshStyle.finishRefresh.set(true);
             }
 
             @Override
