@@ -112,7 +112,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
                     PhoneUtils.dial(workOrderBeans.get(position).getCellPhone());
                     break;
                 case 2131363072:
-                    InstallPopupHelper.Companion.showInstallContent(mContext,
+                    InstallPopupHelper.INSTANCE.showInstallContent(mContext,
                             workOrderBeans.get(position).getShopDetailList());
                     break;
             }

@@ -18,7 +18,7 @@ import android.content.Intent;
 
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.RepairMessageAdapter;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairMessageCenterBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairMessageCenterBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import cn.dalvero.shouhouadminandroid.common.net.base.OkhttpException;

@@ -150,7 +150,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                     PhoneUtils.dial(workOrderBeans.get(position).getCellPhone());
                     break;
                 case R.id.rv_ro_install_list://安装信息列表弹框
-                    InstallPopupHelper.instance.showInstallContent(mContext, workOrderBeans.get(position).getShopDetailList());
+                    InstallPopupHelper.INSTANCE.showInstallContent(mContext, workOrderBeans.get(position).getShopDetailList());
                     break;
             }
         });
@@ -363,7 +363,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                     // When the fix has no address, reverse geocoding is used to get one before the
                     // accept is sent.
                     if (TextUtils.isEmpty(location.getAddress())) {
-                        AddressLookup.instance.reverseGeocode(mContext, location.getLongitude(), location.getLatitude(), address -> {
+                        AddressLookup.INSTANCE.reverseGeocode(mContext, location.getLongitude(), location.getLatitude(), address -> {
                             receiveOrder(location.getLongitude(), location.getLatitude(), address);
                         });
                     } else {

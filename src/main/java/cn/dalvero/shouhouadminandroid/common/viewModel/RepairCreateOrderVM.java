@@ -30,7 +30,7 @@ import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.BikeFaultAdapter;
 import cn.dalvero.shouhouadminandroid.common.bean.BikeFaultBean;
 import cn.dalvero.shouhouadminandroid.common.bean.PostCreateOrderBean;
-import cn.dalvero.shouhouadminandroid.common.bean.ServiceTypeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ServiceTypeBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import cn.dalvero.shouhouadminandroid.utils.pop.OrderTimePop;

@@ -31,9 +31,9 @@ import app.util.RequestBodyFactory
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.BikeFaultAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.BikeFaultBean
-import cn.dalvero.shouhouadminandroid.common.bean.DealWithBean
-import cn.dalvero.shouhouadminandroid.common.bean.SelectShopBean
-import cn.dalvero.shouhouadminandroid.common.bean.ServiceTypeBean
+import cn.dalvero.shouhouadminandroid.common.bean.RedeployOrderPopData
+import cn.dalvero.shouhouadminandroid.common.bean.StoreData
+import cn.dalvero.shouhouadminandroid.repair.bean.ServiceTypeBean
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MapSelectPlaceActivity
@@ -147,12 +147,12 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
         showLoading(context = mActivity)
         WorkOrderRepository.getInstance().queryWithParams(
             params,
-            object : BaseObserver<List<DealWithBean?>?>() {
+            object : BaseObserver<List<RedeployOrderPopData>>() {
                 override fun onFinish() {
                     closeLoading()
                 }
 
-                override fun onSuccess(response: HttpResponse<List<DealWithBean?>?>?) {
+                override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // data is force-unwrapped, so a response without data throws here.
                     redeployOrderPop.setOrderDispatchCompletePopData(response?.data!!)
                         if (!redeployOrderPop.isShow) {
@@ -166,12 +166,12 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
     private fun getShop(){
         showLoading(context = mActivity)
         WorkOrderRepository.getInstance().queryAll(object :
-            BaseObserver<List<SelectShopBean?>?>() {
+            BaseObserver<List<StoreData>>() {
             override fun onFinish() {
                 closeLoading()
             }
 
-            override fun onSuccess(response: HttpResponse<List<SelectShopBean?>?>?) {
+            override fun onSuccess(response: HttpResponse<List<StoreData>>?) {
                 // data is force-unwrapped, so a response without data throws here.
                 selectShopPop.setStoreData(response?.data!!)
                 if (!selectShopPop.isShow){

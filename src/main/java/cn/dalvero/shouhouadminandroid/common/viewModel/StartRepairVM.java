@@ -3,7 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.viewModel;
 import app.repository.ListRepository;
 import app.repository.OrderRepository;
 import app.repository.RecordRepository;
-import repository.RepairItemRepository;
+import app.repository.AccountRepository;
 import app.repository.WorkOrderRepository;
 
 import android.Manifest;
@@ -43,11 +43,11 @@ import cn.dalvero.shouhouadminandroid.common.bean.PartListBean;
 import cn.dalvero.shouhouadminandroid.common.bean.PayResultBean;
 import cn.dalvero.shouhouadminandroid.common.bean.RepairItemFirstLevelBean;
 import cn.dalvero.shouhouadminandroid.common.bean.RepairItemThreeLevelBean;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairItemThreeLevelPriceBean;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairPartBean;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairSettingBean;
-import cn.dalvero.shouhouadminandroid.common.bean.ScanPartCodeBean;
-import cn.dalvero.shouhouadminandroid.common.bean.ScanRepairItemCodeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairItemThreeLevelPriceBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairPartBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairSettingBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ScanPartCodeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ScanRepairItemCodeBean;
 import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderDetailBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
@@ -470,7 +470,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
             return;
         }
         showLoading(mActivity,"正在获取数据");
-        RepairItemRepository.getInstance().getFirstLevelRepairItems(province.get(), city.get(), districts.get(), mainItem, new BaseObserver<List<RepairItemFirstLevelBean>>() {
+        AccountRepository.getInstance().getFirstLevelRepairItems(province.get(), city.get(), districts.get(), mainItem, new BaseObserver<List<RepairItemFirstLevelBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -627,7 +627,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                         // completion requires clickType == 1.
                         if (TextUtils.isEmpty(aMapLocation.getAddress())) {
                             //地址为空时，通过经纬度查询地址
-                            AddressLookup.INSTANCE.requestGeocodeSearch(mActivity, aMapLocation.getLongitude(), aMapLocation.getLatitude(), address -> {
+                            AddressLookup.INSTANCE.reverseGeocode(mActivity, aMapLocation.getLongitude(), aMapLocation.getLatitude(), address -> {
                                 completeOrder(aMapLocation.getLongitude(), aMapLocation.getLatitude(),address);
                             });
 
@@ -886,7 +886,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         showLoading(mActivity,"正在获取数据");
-        RepairItemRepository.getInstance().getRepairItemByCode(itemCode, province.get(), city.get(),orderCode.get(), new BaseObserver<ScanRepairItemCodeBean>() {
+        AccountRepository.getInstance().getRepairItemByCode(itemCode, province.get(), city.get(),orderCode.get(), new BaseObserver<ScanRepairItemCodeBean>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -924,7 +924,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         showLoading(mActivity, "正在获取数据");
         // The server is told which side the code is for: "new" when partType is 0, otherwise
         // "old".
-        RepairItemRepository.getInstance().getRepairPartByCode(partCode, partType == 0 ? "new" : "old",orderCode.get(), new BaseObserver<ScanPartCodeBean>() {
+        AccountRepository.getInstance().getRepairPartByCode(partCode, partType == 0 ? "new" : "old",orderCode.get(), new BaseObserver<ScanPartCodeBean>() {
 
             @Override
             public void onFinish() {
@@ -1286,7 +1286,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
             return;
         }
         showLoading(mActivity,"正在获取数据");
-        RepairItemRepository.getInstance().getThreeLevelRepairItems(province.get(), city.get(), districts.get(), firstLevel,secondLevel ,new BaseObserver<List<RepairItemThreeLevelBean>>() {
+        AccountRepository.getInstance().getThreeLevelRepairItems(province.get(), city.get(), districts.get(), firstLevel,secondLevel ,new BaseObserver<List<RepairItemThreeLevelBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -8,9 +8,9 @@ import app.ui.binding.BindingFragment
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.NotDispatchOrderAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.NotDispatchOrderData
-import cn.dalvero.shouhouadminandroid.common.bean.OrderDispatchCompletePopData
+import cn.dalvero.shouhouadminandroid.common.bean.DisposeResultBean
 import cn.dalvero.shouhouadminandroid.common.bean.RedeployOrderPopData
-import cn.dalvero.shouhouadminandroid.common.bean.SendOrderRecordsPopData
+import cn.dalvero.shouhouadminandroid.common.bean.SendOrderRecordsData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.postBean.PostFinishOrderDispatchData
@@ -175,11 +175,11 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun loadOrderDispatchCompleteRecords() {
         showLoading()
-        RecordRepository.getInstance().fetchRecord(1, object : BaseObserver<List<OrderDispatchCompletePopData>>() {
-            override fun onSuccess(response: HttpResponse<List<OrderDispatchCompletePopData>>?) {
+        RecordRepository.getInstance().fetchRecord(1, object : BaseObserver<List<DisposeResultBean>>() {
+            override fun onSuccess(response: HttpResponse<List<DisposeResultBean>>?) {
                 // A null response or data list throws; the pop is shown only if it is not already
                 // visible, so repeated taps reuse it.
-                orderDispatchCompletePop.setOrderDispatchCompletePopData(response?.data!!)
+                orderDispatchCompletePop.setDisposeResultBean(response?.data!!)
                 if (!orderDispatchCompletePop.isShow) {
                     orderDispatchCompletePop.show()
                 }
@@ -193,8 +193,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun loadSendOrderRecords(orderCode: String) {
         showLoading()
-        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsPopData>>() {
-            override fun onSuccess(response: HttpResponse<List<SendOrderRecordsPopData>>?) {
+        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsData>>() {
+            override fun onSuccess(response: HttpResponse<List<SendOrderRecordsData>>?) {
                 // Same rule as the dispatch-complete records: null data throws, and an open pop is
                 // only refilled.
                 sendOrderRecordsPop.setSendOrderRecordsData(response?.data!!)
@@ -322,7 +322,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
                 override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // The candidate list depends on the tapped order's province, city and
                     // coordinates.
-                    redeployOrderPop.setOrderDispatchCompletePopData(response?.data!!)
+                    redeployOrderPop.setDisposeResultBean(response?.data!!)
                     if (!redeployOrderPop.isShow) {
                         redeployOrderPop.show()
                     }

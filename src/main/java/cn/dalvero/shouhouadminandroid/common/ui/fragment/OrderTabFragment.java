@@ -14,7 +14,7 @@ import app.binding.TabPagerBaseBinding;
 
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.OrderFragmentAdapter;
-import cn.dalvero.shouhouadminandroid.common.bean.UndisposedOrderCountBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.UndisposedOrderCountBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.InfoAndNoticeActivity;
