@@ -659,7 +659,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postStartRepairBean.setAddress(address);
         // The start-repair body is sent through finishOrder. On success only this row's status is
         // changed locally, to 维修中, with no list reload.
-        WorkOrderRepository.getInstance().finishOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postStartRepairBean)), new BaseObserver<WorkOrderDetailBean>() {
+        WorkOrderRepository.getInstance().finishOrder(RequestBodyFactory.create(GsonUtils.toJson(postStartRepairBean)), new BaseObserver<WorkOrderDetailBean>() {
             @Override
             public void onSuccess(HttpResponse<WorkOrderDetailBean> response) {
                 //发送订单给后台成功后,订单状态更改为维修中,列表刷新
@@ -755,7 +755,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setActualTotalFee(0);
         postFinishOrderBean.setAddress(address);
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
@@ -788,7 +788,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setActualTotalFee(payActualTotalFee.get());
         postFinishOrderBean.setAddress(address);
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
@@ -829,7 +829,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setAddress(address);
         postFinishOrderBean.setRepairResult("");
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
@@ -862,7 +862,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postCreatePayQRCodeBean.setRepairResult(disposeResult.get());
         postCreatePayQRCodeBean.setPayMethod(payType.get());
 
-        OrderRepository.getInstance().submitRequest(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
+        OrderRepository.getInstance().submitRequest(RequestBodyFactory.create(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
             @Override
             public void onSuccess(HttpResponse<CreatQRBean> response) {
                 payOrderId.set(response.getData().getOrderId());

@@ -6,7 +6,10 @@ import android.view.View
 import app.ui.binding.BindingFragment
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.NotDispatchOrderAdapter
+import cn.dalvero.shouhouadminandroid.common.bean.DisposeResultBean
 import cn.dalvero.shouhouadminandroid.common.bean.NotDispatchOrderData
+import cn.dalvero.shouhouadminandroid.common.bean.RedeployOrderPopData
+import cn.dalvero.shouhouadminandroid.common.bean.SendOrderRecordsData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.postBean.PostFinishOrderDispatchData
@@ -141,7 +144,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     refreshData()
                 else {
                     ToastUtils.showShort("正在加载更多,无法下拉刷新")
-                    it.c()
+                    it.finishRefresh()
                 }
             }
             toolbar.refreshLayout.autoRefresh()
@@ -177,8 +180,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         pageNo = 1
         WorkbenchRepository.instance.filterRecords(
             searchKeyword,
-            pageNo, object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            pageNo, object : BaseObserver<List<NotDispatchOrderData>>() {
+                override fun onSuccess(httpResponse: HttpResponse<List<NotDispatchOrderData>>?) {
                     // The total is overwritten by every response, including later pages.
                     pageSize = httpResponse?.total!!
                     // The adapter is cleared and notified first, so the following insert covers
@@ -215,9 +218,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         pageNo++
         WorkbenchRepository.instance.filterRecords(
             searchKeyword,
-            pageNo, object :
-                BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            pageNo, object : BaseObserver<List<NotDispatchOrderData>>() {
+                override fun onSuccess(httpResponse: HttpResponse<List<NotDispatchOrderData>>?) {
                     pageSize = httpResponse?.total!!
                     // An empty page ends paging without changing the list or the adapter.
                     if ((httpResponse.data as List<*>?)?.isEmpty() == true) {
@@ -245,11 +247,11 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     //工单发送记录
     private fun loadSendOrderRecords(orderCode: String) {
         showLoading()
-        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver() {
-            override fun onSuccess(httpResponse: HttpResponse?) {
+        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsData>>() {
+            override fun onSuccess(httpResponse: HttpResponse<List<SendOrderRecordsData>>?) {
                 // The response data is cast to a list of send records for the popup. A null
                 // response body throws here.
-                val dataList = httpResponse!!.data as List<OrderSendRecordInfo>
+                val dataList = httpResponse!!.data as List<SendOrderRecordsData>
                 sendOrderRecordsPop.setSendOrderRecordsData(dataList)
                 // The popup is shown only if it is not already open. It is always refreshed with
                 // the new data.
@@ -268,9 +270,9 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     private fun loadOrderDispatchCompleteRecords() {
         showLoading()
         val recordFlag = 1
-        RecordRepository.getInstance().fetchRecord(recordFlag, object : BaseObserver() {
-            override fun onSuccess(httpResponse: HttpResponse?) {
-                val dataList = httpResponse!!.data as List<RepairRecordInfo>
+        RecordRepository.getInstance().fetchRecord(recordFlag, object : BaseObserver<List<DisposeResultBean>>() {
+            override fun onSuccess(httpResponse: HttpResponse<List<DisposeResultBean>>?) {
+                val dataList = httpResponse!!.data as List<DisposeResultBean>
                 orderDispatchCompletePop.setOrderDispatchCompletePopData(dataList)
                 if (!orderDispatchCompletePop.isShow()) {
                     orderDispatchCompletePop.show()
@@ -296,9 +298,9 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
             city,
             latitude,
             longitude,
-            object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
-                    val dataList = httpResponse!!.data as List<RedeployRecordInfo>
+            object : BaseObserver<List<RedeployOrderPopData>>() {
+                override fun onSuccess(httpResponse: HttpResponse<List<RedeployOrderPopData>>?) {
+                    val dataList = httpResponse!!.data as List<RedeployOrderPopData>
                     redeployOrderPop.setOrderDispatchCompletePopData(dataList)
                     if (!redeployOrderPop.isShow()) {
                         redeployOrderPop.show()
@@ -316,7 +318,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         showLoadingWithTitle("正在完成工单")
 
         WorkbenchRepository.instance.deleteRecord(
-            RequestBodyFactory.toRequestBody(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostFinishOrderDispatchData(
                         notDispatchOrderData[clickedPosition].orderCode,
@@ -324,8 +326,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(httpResponse: HttpResponse<String>?) {
                     // clickedPosition is the index from the last click. The adapter and the
                     // backing list are updated at the same index so they stay aligned.
                     notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
@@ -342,7 +344,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     private fun transferToRepair(repairId: Long, name: String) {
         showLoading()
         WorkbenchRepository.instance.submitRefund(
-            RequestBodyFactory.toRequestBody(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostTransferToRepairOrderDispatchData(
                         notDispatchOrderData[clickedPosition].orderCode,
@@ -350,8 +352,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(httpResponse: HttpResponse<String>?) {
                     notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
                     notDispatchOrderData.removeAt(clickedPosition)
                 }

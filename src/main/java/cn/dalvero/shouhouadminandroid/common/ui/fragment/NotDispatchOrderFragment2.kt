@@ -283,7 +283,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     private fun finishOrder(orderType: String) {
         showLoadingWithTitle("正在完成工单")
         WorkbenchRepository.instance.deleteRecord(
-            RequestBodyFactory.paramsToRequestBody(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostFinishOrderDispatchData(
                         notDispatchOrderData[position].orderCode,
@@ -291,8 +291,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     // Acts on the row saved by the last child click, so another tap before this
                     // response arrives moves the target row. The adapter is told about the range
                     // from that row to the end before the row leaves the list.
@@ -337,7 +337,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     private fun transferToRepairOrder(userId: Long, reason: String) {
         showLoading()
         WorkbenchRepository.instance.submitRefund(
-            RequestBodyFactory.paramsToRequestBody(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostTransferToRepairOrderDispatchData(
                         notDispatchOrderData[position].orderCode,
@@ -346,8 +346,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     // Uses the saved row index the same way finishOrder does: the range from that
                     // row to the end is reported before the row is taken out of the backing list.
                     notDispatchOrderAdapter.notifyItemRangeRemoved(
