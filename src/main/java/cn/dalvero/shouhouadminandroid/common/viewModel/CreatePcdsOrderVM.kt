@@ -70,18 +70,18 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
         // The shared cache is cleared first so that a phone number or bike from an earlier order
         // never leaks into this one. This has to happen before any watcher or popup callback
         // writes to it.
-        ChildLockStatusCache.requestParams().clear()
-        ChildLockStatusCache.cachedParams().clear()
+        ChildLockStatusCache.reportParams.clear()
+        ChildLockStatusCache.reportExtras.clear()
         // The popup path and the single-result path in queryBikeInfo must write the same cartype
         // and carcolor keys to both maps, or a later step reads stale values. The display label
         // here says "购于" before the date, while the single-result label does not.
         pcdsSelectBikePop.setActionListener { view: View?, data: Any? ->
             val item = (data as BindBikeInfoBean)
             bikeInfo.set(item.productPrefixName + "(购于" + item.buyDate + ")\n" + item.colorName)
-            ChildLockStatusCache.requestParams()["cartype"] = item.brand
-            ChildLockStatusCache.requestParams()["carcolor"] = item.colorName
-            ChildLockStatusCache.cachedParams()["cartype"] = item.brand
-            ChildLockStatusCache.cachedParams()["carcolor"] = item.colorName
+            ChildLockStatusCache.reportParams["cartype"] = item.brand
+            ChildLockStatusCache.reportParams["carcolor"] = item.colorName
+            ChildLockStatusCache.reportExtras["cartype"] = item.brand
+            ChildLockStatusCache.reportExtras["carcolor"] = item.colorName
         }
     }
 
@@ -95,8 +95,8 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                 // mainland mobile number length. Every edit that lands on 11 characters, such as
                 // deleting and retyping one digit, triggers another request.
                 if (s.length==11){
-                    ChildLockStatusCache.requestParams()["cellphone"] = s.toString()
-                    ChildLockStatusCache.cachedParams()["cellphone"] = s.toString()
+                    ChildLockStatusCache.reportParams["cellphone"] = s.toString()
+                    ChildLockStatusCache.reportExtras["cellphone"] = s.toString()
                     queryBikeInfo(s.toString())
                 }
             }
@@ -205,10 +205,10 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                                 val bean = it.data!![0]
                                 bikeInfo.set(bean?.productPrefixName + "(" + bean?.buyDate + ")\n" + bean?.colorName)
                                 bean?.let { bean1 ->
-                                    ChildLockStatusCache.requestParams()["cartype"] = bean1.brand
-                                    ChildLockStatusCache.requestParams()["carcolor"] = bean1.colorName
-                                    ChildLockStatusCache.cachedParams()["cartype"] = bean1.brand
-                                    ChildLockStatusCache.cachedParams()["carcolor"] = bean1.colorName
+                                    ChildLockStatusCache.reportParams["cartype"] = bean1.brand
+                                    ChildLockStatusCache.reportParams["carcolor"] = bean1.colorName
+                                    ChildLockStatusCache.reportExtras["cartype"] = bean1.brand
+                                    ChildLockStatusCache.reportExtras["carcolor"] = bean1.colorName
                                 }
                                 
                             } else {

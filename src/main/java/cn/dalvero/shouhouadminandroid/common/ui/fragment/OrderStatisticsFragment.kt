@@ -148,7 +148,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
 
     private fun showQrCode(code: String) {
         showLoading()
-        WorkbenchRepository.instance.fetchOrderDetail(code, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchOrderDetail(code, object : BaseObserver<String>() {
             override fun onFalseAlert(exception: OkhttpException) {
                 XPopup.Builder(requireContext())
                     .asConfirm(
@@ -159,7 +159,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
                     .show()
             }
 
-            override fun onSuccess(data: HttpResponse) {
+            override fun onSuccess(data: HttpResponse<String>) {
                 qrCodePop.setImageUrl(data.info)
                 // Shown only when it is not already open, so a second tap does not stack the
                 // popup.
@@ -173,8 +173,8 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
     }
 
     private fun loadStatistics() {
-        WorkbenchRepository.instance.loadDailyReport(date, object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.instance.loadDailyReport(date, object : BaseObserver<WorkOrderStatisData>() {
+            override fun onSuccess(response: HttpResponse<WorkOrderStatisData>?) {
                 (response?.data as? WorkOrderStatisData).let {
                     binding?.footerView?.text = it?.ordercount
                     val serve = it?.satisfaction
@@ -203,8 +203,8 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
     }
 
     private fun loadOrderList() {
-        WorkbenchRepository.instance.loadMonthlyReport(date, object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.instance.loadMonthlyReport(date, object : BaseObserver<List<OrderStatisOrderDetailData>>() {
+            override fun onSuccess(response: HttpResponse<List<OrderStatisOrderDetailData>>?) {
                 allOrders.clear()
                 // allOrders keeps the full server list so the checkbox can switch between the
                 // filtered and unfiltered view without another request; orders is only ever

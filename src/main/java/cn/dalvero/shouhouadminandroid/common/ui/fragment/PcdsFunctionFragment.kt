@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.binding.BindingFragment
 import ble.control.BleConnectionHolder
 import ble.control.PcdsManager
@@ -212,7 +212,7 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
         selectedPosition = position
         val item = pcdsFunctionData[position]
         when (BleConnectionHolder
-            .connectionState()) {
+            .getConnectState()) {
             STATE_CONNECTED -> {
 
                 //处于未开启的状态，执行开启
@@ -734,12 +734,12 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                         PCDS_SLOPE_SLOW -> {
 
                             //更新缓存状态
-                            ChildLockStatusCache.valueMap()[STATUS_SLOPE_SLOW] = true
-                            ChildLockStatusCache.valueMap()[STATUS_SLOPE_SLOW_PARAM] =
+                            ChildLockStatusCache.reportParams[STATUS_SLOPE_SLOW] = true
+                            ChildLockStatusCache.reportParams[STATUS_SLOPE_SLOW_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.hdcValue!!
 
-                            ChildLockStatusCache.statusMap()[STATUS_SLOPE_SLOW] = true
-                            ChildLockStatusCache.statusMap()[STATUS_SLOPE_SLOW_PARAM] =
+                            ChildLockStatusCache.reportExtras[STATUS_SLOPE_SLOW] = true
+                            ChildLockStatusCache.reportExtras[STATUS_SLOPE_SLOW_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.hdcValue!!
 
                             //同步参数到弹窗并显示
@@ -751,16 +751,16 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                         PCDS_POWER_PRIM -> {
 
                             //更新缓存状态
-                            ChildLockStatusCache.valueMap()[STATUS_POWERPRIM] = true
-                            ChildLockStatusCache.valueMap()[PCDS_POWER_PRIM_PARAM_1] =
+                            ChildLockStatusCache.reportParams[STATUS_POWERPRIM] = true
+                            ChildLockStatusCache.reportParams[PCDS_POWER_PRIM_PARAM_1] =
                                 BleConnectionHolder.getControllerInfo()?.onSpeedValue!!
-                            ChildLockStatusCache.valueMap()[PCDS_POWER_PRIM_PARAM_2] =
+                            ChildLockStatusCache.reportParams[PCDS_POWER_PRIM_PARAM_2] =
                                 BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
 
-                            ChildLockStatusCache.statusMap()[STATUS_POWERPRIM] = true
-                            ChildLockStatusCache.statusMap()[PCDS_POWER_PRIM_PARAM_1] =
+                            ChildLockStatusCache.reportExtras[STATUS_POWERPRIM] = true
+                            ChildLockStatusCache.reportExtras[PCDS_POWER_PRIM_PARAM_1] =
                                 BleConnectionHolder.getControllerInfo()?.onSpeedValue!!
-                            ChildLockStatusCache.statusMap()[PCDS_POWER_PRIM_PARAM_2] =
+                            ChildLockStatusCache.reportExtras[PCDS_POWER_PRIM_PARAM_2] =
                                 BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
 
                             //同步参数到弹窗并显示
@@ -772,12 +772,12 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                         }
                         PCDS_POWER_3 -> {
                             //更新缓存状态
-                            ChildLockStatusCache.valueMap()[STATUS_POWER3] = true
-                            ChildLockStatusCache.valueMap()[STATUS_POWER3_PARAM] =
+                            ChildLockStatusCache.reportParams[STATUS_POWER3] = true
+                            ChildLockStatusCache.reportParams[STATUS_POWER3_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
 
-                            ChildLockStatusCache.statusMap()[STATUS_POWER3] = true
-                            ChildLockStatusCache.statusMap()[STATUS_POWER3_PARAM] =
+                            ChildLockStatusCache.reportExtras[STATUS_POWER3] = true
+                            ChildLockStatusCache.reportExtras[STATUS_POWER3_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.threeSpeedValue!!
 
                             //同步参数到弹窗并显示
@@ -789,12 +789,12 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                         PCDS_MOVE_HELP -> {
 
                             //更新缓存状态
-                            ChildLockStatusCache.valueMap()[STATUS_MOVEHELP] = true
-                            ChildLockStatusCache.valueMap()[STATUS_MOVEHELP_PARAM] =
+                            ChildLockStatusCache.reportParams[STATUS_MOVEHELP] = true
+                            ChildLockStatusCache.reportParams[STATUS_MOVEHELP_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
 
-                            ChildLockStatusCache.statusMap()[STATUS_MOVEHELP] = true
-                            ChildLockStatusCache.statusMap()[STATUS_MOVEHELP_PARAM] =
+                            ChildLockStatusCache.reportExtras[STATUS_MOVEHELP] = true
+                            ChildLockStatusCache.reportExtras[STATUS_MOVEHELP_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.cartAssistanceValue!!
 
                             //同步参数到弹窗并显示
@@ -805,12 +805,12 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                         }
                         PCDS_CHILD_LOCK -> {
                             //更新缓存状态
-                            ChildLockStatusCache.valueMap()[STATUS_CHILDLOCK] = true
-                            ChildLockStatusCache.valueMap()[STATUS_CHILDLOCK_PARAM] =
+                            ChildLockStatusCache.reportParams[STATUS_CHILDLOCK] = true
+                            ChildLockStatusCache.reportParams[STATUS_CHILDLOCK_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.childLockValue!!
 
-                            ChildLockStatusCache.statusMap()[STATUS_CHILDLOCK] = true
-                            ChildLockStatusCache.statusMap()[STATUS_CHILDLOCK_PARAM] =
+                            ChildLockStatusCache.reportExtras[STATUS_CHILDLOCK] = true
+                            ChildLockStatusCache.reportExtras[STATUS_CHILDLOCK_PARAM] =
                                 BleConnectionHolder.getControllerInfo()?.childLockValue!!
 
                             //同步参数到弹窗并显示
@@ -845,24 +845,24 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                     // branch.
                     when (type) {
                         PCDS_SLOPE_SLOW -> {
-                            ChildLockStatusCache.valueMap()[STATUS_SLOPE_SLOW] = true
-                            ChildLockStatusCache.statusMap()[STATUS_SLOPE_SLOW] = true
+                            ChildLockStatusCache.reportParams[STATUS_SLOPE_SLOW] = true
+                            ChildLockStatusCache.reportExtras[STATUS_SLOPE_SLOW] = true
                         }
                         PCDS_POWER_PRIM -> {
-                            ChildLockStatusCache.valueMap()[STATUS_POWERPRIM] = true
-                            ChildLockStatusCache.statusMap()[STATUS_POWERPRIM] = true
+                            ChildLockStatusCache.reportParams[STATUS_POWERPRIM] = true
+                            ChildLockStatusCache.reportExtras[STATUS_POWERPRIM] = true
                         }
                         PCDS_POWER_3 -> {
-                            ChildLockStatusCache.valueMap()[STATUS_POWER3] = true
-                            ChildLockStatusCache.statusMap()[STATUS_POWER3] = true
+                            ChildLockStatusCache.reportParams[STATUS_POWER3] = true
+                            ChildLockStatusCache.reportExtras[STATUS_POWER3] = true
                         }
                         PCDS_MOVE_HELP -> {
-                            ChildLockStatusCache.valueMap()[STATUS_MOVEHELP] = true
-                            ChildLockStatusCache.statusMap()[STATUS_MOVEHELP] = true
+                            ChildLockStatusCache.reportParams[STATUS_MOVEHELP] = true
+                            ChildLockStatusCache.reportExtras[STATUS_MOVEHELP] = true
                         }
                         PCDS_CHILD_LOCK -> {
-                            ChildLockStatusCache.valueMap()[STATUS_CHILDLOCK] = true
-                            ChildLockStatusCache.statusMap()[STATUS_CHILDLOCK] = true
+                            ChildLockStatusCache.reportParams[STATUS_CHILDLOCK] = true
+                            ChildLockStatusCache.reportExtras[STATUS_CHILDLOCK] = true
                         }
                     }
                 } else {

@@ -186,34 +186,34 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
                             modeList[2].isSelected = false
                             // paramMap and statusMap receive the same three keys and values, so
                             // the two maps stay equal for this mode.
-                            ChildLockStatusCache.paramMap()["patterntype"] = "温和版"
-                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
-                            ChildLockStatusCache.statusMap()["patterntype"] = "温和版"
-                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.reportParams["patterntype"] = "温和版"
+                            ChildLockStatusCache.reportParams["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.reportParams["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.reportExtras["patterntype"] = "温和版"
+                            ChildLockStatusCache.reportExtras["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.reportExtras["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                         }
                         1 -> {
                             modeList[0].isSelected = false
                             modeList[1].isSelected = true
                             modeList[2].isSelected = false
-                            ChildLockStatusCache.paramMap()["patterntype"] = "动力版"
-                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
-                            ChildLockStatusCache.statusMap()["patterntype"] = "动力版"
-                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.reportParams["patterntype"] = "动力版"
+                            ChildLockStatusCache.reportParams["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.reportParams["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.reportExtras["patterntype"] = "动力版"
+                            ChildLockStatusCache.reportExtras["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.reportExtras["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                         }
                         2 -> {
                             modeList[0].isSelected = false
                             modeList[1].isSelected = false
                             modeList[2].isSelected = true
-                            ChildLockStatusCache.paramMap()["patterntype"] = "省电版"
-                            ChildLockStatusCache.paramMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.paramMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
-                            ChildLockStatusCache.statusMap()["patterntype"] = "省电版"
-                            ChildLockStatusCache.statusMap()["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
-                            ChildLockStatusCache.statusMap()["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.reportParams["patterntype"] = "省电版"
+                            ChildLockStatusCache.reportParams["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.reportParams["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
+                            ChildLockStatusCache.reportExtras["patterntype"] = "省电版"
+                            ChildLockStatusCache.reportExtras["eabsparam"] = BleConnectionHolder.getControllerInfo()?.powerModeEABS!!
+                            ChildLockStatusCache.reportExtras["patterntimeparam"] = BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!
                         }
                     }
                     pcdsBikeModeAdapter.notifyItemRangeChanged(0, modeList.size)
