@@ -212,7 +212,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                                 }
                                 
                             } else {
-                                pcdsSelectBikePop.data = it.data
+                                pcdsSelectBikePop.setData(it.data)
                                 // The check stops a second show while the popup is already open,
                                 // for example when the watcher and the button both query.
                                 if (!pcdsSelectBikePop.isShow) pcdsSelectBikePop.show()

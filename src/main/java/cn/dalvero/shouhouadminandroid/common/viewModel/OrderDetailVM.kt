@@ -105,10 +105,10 @@ class OrderDetailVM(
                             // Inflated with a null parent, so layout params from the item's root
                             // are not applied until addView.
                             val view = LayoutInflater.from(mActivity).inflate(R.layout.item_order_detail, null)
-                            view.findViewById<AppCompatTextView>(R.id.rvo_name1).setText(item.repairItem)
-                            view.findViewById<AppCompatTextView>(R.id.rvo_name2).setText(item.subRepairItem)
-                            view.findViewById<AppCompatTextView>(R.id.rvo_status).setText(item.guaranteeStatus)
-                            view.findViewById<AppCompatTextView>(R.id.rvo_price).setText(item.itemPrice)
+                            view.findViewById<AppCompatTextView>(R.id.rvo_name1)!!.setText(item.repairItem)
+                            view.findViewById<AppCompatTextView>(R.id.rvo_name2)!!.setText(item.subRepairItem)
+                            view.findViewById<AppCompatTextView>(R.id.rvo_status)!!.setText(item.guaranteeStatus)
+                            view.findViewById<AppCompatTextView>(R.id.rvo_price)!!.setText(item.itemPrice)
                             binding.table.addView(view)
                         }
                     }
@@ -119,5 +119,9 @@ class OrderDetailVM(
                 closeLoading()
             }
         })
+    }
+
+    init {
+        initView()
     }
 }

@@ -601,5 +601,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
 
     }
 
-
+    init {
+        initView()
+    }
 }

@@ -237,7 +237,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 super.onFinish()
                 // onFinish runs whether the request succeeded or failed, so the loading state
                 // started above is always ended here.
-                triggerReload()
+                hideLoadingLater()
             }
 
             override fun onSuccess(response: HttpResponse<PartSupermarketParamsData>?) {
