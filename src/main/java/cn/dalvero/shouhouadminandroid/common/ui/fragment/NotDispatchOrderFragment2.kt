@@ -179,7 +179,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
             override fun onSuccess(response: HttpResponse<List<DisposeResultBean>>?) {
                 // A null response or data list throws; the pop is shown only if it is not already
                 // visible, so repeated taps reuse it.
-                orderDispatchCompletePop.setDisposeResultBean(response?.data!!)
+                orderDispatchCompletePop.setOrderDispatchCompletePopData(response?.data!!)
                 if (!orderDispatchCompletePop.isShow) {
                     orderDispatchCompletePop.show()
                 }
@@ -322,7 +322,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
                 override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // The candidate list depends on the tapped order's province, city and
                     // coordinates.
-                    redeployOrderPop.setDisposeResultBean(response?.data!!)
+                    redeployOrderPop.setOrderDispatchCompletePopData(response?.data!!)
                     if (!redeployOrderPop.isShow) {
                         redeployOrderPop.show()
                     }
