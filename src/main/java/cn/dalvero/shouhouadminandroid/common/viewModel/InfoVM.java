@@ -215,9 +215,9 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                         // Work-order notices post event 1006 and close the hosting activity,
                         // leaving the screen beneath to show the orders.
                         RxBus.getInstance().post(new EventMessage(1006));
-                        if (getMFragment() != null) {
-                            if (getMFragment().getActivity() != null) {
-                                getMFragment().getActivity().finish();
+                        if (mFragment != null) {
+                            if (mFragment.getActivity() != null) {
+                                mFragment.getActivity().finish();
                             }
                         }
                         break;
@@ -238,7 +238,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                         break;
                     case "申诉驳回通知":
                     case "申诉通过通知":
-                        intent = new Intent(getMContext(), OrderAppealActivity.class);
+                        intent = new Intent(mContext, OrderAppealActivity.class);
                         // the appeal id is the value after "=" in the forward link
                         intent.putExtra("data", repairMessageCenterBeans.get(position).getNotifyForward().split("=")[1]);
                         ActivityUtils.startActivity(intent);
@@ -251,7 +251,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                         // the app adds device and type parameters to it.
                         if (repairMessageCenterBeans.get(position).getMsgUrl() != null) {
                             if (!repairMessageCenterBeans.get(position).getMsgUrl().isEmpty()) {
-                                intent = new Intent(getMContext(), WebViewActivity.class);
+                                intent = new Intent(mContext, WebViewActivity.class);
                                 intent.putExtra("url", UrlConstants.KNOWLEDGE + repairMessageCenterBeans.get(position).getMsgUrl() + "&device=android&type=0");
                                 ActivityUtils.startActivity(intent);
                             }

@@ -185,7 +185,7 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
                     // example, rows (30+10) and (20+5) give 65.0, shown as "总计收入:65.0元". An empty
                     // result gives 0.0.
                     double earningListTotalF = 0;
-                    for (EarningListBean earningListBean : earningListAdapter.getData()) {
+                    for (EarningListBean earningListBean : (List<EarningListBean>) earningListAdapter.getData()) {
                         earningListTotalF += earningListBean.getTotalManHourFee()+earningListBean.getTotalDepartureFee();
                     }
                     earningListTotal.set(String.format("总计收入:%s元",earningListTotalF));

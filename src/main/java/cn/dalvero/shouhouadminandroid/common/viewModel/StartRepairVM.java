@@ -273,7 +273,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         postFinishOrderBean.setActualTotalFee(actualTotalFee.get());
         postFinishOrderBean.setAddress(address);
         List<OrderDetailListBean> orderDetailList = new ArrayList<>();
-        for(RepairItemThreeLevelBean item : startRepairItemAdapter.getData()){
+        for(RepairItemThreeLevelBean item : (List<RepairItemThreeLevelBean>) startRepairItemAdapter.getData()){
             OrderDetailListBean orderDetailListBean = new OrderDetailListBean();
             orderDetailListBean.setOrderCode(orderCode.get());
             orderDetailListBean.setRepairItemId(item.getId());
@@ -974,7 +974,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
             ToastUtils.showShort("请添加维修项目");
             return;
         }
-        for (RepairItemThreeLevelBean threeLevelBean : startRepairItemAdapter.getData()) {
+        for (RepairItemThreeLevelBean threeLevelBean : (List<RepairItemThreeLevelBean>) startRepairItemAdapter.getData()) {
             if(TextUtils.isEmpty(threeLevelBean.getSubItem())) {
                 ToastUtils.showShort("请选择维修项目");
                 return;

@@ -3,6 +3,7 @@ package cn.dalvero.shouhouadminandroid.kotlin.baseViewModel
 import android.content.Context
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * description：基于lifecycle的fragment-viewModel基类
@@ -21,6 +22,11 @@ abstract class BaseFragmentLifecycleVM @JvmOverloads constructor(
     protected var mContext: Context? = mFragment!!.requireContext()
     @JvmField
     protected var mActivity: BaseActivity? = mActivity
+    /**
+     * 订阅 RxBus 的 Disposable，子类在 onDestroy 中释放
+     */
+    @JvmField
+    protected var rxbusDisposable: Disposable? = null
 
     open fun initData() {}
 
