@@ -1,7 +1,7 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel
 
-import watcher.TextWatcherAdapter
-import popup.DialogFactory
+import app.textwatch.SimpleTextWatcher
+import com.lxj.xpopup.XPopup
 import cache.ChildLockStatusCache
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
@@ -31,10 +31,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import io.reactivex.rxjava3.disposables.Disposable
-import permission.PermissionRequester
-import logger.AppLogger
+import com.tbruyelle.rxpermissions3.RxPermissions
+import timer.LogHelper
 import user.UserInfo
-import app.AppContext
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
 
 class CreatePcdsOrderVM(mActivity: BaseActivity) :
     BaseActivityLifecycleVM(mActivity) {
@@ -58,9 +58,9 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
         init()
     }
 
-    private fun init() {
+    override fun init() {
 
-        currentShop.set(UserInfo.getShopName())
+        currentShop.set(UserInfo.getStoreName())
         repairName.set(UserInfo.getUserName())
 
         
@@ -70,33 +70,33 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
         // The shared cache is cleared first so that a phone number or bike from an earlier order
         // never leaks into this one. This has to happen before any watcher or popup callback
         // writes to it.
-        ChildLockStatusCache.requestParams().clear()
-        ChildLockStatusCache.cachedParams().clear()
+        ChildLockStatusCache.reportParams.clear()
+        ChildLockStatusCache.reportExtras.clear()
         // The popup path and the single-result path in queryBikeInfo must write the same cartype
         // and carcolor keys to both maps, or a later step reads stale values. The display label
         // here says "购于" before the date, while the single-result label does not.
         pcdsSelectBikePop.setActionListener { view: View?, data: Any? ->
             val item = (data as BindBikeInfoBean)
             bikeInfo.set(item.productPrefixName + "(购于" + item.buyDate + ")\n" + item.colorName)
-            ChildLockStatusCache.requestParams()["cartype"] = item.brand
-            ChildLockStatusCache.requestParams()["carcolor"] = item.colorName
-            ChildLockStatusCache.cachedParams()["cartype"] = item.brand
-            ChildLockStatusCache.cachedParams()["carcolor"] = item.colorName
+            ChildLockStatusCache.reportParams["cartype"] = item.brand
+            ChildLockStatusCache.reportParams["carcolor"] = item.colorName
+            ChildLockStatusCache.reportExtras["cartype"] = item.brand
+            ChildLockStatusCache.reportExtras["carcolor"] = item.colorName
         }
     }
 
 
     private var disposable: Disposable?=null
 
-    var simpleTextWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {
+    var simpleTextWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s != null) {
                 // The bike lookup fires only when the text reaches exactly 11 characters, the
                 // mainland mobile number length. Every edit that lands on 11 characters, such as
                 // deleting and retyping one digit, triggers another request.
                 if (s.length==11){
-                    ChildLockStatusCache.requestParams()["cellphone"] = s.toString()
-                    ChildLockStatusCache.cachedParams()["cellphone"] = s.toString()
+                    ChildLockStatusCache.reportParams["cellphone"] = s.toString()
+                    ChildLockStatusCache.reportExtras["cellphone"] = s.toString()
                     queryBikeInfo(s.toString())
                 }
             }
@@ -105,7 +105,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
 
     private fun initLocation() {
         try {
-            mLocationClient = AMapLocationClient(AppContext.context)
+            mLocationClient = AMapLocationClient(BaseApplication.context)
             mLocationListener = AMapLocationListener { amapLocation ->
                 stopLocation()
                 if (amapLocation != null) {
@@ -116,7 +116,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                         latitude.set(amapLocation.latitude)
 
                         address.set(amapLocation.address)
-                        AppLogger.log(
+                        LogHelper.logError(
                             TAG + "[initLocation]",
                             "${longitude.get()}---${latitude.get()}---${address.get()}"
                         )
@@ -131,7 +131,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                                     regeocodeResult: RegeocodeResult?,
                                     i: Int
                                 ) {
-                                    AppLogger.log(
+                                    LogHelper.logError(
                                         TAG + "[initLocation1]",
                                         regeocodeResult?.regeocodeAddress?.formatAddress + ""
                                     )
@@ -176,7 +176,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
 
     private fun initPop() {
         pcdsSelectBikePop =
-            DialogFactory.PopupBuilder(mActivity).asCustom(PcdsSelectBikePop(mActivity)) as PcdsSelectBikePop
+            XPopup.Builder(mActivity).asCustom(PcdsSelectBikePop(mActivity)) as PcdsSelectBikePop
     }
     
     private fun queryBikeInfo(cellPhone: String){
@@ -205,14 +205,14 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                                 val bean = it.data!![0]
                                 bikeInfo.set(bean?.productPrefixName + "(" + bean?.buyDate + ")\n" + bean?.colorName)
                                 bean?.let { bean1 ->
-                                    ChildLockStatusCache.requestParams()["cartype"] = bean1.brand
-                                    ChildLockStatusCache.requestParams()["carcolor"] = bean1.colorName
-                                    ChildLockStatusCache.cachedParams()["cartype"] = bean1.brand
-                                    ChildLockStatusCache.cachedParams()["carcolor"] = bean1.colorName
+                                    ChildLockStatusCache.reportParams["cartype"] = bean1.brand
+                                    ChildLockStatusCache.reportParams["carcolor"] = bean1.colorName
+                                    ChildLockStatusCache.reportExtras["cartype"] = bean1.brand
+                                    ChildLockStatusCache.reportExtras["carcolor"] = bean1.colorName
                                 }
                                 
                             } else {
-                                pcdsSelectBikePop.data = it.data
+                                pcdsSelectBikePop.setData(it.data)
                                 // The check stops a second show while the popup is already open,
                                 // for example when the watcher and the button both query.
                                 if (!pcdsSelectBikePop.isShow) pcdsSelectBikePop.show()
@@ -239,7 +239,7 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
                 .show(mActivity, "位置权限使用", "用于向您获取服务地址时使用。")
             // Each refused or repeated request replaces the stored Disposable, so only the most
             // recent subscription is kept.
-            disposable = PermissionRequester(mActivity)
+            disposable = RxPermissions(mActivity)
                 .request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION

@@ -1,10 +1,10 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import loadmore.BannerWorkbenchAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.OrderRepository;
 import app.repository.RecordRepository;
@@ -30,23 +30,23 @@ import app.util.InstallPopupHelper;
 import app.util.MapAppUtils;
 import app.util.RequestBodyFactory;
 
-import contract.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import popup.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
 import listener.OnSureReasonClickListener;
 
-import application.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
-import refreshstyle.SmartRefreshStyle;
+import style.SmartRefreshStyle;
 
-import rxbus.EventBus;
+import bus.RxBus;
 
-import owner.ViewOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
-import model.BaseModel;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.WorkOrderAdapter;
@@ -78,7 +78,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -134,7 +134,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
 
-    public DisposeOrderVM(ViewOwner owner, BaseModel model) {
+    public DisposeOrderVM(BaseFragment owner, BaseActivity model) {
         super(owner, model);
         init();
     }
@@ -220,7 +220,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
             }
         });
 
-        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new BannerWorkbenchAdapter() {
+        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreDisposeOrders();
@@ -235,7 +235,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
      **/
     private void initRxBus() {
         //注册接收刷新订单事件
-        rxbusDisposable = EventBus.getInstance().observe(mFragment, EventMessage.class)
+        rxbusDisposable = RxBus.getInstance().observe(mFragment, EventMessage.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventMessage -> {
                     if (eventMessage.getCode() == 1003) {
@@ -251,9 +251,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     private void initPop() {
         //初始化维修结果PopUp
         if (disposeResultPop == null) {
-            disposeResultPop = (DisposeResultPop) new DialogFactory.PopupBuilder(mContext)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            disposeResultPop = (DisposeResultPop) new XPopup.Builder(mContext)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new DisposeResultPop(mContext));
             disposeResultPop.setClickListener(v -> cancelDisposeResultPop())
                     .setReasonListener((s, view) -> {
@@ -271,9 +271,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
 
         //支付类型PopUp
         if (payTypePop == null) {
-            payTypePop = (PayTypePop) new DialogFactory.PopupBuilder(mActivity)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            payTypePop = (PayTypePop) new XPopup.Builder(mActivity)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new PayTypePop(mActivity));
             payTypePop.setClickListener(v -> cancelPayTypePop())
                     .setReasonListener((s, view) -> {
@@ -287,9 +287,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         }
 
         if (navigationPop == null) {
-            navigationPop = (NavigationPop) new DialogFactory.PopupBuilder(mActivity)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            navigationPop = (NavigationPop) new XPopup.Builder(mActivity)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new NavigationPop(mActivity));
             navigationPop.setReasonListener((s, view) -> {
                 cancelNavigationPop();
@@ -332,7 +332,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     private void getRefreshDisposeOrders() {
         // A refresh always restarts at page 1 and replaces the whole list.
         page = 1;
-        smartRefreshStyle.refreshFinished.set(false);
+        smartRefreshStyle.finishRefresh.set(false);
         String orderStatus = "前往中,维修中,待支付";
         WorkOrderRepository.getInstance().queryWorkOrders(orderStatus, "", page, new BaseObserver<List<WorkOrderBean>>() {
             @Override
@@ -355,7 +355,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
 
             @Override
             public void onFinish() {
-                smartRefreshStyle.refreshFinished.set(true);
+                smartRefreshStyle.finishRefresh.set(true);
             }
         });
     }
@@ -554,8 +554,8 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
                 // 1000 and 1004, even if payment has not finished.
                 createPayQRCodeDialog.setOnCancelListener(dialog -> {
                     //订单完成后需要刷新订单列表
-                    EventBus.getInstance().post(new EventMessage(1000));
-                    EventBus.getInstance().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
                     //同时关闭支付结果查询回调
                     payResultHandler.removeCallbacks(payResultRunnable);
                 });
@@ -659,7 +659,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postStartRepairBean.setAddress(address);
         // The start-repair body is sent through finishOrder. On success only this row's status is
         // changed locally, to 维修中, with no list reload.
-        WorkOrderRepository.getInstance().finishOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postStartRepairBean)), new BaseObserver<WorkOrderDetailBean>() {
+        WorkOrderRepository.getInstance().finishOrder(RequestBodyFactory.create(GsonUtils.toJson(postStartRepairBean)), new BaseObserver<WorkOrderDetailBean>() {
             @Override
             public void onSuccess(HttpResponse<WorkOrderDetailBean> response) {
                 //发送订单给后台成功后,订单状态更改为维修中,列表刷新
@@ -697,9 +697,9 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
      **/
     private void showRemarkPop() {
         if (remarkPop == null) {
-            remarkPop = (RemarkPop) new DialogFactory.PopupBuilder(mContext)
-                    .setDismissOnTouchOutside(true)
-                    .setDismissOnBackPressed(true)
+            remarkPop = (RemarkPop) new XPopup.Builder(mContext)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new RemarkPop(mContext));
 
             remarkPop.setOnSureReasonClickListener(new OnSureReasonClickListener() {
@@ -755,15 +755,15 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setActualTotalFee(0);
         postFinishOrderBean.setAddress(address);
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
                 receiveOrderAdapter.refreshItem(position);
                 disposeResult.set("");
                 //订单完成后需要刷新订单列表
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1004));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1004));
             }
 
             @Override
@@ -788,7 +788,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setActualTotalFee(payActualTotalFee.get());
         postFinishOrderBean.setAddress(address);
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
@@ -799,8 +799,8 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
                     //说明是线下收费
                     ThreadUtils.runOnUiThread(() -> receiveOrderAdapter.refreshItem(position));
                     //订单完成后需要刷新订单列表
-                    EventBus.getInstance().post(new EventMessage(1000));
-                    EventBus.getInstance().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
                 }
             }
 
@@ -829,15 +829,15 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setAddress(address);
         postFinishOrderBean.setRepairResult("");
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
                 receiveOrderAdapter.refreshItem(position);
 
                 //订单完成后需要刷新订单列表
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1004));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1004));
             }
 
             @Override
@@ -862,7 +862,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postCreatePayQRCodeBean.setRepairResult(disposeResult.get());
         postCreatePayQRCodeBean.setPayMethod(payType.get());
 
-        OrderRepository.getInstance().submitRequest(RequestBodyFactory.toRequestBody(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
+        OrderRepository.getInstance().submitRequest(RequestBodyFactory.create(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
             @Override
             public void onSuccess(HttpResponse<CreatQRBean> response) {
                 payOrderId.set(response.getData().getOrderId());
@@ -961,7 +961,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
 
     private void initLocation() {
         try {
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             // The location client is built once and reused. Each startLocation produces a single
             // fix because onceLocation is true, and the listener stops the client right after a
             // success.
@@ -1052,7 +1052,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     /**
      * 获取权限
      **/
-    private final ActivityResultLauncher<String[]> requestPermissionLauncher = mFragment.registerForActivityResult(new PermissionRequestContract(), result -> {
+    private final ActivityResultLauncher<String[]> requestPermissionLauncher = mFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
         // The launcher's result can leave out entries, so both permissions must be present before
         // they are checked. If either is missing, nothing happens at all, not even a toast.
         if ((result.get(Manifest.permission.ACCESS_FINE_LOCATION) != null)
@@ -1106,16 +1106,16 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     @Override
     public void onDestroy() {
         //取消注册事件总线
-        EventBus.getInstance().unregister(rxbusDisposable);
+        RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
     }
 
     /**
      * 下拉刷新监听
      **/
-    public RefreshListener onRefreshListener = new RefreshListener() {
+    public OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
-        public void onRefresh(RefreshEvent event) {
+        public void onRefresh(RefreshLayout event) {
             // A pull-to-refresh is skipped while a load-more is in progress. Both requests change
             // page, so this keeps page numbering from getting mixed up.
             if (receiveOrderAdapter == null) {

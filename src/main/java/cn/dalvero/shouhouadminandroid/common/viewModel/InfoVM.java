@@ -1,8 +1,8 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import message.EventMessage;
+import app.event.EventMessage;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.PageRepository;
 
@@ -10,17 +10,15 @@ import style.SmartRefreshStyle;
 
 import constants.UrlConstants;
 
-import bus.MessageBus;
+import bus.RxBus;
 
-import event.BusEvent;
-
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import android.content.Intent;
 
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.RepairMessageAdapter;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairMessageCenterBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairMessageCenterBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import cn.dalvero.shouhouadminandroid.common.net.base.OkhttpException;
@@ -70,14 +68,14 @@ public class InfoVM extends BaseFragmentLifecycleVM {
      * A pull to refresh that arrives while a load-more is running is not started; the refresh
      * indicator is closed at once so the two requests never write into the list together.
      */
-    public RefreshListener onRefreshListener = event -> {
+    public OnRefreshListener onRefreshListener = event -> {
         if (repairMessageCenterAdapter == null) {
             getRefreshMessage();
         } else {
             if (!repairMessageCenterAdapter.getLoadMoreModule().isLoading()) {
                 getRefreshMessage();
             } else {
-                smartRefreshStyle.refreshFinished.set(true);
+                smartRefreshStyle.finishRefresh.set(true);
             }
         }
     };
@@ -88,7 +86,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
      * onFinish, whether the request succeeded or not.
      */
     private void getRefreshMessage() {
-        smartRefreshStyle.refreshFinished.set(false);
+        smartRefreshStyle.finishRefresh.set(false);
         page = 1;
         PageRepository.getInstance().getMessageList(page,
                 new BaseObserver<List<RepairMessageCenterBean>>() {
@@ -116,7 +114,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        smartRefreshStyle.refreshFinished.set(true);
+                        smartRefreshStyle.finishRefresh.set(true);
                     }
                 });
     }
@@ -180,7 +178,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
     private void readNotification(String id, int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        PageRepository.getInstance().readMessage(RequestBodyFactory.create(GsonUtils.toJson(map)), new BaseObserver<String>() {
+        PageRepository.getInstance().queryRecords(RequestBodyFactory.create(GsonUtils.toJson(map)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 repairMessageCenterBeans.get(position).setReadStatus(true);
@@ -216,10 +214,10 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                     case "新工单通知":
                         // Work-order notices post event 1006 and close the hosting activity,
                         // leaving the screen beneath to show the orders.
-                        MessageBus.getDefault().post(new EventMessage(1006));
-                        if (getMFragment() != null) {
-                            if (getMFragment().getActivity() != null) {
-                                getMFragment().getActivity().finish();
+                        RxBus.getInstance().post(new EventMessage(1006));
+                        if (mFragment != null) {
+                            if (mFragment.getActivity() != null) {
+                                mFragment.getActivity().finish();
                             }
                         }
                         break;
@@ -240,7 +238,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                         break;
                     case "申诉驳回通知":
                     case "申诉通过通知":
-                        intent = new Intent(getMContext(), OrderAppealActivity.class);
+                        intent = new Intent(mContext, OrderAppealActivity.class);
                         // the appeal id is the value after "=" in the forward link
                         intent.putExtra("data", repairMessageCenterBeans.get(position).getNotifyForward().split("=")[1]);
                         ActivityUtils.startActivity(intent);
@@ -253,7 +251,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                         // the app adds device and type parameters to it.
                         if (repairMessageCenterBeans.get(position).getMsgUrl() != null) {
                             if (!repairMessageCenterBeans.get(position).getMsgUrl().isEmpty()) {
-                                intent = new Intent(getMContext(), WebViewActivity.class);
+                                intent = new Intent(mContext, WebViewActivity.class);
                                 intent.putExtra("url", UrlConstants.KNOWLEDGE + repairMessageCenterBeans.get(position).getMsgUrl() + "&device=android&type=0");
                                 ActivityUtils.startActivity(intent);
                             }
@@ -262,7 +260,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                 }
             }
         });
-        repairMessageCenterAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        repairMessageCenterAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreMessage();
@@ -271,7 +269,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
     }
 
     @Override
-    public void onMessageEvent(BusEvent eventMessage) {
+    public void onMessageEvent(EventMessage eventMessage) {
         // Event 10016 marks every loaded message read locally and redraws all rows, without a
         // request per message.
         if (eventMessage.getCode() == 10016) {

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.ut.device.UTDevice;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import app.util.RequestBodyFactory;
 
@@ -119,7 +119,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
     @Override
     protected void init() {
         postLoginBean = new PostLoginBean();
-        strMobile.set(UserInfo.getCellPhone());
+        strMobile.set(UserInfo.getCellphone());
     }
 
 
@@ -201,10 +201,10 @@ public class LoginVM extends BaseActivityLifecycleVM {
                 ToastUtils.showShort("登录成功");
                 // A captcha login stores the full user profile; a password login below stores only
                 // the phone, login flag and token.
-                UserInfo.setCellPhone(strMobile.get());
+                UserInfo.setCellphone(strMobile.get());
                 UserInfo.setUserName(response.getData().getUserName());
                 UserInfo.setRealName(response.getData().getRealName());
-                UserInfo.setUserInfoId(response.getData().getUserInfoId() + "");
+                UserInfo.setUserId(response.getData().getUserInfoId() + "");
                 UserInfo.setStoreId(response.getData().getRelatedStoreId());
                 UserInfo.setStoreName(response.getData().getRelatedStoreName());
                 UserInfo.setLoggedIn(true);
@@ -260,7 +260,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
             @Override
             public void onSuccess(HttpResponse<UserLoginBean> response) {
                 ToastUtils.showShort("登录成功");
-                UserInfo.setCellPhone(strMobile.get());
+                UserInfo.setCellphone(strMobile.get());
                 UserInfo.setLoggedIn(true);
                 UserInfo.setToken(response.getData().getToken());
                 mActivity.startActivity(new Intent(mActivity, MainActivity.class));

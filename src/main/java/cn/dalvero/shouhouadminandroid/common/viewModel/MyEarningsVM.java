@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.repository.DeviceRepository;
 
@@ -17,16 +17,16 @@ import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import cn.dalvero.shouhouadminandroid.utils.pop.EarningSelectDatePop;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
-import popup.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.ActivityLifecycleOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import style.SmartRefreshStyle;
 
@@ -36,7 +36,7 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
      * Pull-to-refresh reloads both the summary counts and the record list for the current
      * startDate/endDate range.
      */
-    public RefreshListener onRefreshListener =event ->{
+    public OnRefreshListener onRefreshListener =event ->{
         getEarningCount();
         queryEarningList();
     } ;
@@ -60,7 +60,7 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
     private List<EarningListBean> earningListBeans = new ArrayList<>();
     private EarningSelectDatePop earningSelectDatePop;
 
-    public MyEarningsVM(ActivityLifecycleOwner activityLifecycleOwner) {
+    public MyEarningsVM(BaseActivity activityLifecycleOwner) {
         super(activityLifecycleOwner);
         init();
     }
@@ -130,10 +130,10 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
         // The popup and its listener are built only once, so repeated calls do not stack
         // listeners.
         if (earningSelectDatePop == null) {
-            earningSelectDatePop = (EarningSelectDatePop) new DialogFactory.PopupBuilder(mActivity)
+            earningSelectDatePop = (EarningSelectDatePop) new XPopup.Builder(mActivity)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
-                    .create(new EarningSelectDatePop(mActivity));
+                    .asCustom(new EarningSelectDatePop(mActivity));
             // Picking a date closes the popup, stores the new range, rebuilds the label and
             // reloads both the summary and the list for that range.
             earningSelectDatePop.setOnSelectDateListener((start, end, date) -> {
@@ -154,14 +154,14 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
 
     private void showSelectDatePop() {
         // Opens the popup only when A() is false. Closing below calls o() only when A() is true.
-        if (earningSelectDatePop != null && !earningSelectDatePop.A()) {
-            earningSelectDatePop.I();
+        if (earningSelectDatePop != null && !earningSelectDatePop.isShow()) {
+            earningSelectDatePop.show();
         }
     }
 
     private void cancelSelectDatePop() {
-        if (earningSelectDatePop != null && earningSelectDatePop.A()) {
-            earningSelectDatePop.o();
+        if (earningSelectDatePop != null && earningSelectDatePop.isShow()) {
+            earningSelectDatePop.dismiss();
         }
     }
 
@@ -185,7 +185,7 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
                     // example, rows (30+10) and (20+5) give 65.0, shown as "总计收入:65.0元". An empty
                     // result gives 0.0.
                     double earningListTotalF = 0;
-                    for (EarningListBean earningListBean : earningListAdapter.getData()) {
+                    for (EarningListBean earningListBean : (List<EarningListBean>) earningListAdapter.getData()) {
                         earningListTotalF += earningListBean.getTotalManHourFee()+earningListBean.getTotalDepartureFee();
                     }
                     earningListTotal.set(String.format("总计收入:%s元",earningListTotalF));

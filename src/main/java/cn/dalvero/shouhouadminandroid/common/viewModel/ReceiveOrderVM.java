@@ -1,14 +1,14 @@
 package cn.dalvero.shouhouadminandroid.common.viewModel;
 
-import loadmore.BannerWorkbenchAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import event.EventMessage;
+import app.event.EventMessage;
 
-import rxbus.EventBus;
+import bus.RxBus;
 
 import app.repository.WorkOrderRepository;
 
@@ -20,15 +20,15 @@ import app.util.RequestBodyFactory;
 
 import app.dialog.RejectReasonDialog;
 
-import base.AppContext;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 
 import style.SmartRefreshStyle;
 
-import contract.AdapterFlipperAdapter;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import lifecycle.ActivityLifecycleOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
-import fragmentlifecycle.FragmentLifecycleOwner;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseFragment;
 
 import android.Manifest;
 import android.text.TextUtils;
@@ -51,7 +51,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseFragmentLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseFragmentLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -63,9 +63,9 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     public WorkOrderAdapter receiveOrderAdapter;
     public SmartRefreshStyle smartRefreshStyle;
     private int page = 1;
-    public RefreshListener onRefreshListener = new RefreshListener() {
+    public OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
-        public void onRefresh(RefreshEvent refreshEvent) {
+        public void onRefresh(RefreshLayout refreshEvent) {
             // While a load-more is running, a refresh is skipped, because it would reset page
             // while the load-more request is still using it.
             if(receiveOrderAdapter == null){
@@ -93,7 +93,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
      * must already be set by then.
      */
     private final androidx.activity.result.ActivityResultLauncher<String[]> requestPermissionLauncher =
-            mFragment.registerForActivityResult(new AdapterFlipperAdapter(), isGranted -> {
+            mFragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
                 // Both entries must be present before anything happens. If either is missing, the
                 // result is ignored and no toast is shown.
                 if (isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION) != null
@@ -102,14 +102,14 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                         startLocation();
                         // Event 10020 is posted only when permission is granted through this
                         // prompt. The path where permission was already granted does not post it.
-                        EventBus.getInstance().post(new EventMessage(10020));
+                        RxBus.getInstance().post(new EventMessage(10020));
                     } else {
                         ToastUtils.showShort("请先授予APP权限");
                     }
                 }
             });
 
-    public ReceiveOrderVM(FragmentLifecycleOwner fragmentLifecycleOwner, ActivityLifecycleOwner activityLifecycleOwner) {
+    public ReceiveOrderVM(BaseFragment fragmentLifecycleOwner, BaseActivity activityLifecycleOwner) {
         super(fragmentLifecycleOwner, activityLifecycleOwner);
         init();
     }
@@ -126,7 +126,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
         receiveOrderAdapter = new WorkOrderAdapter(2131558751, workOrderBeans, mActivity);
 
         //上拉加载
-        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new BannerWorkbenchAdapter() {
+        receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getLoadMoreReceiveOrders();
@@ -150,14 +150,14 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                     PhoneUtils.dial(workOrderBeans.get(position).getCellPhone());
                     break;
                 case R.id.rv_ro_install_list://安装信息列表弹框
-                    InstallPopupHelper.instance.showInstallContent(mContext, workOrderBeans.get(position).getShopDetailList());
+                    InstallPopupHelper.INSTANCE.showInstallContent(mContext, workOrderBeans.get(position).getShopDetailList());
                     break;
             }
         });
     }
 
     private void initRxBus() {
-        rxbusDisposable = EventBus.getInstance().toObservable(mFragment, EventMessage.class)
+        rxbusDisposable = RxBus.getInstance().observe(mFragment, EventMessage.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventMessage -> {
                     // Event 1001 from elsewhere reloads the list from page 1.
@@ -287,9 +287,9 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                 // When accepting succeeds, the row is removed and codes 1000, 1002 and 1007 are
                 // posted so other screens can reload.
                 receiveOrderAdapter.removeAt(position);
-                EventBus.getInstance().post(new EventMessage(1000));
-                EventBus.getInstance().post(new EventMessage(1002));
-                EventBus.getInstance().post(new EventMessage(1007));
+                RxBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1002));
+                RxBus.getInstance().post(new EventMessage(1007));
             }
         });
     }
@@ -313,7 +313,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                 // screen.
                 cancelRefuseOrderDialog();
                 receiveOrderAdapter.removeAt(position);
-                EventBus.getInstance().post(new EventMessage(1000));
+                RxBus.getInstance().post(new EventMessage(1000));
             }
         });
     }
@@ -354,7 +354,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     private void initLocation() {
         try {
             //初始化client
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             mLocationListener = location -> {//定位完成获取位置数据 在回调里面处理相应位置数据
                 // This is a single-shot request, so the client is stopped at once on any callback,
                 // before the result is checked.
@@ -363,7 +363,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                     // When the fix has no address, reverse geocoding is used to get one before the
                     // accept is sent.
                     if (TextUtils.isEmpty(location.getAddress())) {
-                        AddressLookup.instance.reverseGeocode(mContext, location.getLongitude(), location.getLatitude(), address -> {
+                        AddressLookup.INSTANCE.reverseGeocode(mContext, location.getLongitude(), location.getLatitude(), address -> {
                             receiveOrder(location.getLongitude(), location.getLatitude(), address);
                         });
                     } else {
@@ -416,7 +416,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     public void onDestroy() {
         // The bus subscription is disposed before the base teardown, so no more events reach this
         // VM.
-        EventBus.getInstance().dispose(rxbusDisposable);
+        RxBus.getInstance().dispose(rxbusDisposable);
         super.onDestroy();
     }
 }

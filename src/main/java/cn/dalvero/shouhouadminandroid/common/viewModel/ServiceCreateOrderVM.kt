@@ -17,11 +17,11 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 
 import app.binding.ServiceCreateOrderBinding
-import context.AppContext
-import dialog.DialogFactory
+import cn.dalvero.shouhouadminandroid.base.BaseApplication
+import com.lxj.xpopup.XPopup
 import app.event.EventMessage
-import log.AppLogger
-import permission.PermissionRequester
+import timer.LogHelper
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.repository.SettingsRepository
 import app.repository.SystemInfoRepository
 import app.repository.WorkOrderRepository
@@ -31,9 +31,9 @@ import app.util.RequestBodyFactory
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.BikeFaultAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.BikeFaultBean
-import cn.dalvero.shouhouadminandroid.common.bean.DealWithBean
-import cn.dalvero.shouhouadminandroid.common.bean.SelectShopBean
-import cn.dalvero.shouhouadminandroid.common.bean.ServiceTypeBean
+import cn.dalvero.shouhouadminandroid.common.bean.RedeployOrderPopData
+import cn.dalvero.shouhouadminandroid.common.bean.StoreData
+import cn.dalvero.shouhouadminandroid.repair.bean.ServiceTypeBean
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MapSelectPlaceActivity
@@ -147,12 +147,12 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
         showLoading(context = mActivity)
         WorkOrderRepository.getInstance().queryWithParams(
             params,
-            object : BaseObserver<List<DealWithBean?>?>() {
+            object : BaseObserver<List<RedeployOrderPopData>>() {
                 override fun onFinish() {
                     closeLoading()
                 }
 
-                override fun onSuccess(response: HttpResponse<List<DealWithBean?>?>?) {
+                override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // data is force-unwrapped, so a response without data throws here.
                     redeployOrderPop.setOrderDispatchCompletePopData(response?.data!!)
                         if (!redeployOrderPop.isShow) {
@@ -166,12 +166,12 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
     private fun getShop(){
         showLoading(context = mActivity)
         WorkOrderRepository.getInstance().queryAll(object :
-            BaseObserver<List<SelectShopBean?>?>() {
+            BaseObserver<List<StoreData>>() {
             override fun onFinish() {
                 closeLoading()
             }
 
-            override fun onSuccess(response: HttpResponse<List<SelectShopBean?>?>?) {
+            override fun onSuccess(response: HttpResponse<List<StoreData>>?) {
                 // data is force-unwrapped, so a response without data throws here.
                 selectShopPop.setStoreData(response?.data!!)
                 if (!selectShopPop.isShow){
@@ -203,7 +203,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
 
     private fun initLocation() {
         try {
-            mLocationClient = AMapLocationClient(AppContext.context)
+            mLocationClient = AMapLocationClient(BaseApplication.context)
             // 声明定位回调监听器
             mLocationListener = AMapLocationListener { location ->
                 stopLocation()
@@ -234,7 +234,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
                                     GeocodeSearch.OnGeocodeSearchListener {
                                     override fun onRegeocodeSearched(result: RegeocodeResult?, resultCode: Int) {
                                         val tag = tag + "[onRegeocodeSearched]"
-                                        AppLogger.log(tag, "" + result?.toString())
+                                        LogHelper.logError(tag, "" + result?.toString())
                                         // A null result leaves appCurrentAddress null, and
                                         // submitOrder then omits it.
                                         appCurrentAddress.set(result?.regeocodeAddress?.formatAddress)
@@ -282,17 +282,17 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
     }
 
     private fun initPop() {
-        orderTimePop = DialogFactory.PopupBuilder(mActivity)
-            .setDismissOnTouchOutside(true)
-            .setDismissOnTouchOutside(true)
+        orderTimePop = XPopup.Builder(mActivity)
+            .dismissOnTouchOutside(true)
+            .dismissOnTouchOutside(true)
             .asCustom(OrderTimePop(mActivity)) as OrderTimePop
-        redeployOrderPop = DialogFactory.PopupBuilder(mActivity)
-            .setDismissOnTouchOutside(false)
-            .setHasShadowBg(false)
+        redeployOrderPop = XPopup.Builder(mActivity)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
             .asCustom(ServiceCreateOrderSelectRepairPop(mActivity)) as ServiceCreateOrderSelectRepairPop
-        selectShopPop = DialogFactory.PopupBuilder(mActivity)
-            .setDismissOnTouchOutside(false)
-            .setHasShadowBg(false)
+        selectShopPop = XPopup.Builder(mActivity)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
             .asCustom(SelectShopPop(mActivity)) as SelectShopPop
 
         // The popup hands back one string in the form "repairerId&repairerName&storeId&storeName".
@@ -344,7 +344,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
             )
             // The subscription is kept in disposable. The popup is dismissed whatever the user
             // answers.
-            disposable = PermissionRequester(mActivity!!).request(
+            disposable = RxPermissions(mActivity!!).request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ).subscribe { aBoolean: Boolean ->
@@ -601,5 +601,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
 
     }
 
-
+    init {
+        initView()
+    }
 }

@@ -3,7 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.viewModel;
 import app.repository.ListRepository;
 import app.repository.OrderRepository;
 import app.repository.RecordRepository;
-import repository.RepairItemRepository;
+import app.repository.AccountRepository;
 import app.repository.WorkOrderRepository;
 
 import android.Manifest;
@@ -18,15 +18,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.ObservableDouble;
 import androidx.databinding.ObservableField;
 
-import base.LifecycleActivity;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 import app.binding.StartRepairBinding;
-import bus.MessageBus;
-import context.AppContext;
+import bus.RxBus;
+import cn.dalvero.shouhouadminandroid.base.BaseApplication;
 import app.dialog.ConfirmDialog;
 import app.dialog.PaymentDialog;
 import app.dialog.QrCodeDialog;
-import event.EventMessage;
-import permission.PermissionRequester;
+import app.event.EventMessage;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util.AddressLookup;
 import app.util.DateUtils;
 import app.util.RequestBodyFactory;
@@ -43,11 +43,11 @@ import cn.dalvero.shouhouadminandroid.common.bean.PartListBean;
 import cn.dalvero.shouhouadminandroid.common.bean.PayResultBean;
 import cn.dalvero.shouhouadminandroid.common.bean.RepairItemFirstLevelBean;
 import cn.dalvero.shouhouadminandroid.common.bean.RepairItemThreeLevelBean;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairItemThreeLevelPriceBean;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairPartBean;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairSettingBean;
-import cn.dalvero.shouhouadminandroid.common.bean.ScanPartCodeBean;
-import cn.dalvero.shouhouadminandroid.common.bean.ScanRepairItemCodeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairItemThreeLevelPriceBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairPartBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairSettingBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ScanPartCodeBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.ScanRepairItemCodeBean;
 import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderDetailBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
@@ -76,7 +76,7 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -178,7 +178,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      * setBinding calls initPop, so getOrderDetail's callback relies on setBinding having run
      * before the response arrives.
      */
-    public StartRepairVM(LifecycleActivity activity, String orderCode) {
+    public StartRepairVM(BaseActivity activity, String orderCode) {
         super(activity);
         this.orderCode.set(orderCode);
         initLocation();
@@ -273,7 +273,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         postFinishOrderBean.setActualTotalFee(actualTotalFee.get());
         postFinishOrderBean.setAddress(address);
         List<OrderDetailListBean> orderDetailList = new ArrayList<>();
-        for(RepairItemThreeLevelBean item : startRepairItemAdapter.getData()){
+        for(RepairItemThreeLevelBean item : (List<RepairItemThreeLevelBean>) startRepairItemAdapter.getData()){
             OrderDetailListBean orderDetailListBean = new OrderDetailListBean();
             orderDetailListBean.setOrderCode(orderCode.get());
             orderDetailListBean.setRepairItemId(item.getId());
@@ -347,9 +347,9 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                     mActivity.finish();
                     // The same three event codes are posted here and when the QR dialog is
                     // cancelled. Any new event code must be added to both places.
-                    MessageBus.getDefault().post(new EventMessage(1003));
-                    MessageBus.getDefault().post(new EventMessage(1000));
-                    MessageBus.getDefault().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1003));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
                 }
 
             }
@@ -371,7 +371,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         postCreatePayQRCodeBean.setTotalFee(totalMoney.get());
         postCreatePayQRCodeBean.setRepairResult(disposeResult.get());
         postCreatePayQRCodeBean.setPayMethod(payType.get());
-        OrderRepository.getInstance().createPayQRCode(RequestBodyFactory.create(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
+        OrderRepository.getInstance().submitRequest(RequestBodyFactory.create(GsonUtils.toJson(postCreatePayQRCodeBean)), new BaseObserver<CreatQRBean>() {
             @Override
             public void onSuccess(HttpResponse<CreatQRBean> response) {
                 payOrderId.set(response.getData().getOrderId());
@@ -414,7 +414,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      * */
     private void getOrderDetail(){
         showLoading(mActivity,"正在获取数据...");
-        WorkOrderRepository.getInstance().getOrderDetail(orderCode.get(),new BaseObserver<WorkOrderDetailBean>() {
+        WorkOrderRepository.getInstance().deleteOrder(orderCode.get(),new BaseObserver<WorkOrderDetailBean>() {
 
             @Override
             public void onFinish() {
@@ -470,7 +470,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
             return;
         }
         showLoading(mActivity,"正在获取数据");
-        RepairItemRepository.getInstance().getFirstLevelRepairItems(province.get(), city.get(), districts.get(), mainItem, new BaseObserver<List<RepairItemFirstLevelBean>>() {
+        AccountRepository.getInstance().getFirstLevelRepairItems(province.get(), city.get(), districts.get(), mainItem, new BaseObserver<List<RepairItemFirstLevelBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -614,7 +614,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         try {
 
             //初始化client
-            mLocationClient = new AMapLocationClient(AppContext.context);
+            mLocationClient = new AMapLocationClient(BaseApplication.context);
             // One listener serves every location request. It hides the loading indicator and stops
             // the client before checking the result, so a failed fix never leaves the spinner up.
             mLocationListener = aMapLocation -> {
@@ -627,7 +627,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                         // completion requires clickType == 1.
                         if (TextUtils.isEmpty(aMapLocation.getAddress())) {
                             //地址为空时，通过经纬度查询地址
-                            AddressLookup.INSTANCE.requestGeocodeSearch(mActivity, aMapLocation.getLongitude(), aMapLocation.getLatitude(), address -> {
+                            AddressLookup.INSTANCE.reverseGeocode(mActivity, aMapLocation.getLongitude(), aMapLocation.getLatitude(), address -> {
                                 completeOrder(aMapLocation.getLongitude(), aMapLocation.getLatitude(),address);
                             });
 
@@ -673,8 +673,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
     private void initPop(){
 
         if(repairingTroubleInfoPop == null){
-            repairingTroubleInfoPop = (RepairingTroubleInfoPop) new XPopup.Builder(mActivity).g(binding.actionsLayout).m(true)
-                    .popupPosition(PopupPosition.Bottom).i(true).j(true)
+            repairingTroubleInfoPop = (RepairingTroubleInfoPop) new XPopup.Builder(mActivity).atView(binding.actionsLayout).hasShadowBg(true)
+                    .popupPosition(PopupPosition.Bottom).dismissOnBackPressed(true).dismissOnTouchOutside(true)
                     .asCustom(new RepairingTroubleInfoPop(mActivity));
 
             // Tapping bind on the trouble info pop closes it first, because the bind pop is shown
@@ -687,13 +687,13 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if (billInfoPop == null) {
-            billInfoPop = (BillInfoPop) new XPopup.Builder(mActivity).i(true).g(binding.rootLayout).j(true)
+            billInfoPop = (BillInfoPop) new XPopup.Builder(mActivity).dismissOnBackPressed(true).atView(binding.rootLayout).dismissOnTouchOutside(true)
                     .asCustom(new BillInfoPop(mActivity));
         }
 
         if (bindBikePop == null) {
-            bindBikePop = (BindBikePop) new XPopup.Builder(mActivity).m(false)
-                    .i(true).j(true).asCustom(new BindBikePop(mActivity));
+            bindBikePop = (BindBikePop) new XPopup.Builder(mActivity).hasShadowBg(false)
+                    .dismissOnBackPressed(true).dismissOnTouchOutside(true).asCustom(new BindBikePop(mActivity));
             bindBikePop.setBindBikeInfoResultListener((success, info) -> {
                 if(success){//关闭
                     cancelBindBikePop();
@@ -724,8 +724,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if (selectRepairItemPop == null) {
-            selectRepairItemPop = (SelectRepairItemPop) new XPopup.Builder(mActivity).i(true)
-                    .j(true).asCustom(new SelectRepairItemPop(mActivity));
+            selectRepairItemPop = (SelectRepairItemPop) new XPopup.Builder(mActivity).dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true).asCustom(new SelectRepairItemPop(mActivity));
 
             selectRepairItemPop.setOnSelectRepairItemListener((firstLevel, secondLevel, threeLevel, v) -> {
                 //获取到三级分类,直接使用三级分类里的价格信息
@@ -759,8 +759,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if(disposeResultPop == null){
-            disposeResultPop = (DisposeResultPop) new XPopup.Builder(mActivity).j(true)
-                    .i(true).asCustom(new DisposeResultPop(mActivity));
+            disposeResultPop = (DisposeResultPop) new XPopup.Builder(mActivity).dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true).asCustom(new DisposeResultPop(mActivity));
 
             disposeResultPop.setClickListener(view -> {
                 cancelDisposeResultPop();
@@ -776,8 +776,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
 
 
         if(payTypePop == null){
-            payTypePop = (PayTypePop) new XPopup.Builder(mActivity).j(true)
-                    .i(true).asCustom(new PayTypePop(mActivity));
+            payTypePop = (PayTypePop) new XPopup.Builder(mActivity).dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true).asCustom(new PayTypePop(mActivity));
 
             payTypePop.setClickListener(view -> {
                 cancelPayTypePop();
@@ -790,8 +790,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if (insuredTypePop == null) {
-            insuredTypePop = (InsuredTypePop) new XPopup.Builder(mActivity).i(true)
-                    .j(true).asCustom(new InsuredTypePop(mActivity));
+            insuredTypePop = (InsuredTypePop) new XPopup.Builder(mActivity).dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true).asCustom(new InsuredTypePop(mActivity));
             insuredTypePop.setClickListener(view -> {
                 cancelInsuredTypePop();
             }).setReasonListener((s, view) -> {
@@ -805,8 +805,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         if(queryRepairPartPop == null){
-            queryRepairPartPop = (QueryRepairPartPop) new XPopup.Builder(mActivity).i(true)
-                    .j(true).asCustom(new QueryRepairPartPop(mActivity));
+            queryRepairPartPop = (QueryRepairPartPop) new XPopup.Builder(mActivity).dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true).asCustom(new QueryRepairPartPop(mActivity));
 
             queryRepairPartPop.setReasonListener((s, view) -> {
                 cancelQueryRepairPartPop();
@@ -886,7 +886,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         }
 
         showLoading(mActivity,"正在获取数据");
-        RepairItemRepository.getInstance().getRepairItemByCode(itemCode, province.get(), city.get(),orderCode.get(), new BaseObserver<ScanRepairItemCodeBean>() {
+        AccountRepository.getInstance().getRepairItemByCode(itemCode, province.get(), city.get(),orderCode.get(), new BaseObserver<ScanRepairItemCodeBean>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -924,7 +924,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         showLoading(mActivity, "正在获取数据");
         // The server is told which side the code is for: "new" when partType is 0, otherwise
         // "old".
-        RepairItemRepository.getInstance().getRepairPartByCode(partCode, partType == 0 ? "new" : "old",orderCode.get(), new BaseObserver<ScanPartCodeBean>() {
+        AccountRepository.getInstance().getRepairPartByCode(partCode, partType == 0 ? "new" : "old",orderCode.get(), new BaseObserver<ScanPartCodeBean>() {
 
             @Override
             public void onFinish() {
@@ -974,7 +974,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
             ToastUtils.showShort("请添加维修项目");
             return;
         }
-        for (RepairItemThreeLevelBean threeLevelBean : startRepairItemAdapter.getData()) {
+        for (RepairItemThreeLevelBean threeLevelBean : (List<RepairItemThreeLevelBean>) startRepairItemAdapter.getData()) {
             if(TextUtils.isEmpty(threeLevelBean.getSubItem())) {
                 ToastUtils.showShort("请选择维修项目");
                 return;
@@ -1020,7 +1020,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      */
     public void onClickScanRepairItem(View v) {
 
-        new PermissionRequester(mActivity)
+        new RxPermissions(mActivity)
                 .request(Manifest.permission.CAMERA)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> {
@@ -1039,7 +1039,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
      * 扫描 维修项目 的配件码
      */
     public void onClickScanRepairPart() {
-        new PermissionRequester(mActivity)
+        new RxPermissions(mActivity)
                 .request(Manifest.permission.CAMERA)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> {
@@ -1188,9 +1188,9 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                 // broadcasts the same events as offline completion, stops polling and closes the
                 // activity, whether or not payment finished.
                 createPayQRCodeDialog.setOnCancelListener(dialog -> {
-                    MessageBus.getDefault().post(new EventMessage(1003));
-                    MessageBus.getDefault().post(new EventMessage(1000));
-                    MessageBus.getDefault().post(new EventMessage(1004));
+                    RxBus.getInstance().post(new EventMessage(1003));
+                    RxBus.getInstance().post(new EventMessage(1000));
+                    RxBus.getInstance().post(new EventMessage(1004));
 
                     payResultHandler.removeCallbacks(payResultRunnable);
                     mActivity.finish();
@@ -1286,7 +1286,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
             return;
         }
         showLoading(mActivity,"正在获取数据");
-        RepairItemRepository.getInstance().getThreeLevelRepairItems(province.get(), city.get(), districts.get(), firstLevel,secondLevel ,new BaseObserver<List<RepairItemThreeLevelBean>>() {
+        AccountRepository.getInstance().getThreeLevelRepairItems(province.get(), city.get(), districts.get(), firstLevel,secondLevel ,new BaseObserver<List<RepairItemThreeLevelBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.wang.mvvmcore.base.baseViewModel.BaseActivityLifecycleVM;
+import cn.dalvero.shouhouadminandroid.kotlin.baseViewModel.BaseActivityLifecycleVM;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -37,14 +37,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import activity.ActivityHost;
+import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseActivity;
 
 import timer.FileSaver;
 
@@ -72,7 +72,7 @@ public class UpdateAppVM extends BaseActivityLifecycleVM {
         mActivity.finish();
     }
 
-    public UpdateAppVM(ActivityHost activityHost) {
+    public UpdateAppVM(BaseActivity activityHost) {
         super(activityHost);
     }
 
@@ -102,7 +102,7 @@ public class UpdateAppVM extends BaseActivityLifecycleVM {
             if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 update();
             } else {
-                PermissionRequester requester = new PermissionRequester(mActivity);
+                RxPermissions requester = new RxPermissions(mActivity);
                 requester
                         .request(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

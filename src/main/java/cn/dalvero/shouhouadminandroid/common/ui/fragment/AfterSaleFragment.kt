@@ -15,7 +15,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import constants.UrlConstants
 import app.binding.RefreshWebBinding
-import model.UserInfo
+import user.UserInfo
 
 /**
  * 售后管理Fragment
@@ -33,7 +33,7 @@ class AfterSaleFragment : BindingFragment<RefreshWebBinding>() {
         return R.layout.refresh_web
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         initWebView()
     }
 

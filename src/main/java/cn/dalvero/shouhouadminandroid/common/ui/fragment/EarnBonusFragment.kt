@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.binding.ToolbarBlackBaseBinding
-import constant.UrlConstants
+import constants.UrlConstants
 import app.repository.WorkbenchRepository
 import app.ui.binding.BindingFragment
 import user.UserInfo
@@ -34,18 +34,18 @@ class EarnBonusFragment : BindingFragment<ToolbarBlackBaseBinding>() {
         //适配器
         allEarnBonusAdapter = EarnBonusAdapter(R.layout.recycle_item_earn_bonus, earnBonusList)
         //绑定Item事件
-        allEarnBonusAdapter.U { _, _, position -> onItemClick(position) }
+        allEarnBonusAdapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
         binding?.toolbarBlack?.recyclerView?.adapter = allEarnBonusAdapter
         //监听下拉刷新事件
-        binding?.toolbarBlack?.refreshLayout?.K { loadData() }
+        binding?.toolbarBlack?.refreshLayout?.setOnRefreshListener { loadData() }
         //触发自动刷新
-        binding?.toolbarBlack?.refreshLayout?.q()
+        binding?.toolbarBlack?.refreshLayout?.autoRefresh()
     }
 
     private fun loadData() {
         //刷新触发
-        WorkbenchRepository.instance.loadCategories(object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.instance.loadCategories(object : BaseObserver<List<AllEarnBonusData>>() {
+            override fun onSuccess(response: HttpResponse<List<AllEarnBonusData>>?) {
                 // Notify removal before clearing so the range matches the old size; a pull-down
                 // refresh that returns no rows then leaves an empty list.
                 allEarnBonusAdapter.notifyItemRangeRemoved(0, earnBonusList.size)
@@ -58,7 +58,7 @@ class EarnBonusFragment : BindingFragment<ToolbarBlackBaseBinding>() {
             // Runs after success or failure, so the refresh indicator always stops.
             override fun onFinish() {
                 //完成刷新 不管成功失败
-                binding?.toolbarBlack?.refreshLayout?.c()
+                binding?.toolbarBlack?.refreshLayout?.finishRefresh()
             }
         })
     }

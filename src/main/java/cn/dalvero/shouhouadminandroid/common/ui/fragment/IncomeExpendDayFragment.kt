@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.View
 import app.binding.ItemHeaderBinding
@@ -12,7 +12,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.utils.pop.IncomeExpendByDayPop
 import com.blankj.utilcode.util.TimeUtils
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import java.util.Date
 
 /**
@@ -29,7 +29,7 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
      * Built on first use because it needs the fragment's context, which only exists once attached.
      */
     private val dayPopupLazy = lazy {
-        val popupView = DialogFactory.PopupBuilder(context!!)
+        val popupView = XPopup.Builder(context!!)
             .dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .asCustom(IncomeExpendByDayPop(context!!))
         popupView as IncomeExpendByDayPop
@@ -54,9 +54,9 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
             b.tvMonthDay.text = "${parts[1]}月${parts[2]}日"
             b.tvYear.text = "${parts[0]}年"
 
-            b.refreshLayout.K(this::onRefresh)
+            b.refreshLayout.setOnRefreshListener(this::onRefresh)
             // Triggers the first load, so no separate initial request is needed.
-            b.refreshLayout.q()
+            b.refreshLayout.autoRefresh()
 
             // The popup's date string must also be "yyyy-MM-dd", or the split in onDateSelected
             // will fail.
@@ -67,16 +67,16 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         loadStatistics()
     }
 
     private fun loadStatistics() {
-        WorkbenchRepository.lazyInstance.loadDayStatistics(
+        WorkbenchRepository.instance.loadDayStatistics(
             selectedDate,
-            object: BaseObserver(){
+            object: BaseObserver<IncomeExpendStatisticsData>(){
 
-                override fun onSuccess(response: HttpResponse?) {
+                override fun onSuccess(response: HttpResponse<IncomeExpendStatisticsData>?) {
                     // A null response or data shows "null" in every field, since toString is
                     // called on the nullable values.
                     val data = response?.data as IncomeExpendStatisticsData?
@@ -94,7 +94,7 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
                 override fun onFinish() {
                     // Runs after success or failure, so the refresh spinner and loading state
                     // always end.
-                    binding?.refreshLayout?.c()
+                    binding?.refreshLayout?.finishRefresh()
                     hideLoadingLater()
                 }
             },
@@ -129,8 +129,8 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
 
     private fun showDatePicker() {
         // Skips showing when the popup reports it is already up, so repeated taps do not stack it.
-        if (!dayPopup.A()) {
-            dayPopup.I()
+        if (!dayPopup.isShow()) {
+            dayPopup.show()
         }
     }
 }

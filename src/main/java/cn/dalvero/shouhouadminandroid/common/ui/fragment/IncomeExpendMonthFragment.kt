@@ -1,6 +1,6 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.View
 import app.binding.ToolbarIncludeBinding
@@ -37,19 +37,19 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
         )
         binding?.let { b ->
             b.toolbar.recyclerView.adapter = incomeExpendByMonthAdapter
-            b.toolbar.refreshLayout.K(this::onRefresh)
-            b.toolbar.refreshLayout.q()
+            b.toolbar.refreshLayout.setOnRefreshListener(this::onRefresh)
+            b.toolbar.refreshLayout.autoRefresh()
         }
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         loadMonthData()
     }
 
     private fun loadMonthData() {
-        WorkbenchRepository.lazyInstance.loadDashboard(
-            object: BaseObserver(){
-                override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.instance.loadDashboard(
+            object: BaseObserver<List<IncomeExpendStatisticsData>>(){
+                override fun onSuccess(response: HttpResponse<List<IncomeExpendStatisticsData>>?) {
                     // Removal is announced before clearing while the old size is still known;
                     // after clear the count would be zero.
                     incomeExpendByMonthAdapter.notifyItemRangeRemoved(0, monthData.size)
@@ -60,7 +60,7 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
                 }
 
                 override fun onFinish() {
-                    binding?.toolbar?.refreshLayout?.c()
+                    binding?.toolbar?.refreshLayout?.finishRefresh()
                 }
             },
         )

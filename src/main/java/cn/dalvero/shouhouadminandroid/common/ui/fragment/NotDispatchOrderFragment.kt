@@ -6,7 +6,10 @@ import android.view.View
 import app.ui.binding.BindingFragment
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.NotDispatchOrderAdapter
+import cn.dalvero.shouhouadminandroid.common.bean.DisposeResultBean
 import cn.dalvero.shouhouadminandroid.common.bean.NotDispatchOrderData
+import cn.dalvero.shouhouadminandroid.common.bean.RedeployOrderPopData
+import cn.dalvero.shouhouadminandroid.common.bean.SendOrderRecordsData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.postBean.PostFinishOrderDispatchData
@@ -22,7 +25,7 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.ToolbarBinding
 import app.event.EventMessage
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.repository.RecordRepository
 import app.repository.WorkbenchRepository
 import app.util.InstallPopupHelper
@@ -45,7 +48,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         return R.layout.module_main_layout_record_info
     }
 
-    override fun initViews(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         // Registration is needed for onMessageEvent to receive keyword changes.
         registerEventBus()
 
@@ -61,7 +64,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
 
         // the selected content has the form "<id>-<name>"
         redeployOrderPop.setReasonListener { code, _ ->
-            redeployOrderPop.o()
+            redeployOrderPop.dismiss()
             // The selected code is split on "-". The first part must parse as a Long and becomes
             // the repair id, and the second part becomes the name. For example, "42-abc" gives 42
             // and "abc".
@@ -134,35 +137,35 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                 }
 
             }
-            toolbar.refreshLayout.K {
+            toolbar.refreshLayout.setOnRefreshListener {
                 // A pull-to-refresh is refused while a load-more is running, so a reset and an
                 // append never work on the list at the same time.
                 if (!notDispatchOrderAdapter.loadMoreModule.isLoading)
                     refreshData()
                 else {
                     ToastUtils.showShort("正在加载更多,无法下拉刷新")
-                    it.c()
+                    it.finishRefresh()
                 }
             }
-            toolbar.refreshLayout.q()
+            toolbar.refreshLayout.autoRefresh()
         }
     }
 
 
     private fun initPopups() {
-        sendOrderRecordsPop = DialogFactory.PopupBuilder(context)
+        sendOrderRecordsPop = XPopup.Builder(context)
             .dismissOnTouchOutside(true)
             .hasShadowBg(true)
             .asCustom(SendOrderRecordsPop(requireContext())) as SendOrderRecordsPop
 
         // Touching outside does not dismiss the completion and redeploy popups, so the choice is
         // closed only from inside them.
-        orderDispatchCompletePop = DialogFactory.PopupBuilder(context)
+        orderDispatchCompletePop = XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .hasShadowBg(false)
             .asCustom(OrderDispatchCompletePop(requireContext())) as OrderDispatchCompletePop
 
-        redeployOrderPop = DialogFactory.PopupBuilder(context)
+        redeployOrderPop = XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .hasShadowBg(false)
             .asCustom(RedeployOrderPop(requireContext())) as RedeployOrderPop
@@ -175,10 +178,10 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     private fun refreshData() {
         // A refresh always restarts from the first page. Only loadNextPage advances pageNo.
         pageNo = 1
-        WorkbenchRepository.getLazyInstance().filterRecords(
+        WorkbenchRepository.instance.filterRecords(
             searchKeyword,
-            pageNo, object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            pageNo, object : BaseObserver<List<NotDispatchOrderData>>() {
+                override fun onSuccess(httpResponse: HttpResponse<List<NotDispatchOrderData>>?) {
                     // The total is overwritten by every response, including later pages.
                     pageSize = httpResponse?.total!!
                     // The adapter is cleared and notified first, so the following insert covers
@@ -200,7 +203,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                 }
 
                 override fun onFinish() {
-                    binding?.toolbar?.refreshLayout?.c()
+                    binding?.toolbar?.refreshLayout?.finishRefresh()
 
                 }
 
@@ -213,11 +216,10 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         // The page number is advanced before the request, so the request asks for the next page
         // after the ones already shown.
         pageNo++
-        WorkbenchRepository.getLazyInstance().filterRecords(
+        WorkbenchRepository.instance.filterRecords(
             searchKeyword,
-            pageNo, object :
-                BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            pageNo, object : BaseObserver<List<NotDispatchOrderData>>() {
+                override fun onSuccess(httpResponse: HttpResponse<List<NotDispatchOrderData>>?) {
                     pageSize = httpResponse?.total!!
                     // An empty page ends paging without changing the list or the adapter.
                     if ((httpResponse.data as List<*>?)?.isEmpty() == true) {
@@ -245,16 +247,16 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     //工单发送记录
     private fun loadSendOrderRecords(orderCode: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().fetchLogistics(orderCode, object : BaseObserver() {
-            override fun onSuccess(httpResponse: HttpResponse?) {
+        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsData>>() {
+            override fun onSuccess(httpResponse: HttpResponse<List<SendOrderRecordsData>>?) {
                 // The response data is cast to a list of send records for the popup. A null
                 // response body throws here.
-                val dataList = httpResponse!!.data as List<OrderSendRecordInfo>
+                val dataList = httpResponse!!.data as List<SendOrderRecordsData>
                 sendOrderRecordsPop.setSendOrderRecordsData(dataList)
                 // The popup is shown only if it is not already open. It is always refreshed with
                 // the new data.
-                if (!sendOrderRecordsPop.A()) {
-                    sendOrderRecordsPop.I()
+                if (!sendOrderRecordsPop.isShow()) {
+                    sendOrderRecordsPop.show()
                 }
             }
 
@@ -268,12 +270,12 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     private fun loadOrderDispatchCompleteRecords() {
         showLoading()
         val recordFlag = 1
-        RecordRepository.getInstance().fetchRecord(recordFlag, object : BaseObserver() {
-            override fun onSuccess(httpResponse: HttpResponse?) {
-                val dataList = httpResponse!!.data as List<RepairRecordInfo>
+        RecordRepository.getInstance().fetchRecord(recordFlag, object : BaseObserver<List<DisposeResultBean>>() {
+            override fun onSuccess(httpResponse: HttpResponse<List<DisposeResultBean>>?) {
+                val dataList = httpResponse!!.data as List<DisposeResultBean>
                 orderDispatchCompletePop.setOrderDispatchCompletePopData(dataList)
-                if (!orderDispatchCompletePop.A()) {
-                    orderDispatchCompletePop.I()
+                if (!orderDispatchCompletePop.isShow()) {
+                    orderDispatchCompletePop.show()
                 }
             }
 
@@ -291,17 +293,17 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         longitude: Double
     ) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().queryByLocation(
+        WorkbenchRepository.instance.queryByLocation(
             province,
             city,
             latitude,
             longitude,
-            object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
-                    val dataList = httpResponse!!.data as List<RedeployRecordInfo>
+            object : BaseObserver<List<RedeployOrderPopData>>() {
+                override fun onSuccess(httpResponse: HttpResponse<List<RedeployOrderPopData>>?) {
+                    val dataList = httpResponse!!.data as List<RedeployOrderPopData>
                     redeployOrderPop.setOrderDispatchCompletePopData(dataList)
-                    if (!redeployOrderPop.A()) {
-                        redeployOrderPop.I()
+                    if (!redeployOrderPop.isShow()) {
+                        redeployOrderPop.show()
                     }
 
                 }
@@ -315,8 +317,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
     private fun finishOrder(reason: String) {
         showLoadingWithTitle("正在完成工单")
 
-        WorkbenchRepository.getLazyInstance().deleteRecord(
-            RequestBodyFactory.toRequestBody(
+        WorkbenchRepository.instance.deleteRecord(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostFinishOrderDispatchData(
                         notDispatchOrderData[clickedPosition].orderCode,
@@ -324,8 +326,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(httpResponse: HttpResponse<String>?) {
                     // clickedPosition is the index from the last click. The adapter and the
                     // backing list are updated at the same index so they stay aligned.
                     notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
@@ -341,8 +343,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
 
     private fun transferToRepair(repairId: Long, name: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().submitRefund(
-            RequestBodyFactory.toRequestBody(
+        WorkbenchRepository.instance.submitRefund(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostTransferToRepairOrderDispatchData(
                         notDispatchOrderData[clickedPosition].orderCode,
@@ -350,8 +352,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver() {
-                override fun onSuccess(httpResponse: HttpResponse?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(httpResponse: HttpResponse<String>?) {
                     notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
                     notDispatchOrderData.removeAt(clickedPosition)
                 }

@@ -8,9 +8,9 @@ import app.ui.binding.BindingFragment
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.NotDispatchOrderAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.NotDispatchOrderData
-import cn.dalvero.shouhouadminandroid.common.bean.OrderDispatchCompletePopData
+import cn.dalvero.shouhouadminandroid.common.bean.DisposeResultBean
 import cn.dalvero.shouhouadminandroid.common.bean.RedeployOrderPopData
-import cn.dalvero.shouhouadminandroid.common.bean.SendOrderRecordsPopData
+import cn.dalvero.shouhouadminandroid.common.bean.SendOrderRecordsData
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 import cn.dalvero.shouhouadminandroid.common.postBean.PostFinishOrderDispatchData
@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.binding.TitleBarBinding
 import app.event.EventMessage
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.repository.RecordRepository
 import app.repository.WorkbenchRepository
 import app.util.InstallPopupHelper
@@ -54,7 +54,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_title_bar
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initViews(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         registerEventBus()
         initPops()
         notDispatchOrderAdapter =
@@ -157,17 +157,17 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         // The records pop closes on an outside touch. The two reason pops do not, so a choice is
         // made only through their listeners.
         sendOrderRecordsPop =
-            DialogFactory.PopupBuilder(context).dismissOnTouchOutside(true)
+            XPopup.Builder(context).dismissOnTouchOutside(true)
                 .hasShadowBg(true).asCustom(
                     SendOrderRecordsPop(requireContext())
                 ) as SendOrderRecordsPop
         orderDispatchCompletePop =
-            DialogFactory.PopupBuilder(context).dismissOnTouchOutside(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .hasShadowBg(false).asCustom(
                     OrderDispatchCompletePop(requireContext())
                 ) as OrderDispatchCompletePop
         redeployOrderPop =
-            DialogFactory.PopupBuilder(context).dismissOnTouchOutside(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .hasShadowBg(false).asCustom(
                     RedeployOrderPop(requireContext())
                 ) as RedeployOrderPop
@@ -175,8 +175,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun loadOrderDispatchCompleteRecords() {
         showLoading()
-        RecordRepository.getInstance().fetchRecord(1, object : BaseObserver<List<OrderDispatchCompletePopData>>() {
-            override fun onSuccess(response: HttpResponse<List<OrderDispatchCompletePopData>>?) {
+        RecordRepository.getInstance().fetchRecord(1, object : BaseObserver<List<DisposeResultBean>>() {
+            override fun onSuccess(response: HttpResponse<List<DisposeResultBean>>?) {
                 // A null response or data list throws; the pop is shown only if it is not already
                 // visible, so repeated taps reuse it.
                 orderDispatchCompletePop.setOrderDispatchCompletePopData(response?.data!!)
@@ -193,8 +193,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun loadSendOrderRecords(orderCode: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsPopData>>() {
-            override fun onSuccess(response: HttpResponse<List<SendOrderRecordsPopData>>?) {
+        WorkbenchRepository.instance.fetchLogistics(orderCode, object : BaseObserver<List<SendOrderRecordsData>>() {
+            override fun onSuccess(response: HttpResponse<List<SendOrderRecordsData>>?) {
                 // Same rule as the dispatch-complete records: null data throws, and an open pop is
                 // only refilled.
                 sendOrderRecordsPop.setSendOrderRecordsData(response?.data!!)
@@ -213,7 +213,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         // The page number is advanced before the request and is not rolled back if the request
         // fails.
         pageNum += 1
-        WorkbenchRepository.getLazyInstance().filterRecords(
+        WorkbenchRepository.instance.filterRecords(
             keyword,
             pageNum,
             object : BaseObserver<List<NotDispatchOrderData>>() {
@@ -250,7 +250,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     private fun refreshOrders() {
         // A refresh always restarts from page 1; loadMoreOrders advances from here.
         pageNum = 1
-        WorkbenchRepository.getLazyInstance().searchRecords(
+        WorkbenchRepository.instance.searchRecords(
             keyword,
             pageNum,
             object :
@@ -282,8 +282,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun finishOrder(orderType: String) {
         showLoadingWithTitle("正在完成工单")
-        WorkbenchRepository.getLazyInstance().deleteRecord(
-            RequestBodyFactory.paramsToRequestBody(
+        WorkbenchRepository.instance.deleteRecord(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostFinishOrderDispatchData(
                         notDispatchOrderData[position].orderCode,
@@ -291,8 +291,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     // Acts on the row saved by the last child click, so another tap before this
                     // response arrives moves the target row. The adapter is told about the range
                     // from that row to the end before the row leaves the list.
@@ -317,7 +317,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         longitude: Double
     ) {
         showLoading()
-        WorkbenchRepository.getLazyInstance()
+        WorkbenchRepository.instance
             .queryByLocation(province, city, latitude, longitude, object : BaseObserver<List<RedeployOrderPopData>>() {
                 override fun onSuccess(response: HttpResponse<List<RedeployOrderPopData>>?) {
                     // The candidate list depends on the tapped order's province, city and
@@ -336,8 +336,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
 
     private fun transferToRepairOrder(userId: Long, reason: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().submitRefund(
-            RequestBodyFactory.paramsToRequestBody(
+        WorkbenchRepository.instance.submitRefund(
+            RequestBodyFactory.create(
                 GsonUtils.toJson(
                     PostTransferToRepairOrderDispatchData(
                         notDispatchOrderData[position].orderCode,
@@ -346,8 +346,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
                     )
                 )
             ),
-            object : BaseObserver<Any>() {
-                override fun onSuccess(response: HttpResponse<Any>?) {
+            object : BaseObserver<String>() {
+                override fun onSuccess(response: HttpResponse<String>?) {
                     // Uses the saved row index the same way finishOrder does: the range from that
                     // row to the end is reported before the row is taken out of the backing list.
                     notDispatchOrderAdapter.notifyItemRangeRemoved(

@@ -18,7 +18,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
 import app.binding.ListPageBinding3
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 import app.event.EventMessage
 import app.repository.WorkbenchRepository
 import java.util.Date
@@ -86,14 +86,14 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
             // The date starts as today in yyyy-MM-dd form and is sent to both report requests
             // until an event replaces it.
             date = TimeUtils.date2String(Date(), "yyyy-MM-dd")
-            refreshLayout.K {
+            refreshLayout.setOnRefreshListener {
                 refreshData()
             }
             // Starts a refresh as soon as the view is set up, so both reports load on first
             // display.
-            refreshLayout.q()
+            refreshLayout.autoRefresh()
             imageView.setOnClickListener {
-                DialogFactory.PopupBuilder(context)
+                XPopup.Builder(context)
                     .asCustom(
                         BaseTextPop(
                             requireContext(),
@@ -107,7 +107,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
                             ""
                         )
                     )
-                    .I()
+                    .show()
             }
             // The adapter is told every old row is gone before orders changes, then told the new
             // rows are inserted; both counts must be taken from orders at those moments, so the
@@ -142,28 +142,28 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
      * The QR popup is built once and reused, so repeated taps only swap its image.
      */
     private fun initQrCodePop() {
-        qrCodePop = DialogFactory.PopupBuilder(context)
+        qrCodePop = XPopup.Builder(context)
             .asCustom(QRCodePop(requireContext())) as QRCodePop
     }
 
     private fun showQrCode(code: String) {
         showLoading()
-        WorkbenchRepository.getLazyInstance().fetchOrderDetail(code, object : BaseObserver() {
+        WorkbenchRepository.instance.fetchOrderDetail(code, object : BaseObserver<String>() {
             override fun onFalseAlert(exception: OkhttpException) {
-                DialogFactory.PopupBuilder(requireContext())
-                    .showAlert(
+                XPopup.Builder(requireContext())
+                    .asConfirm(
                         "",
                         exception.message,
                         "", "确定", null, null, true
                     )
-                    .I()
+                    .show()
             }
 
-            override fun onSuccess(data: HttpResponse) {
+            override fun onSuccess(data: HttpResponse<String>) {
                 qrCodePop.setImageUrl(data.info)
                 // Shown only when it is not already open, so a second tap does not stack the
                 // popup.
-                if (!qrCodePop.A()) qrCodePop.I()
+                if (!qrCodePop.isShow()) qrCodePop.show()
             }
 
             override fun onFinish() {
@@ -173,8 +173,8 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
     }
 
     private fun loadStatistics() {
-        WorkbenchRepository.getLazyInstance().loadDailyReport(date, object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.instance.loadDailyReport(date, object : BaseObserver<WorkOrderStatisData>() {
+            override fun onSuccess(response: HttpResponse<WorkOrderStatisData>?) {
                 (response?.data as? WorkOrderStatisData).let {
                     binding?.footerView?.text = it?.ordercount
                     val serve = it?.satisfaction
@@ -197,14 +197,14 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
             // whatever its result.
             override fun onFinish() {
                 hideLoadingLater()
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
             }
         })
     }
 
     private fun loadOrderList() {
-        WorkbenchRepository.getLazyInstance().loadMonthlyReport(date, object : BaseObserver() {
-            override fun onSuccess(response: HttpResponse?) {
+        WorkbenchRepository.instance.loadMonthlyReport(date, object : BaseObserver<List<OrderStatisOrderDetailData>>() {
+            override fun onSuccess(response: HttpResponse<List<OrderStatisOrderDetailData>>?) {
                 allOrders.clear()
                 // allOrders keeps the full server list so the checkbox can switch between the
                 // filtered and unfiltered view without another request; orders is only ever

@@ -13,7 +13,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.WebViewActivity
 import com.blankj.utilcode.util.ActivityUtils
 import constants.UrlConstants
 import app.binding.ContentAreaBinding
-import model.UserInfo
+import user.UserInfo
 import app.repository.WorkbenchRepository
 
 /**
@@ -33,24 +33,24 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
         return R.layout.content_area
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         allEarnBonusAdapter = EarnBonusAdapter(R.layout.activity_earn_bonus, bonusList)
         allEarnBonusAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, WebViewActivity::class.java)
             // Uses the auth token current at click time. The position indexes bonusList, so list
             // order must match the adapter's.
-            val url: String = String.format(UrlConstants.URL_EARN_BONUS, bonusList[position].id, UserInfo.getAuthToken())
+            val url: String = String.format(UrlConstants.URL_EARN_BONUS, bonusList[position].id, UserInfo.getToken())
             intent.putExtra("url", url)
             ActivityUtils.startActivity(intent)
         }
         binding?.content?.recyclerView?.adapter = allEarnBonusAdapter
-        binding?.content?.refreshLayout?.K { loadData() }
-        binding?.content?.refreshLayout?.q()
+        binding?.content?.refreshLayout?.setOnRefreshListener { loadData() }
+        binding?.content?.refreshLayout?.autoRefresh()
     }
 
     private fun loadData() {
-        WorkbenchRepository.getLazyInstance().loadBanners(object : BaseObserver<HttpResponse?>() {
-            override fun onSuccess(data: HttpResponse?) {
+        WorkbenchRepository.instance.loadBanners(object : BaseObserver<List<AllEarnBonusData>>() {
+            override fun onSuccess(data: HttpResponse<List<AllEarnBonusData>>?) {
                 // The removal is announced before the insert so the adapter never sees old and new
                 // items counted together.
                 bonusList.clear()
@@ -63,7 +63,7 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
             }
 
             override fun onFinish() {
-                binding?.content?.refreshLayout?.c()
+                binding?.content?.refreshLayout?.finishRefresh()
             }
         })
     }

@@ -1,14 +1,13 @@
 package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import constants.UrlConstants
-import events.BusEvent
-import recycler.QuickAdapter
-import bus.AppModuleEventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
+import bus.RxBus
 import user.UserInfo
-import logging.AppLogger
+import timer.LogHelper
 import app.binding.BaseLayoutBinding
-import message.EventMessage
+import app.event.EventMessage
 import app.repository.DeviceRepository
 import app.repository.EventRepository
 import app.repository.WorkbenchRepository
@@ -25,6 +24,7 @@ import cn.dalvero.shouhouadminandroid.common.adapter.WorkbenchGroupAdapter
 import cn.dalvero.shouhouadminandroid.common.adapter.WorkbenchItemAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.BannerWorkbenchData
 import cn.dalvero.shouhouadminandroid.common.bean.PartSupermarketParamsData
+import cn.dalvero.shouhouadminandroid.common.bean.UnReadMessageData
 import cn.dalvero.shouhouadminandroid.common.bean.WorkbenchData
 import cn.dalvero.shouhouadminandroid.common.bean.WorkbenchItemData
 import cn.dalvero.shouhouadminandroid.common.bean.WorkbenchMessageCountData
@@ -53,7 +53,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     private val localBanners = ArrayList<BannerWorkbenchData>()
     private lateinit var bannerAdapter: BannerWorkbenchAdapter
     private lateinit var flipperAdapter: UnReadMessageBannerAdapter
-    private val remoteBanners = ArrayList<BannerWorkbenchData>()
+    private val remoteBanners = ArrayList<UnReadMessageData>()
     private val workbenches = ArrayList<WorkbenchData>()
     private lateinit var workbenchAdapter: WorkbenchGroupAdapter
     private val workbenchItems = ArrayList<WorkbenchItemData>()
@@ -65,8 +65,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadWorkbenchItems() {
-        WorkbenchRepository.getLazyInstance().loadSettings(object : BaseObserver() {
-            override fun onSuccess(data: HttpResponse<*>?) {
+        WorkbenchRepository.instance.loadSettings(object : BaseObserver<List<WorkbenchItemData>>() {
+            override fun onSuccess(data: HttpResponse<List<WorkbenchItemData>>?) {
                 // Removal is signalled with the old size before clearing, and insertion with the
                 // new size after adding, so the adapter never sees a count that disagrees with the
                 // list.
@@ -82,12 +82,12 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadWorkbenches() {
-        WorkbenchRepository.getLazyInstance().loadProfile(object : BaseObserver() {
+        WorkbenchRepository.instance.loadProfile(object : BaseObserver<List<WorkbenchItemData>>() {
             override fun onFinish() {
-                binding?.refreshLayout?.c()
+                binding?.refreshLayout?.finishRefresh()
             }
 
-            override fun onSuccess(data: HttpResponse<*>?) {
+            override fun onSuccess(data: HttpResponse<List<WorkbenchItemData>>?) {
                 val types = ArrayList<String>()
                 (data?.data as List<WorkbenchItemData>?)?.filter {
                     it.type == "服务工单" || it.type == "信息中心" || it.type == "订单系统"
@@ -143,7 +143,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
      * The three loads run independently; the refresh indicator is ended only when loadWorkbenches
      * finishes.
      */
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         loadWorkbenchItems()
         loadWorkbenches()
         loadBanners()
@@ -153,7 +153,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         ActivityUtils.startActivity(MineWorkbenchManagerActivity::class.java)
     }
 
-    private fun onWorkbenchItemClick(adapter: QuickAdapter<*, *>, v: View, pos: Int) {
+    private fun onWorkbenchItemClick(adapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
         // Dispatch keys on the item's funname text, so a renamed function on the server falls into
         // the empty else branch and does nothing.
         when (workbenchItems[pos].funname) {
@@ -190,9 +190,9 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
             }
             "数字电池" -> {
                 val it = Intent(context, WebViewActivity::class.java)
-                // The digital battery page gets the cached token while the smart car page below
-                // uses getToken.
-                val str = String.format(UrlConstants.URL_DIGITAL_BATTERY, UserInfo.getPhone(), UserInfo.getCachedToken())
+                // The digital battery page and the smart car page below both get the phone and
+                // the token.
+                val str = String.format(UrlConstants.URL_DIGITAL_BATTERY, UserInfo.getCellphone(), UserInfo.getToken())
                 it.putExtra("url", str)
                 it.putExtra("title", "数字电池")
                 ActivityUtils.startActivity(it)
@@ -201,8 +201,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
             "服务工单" -> {
                 // Posts event 1006 on the app bus instead of opening a screen; reportAction codes
                 // 0–7 tag which function was used.
-                val message = BusEvent(1006)
-                AppModuleEventBus.getInstance().post(message)
+                val message = EventMessage(1006)
+                RxBus.getInstance().post(message)
                 reportAction(0)
             }
             "故障诊断" -> {
@@ -213,7 +213,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
             }
             "智能车2.0" -> {
                 val intent = Intent(context, WebViewActivity::class.java)
-                val str = String.format(UrlConstants.URL_QUERY_SMART_CAR, UserInfo.getPhone(), UserInfo.getToken())
+                val str = String.format(UrlConstants.URL_QUERY_SMART_CAR, UserInfo.getCellphone(), UserInfo.getToken())
                 intent.putExtra("url", str)
                 intent.putExtra("title", workbenchItems[pos].funname)
                 ActivityUtils.startActivity(intent)
@@ -232,15 +232,15 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         val url = if (url.contains("?")) "$url&" else "$url?"
         showLoading()
         // Fetches the sign and paramInfo query parameters appended to the page URL
-        DeviceRepository.getInstance().loadDevices(object : BaseObserver() {
+        DeviceRepository.getInstance().loadDevices(object : BaseObserver<PartSupermarketParamsData>() {
             override fun onFinish() {
                 super.onFinish()
                 // onFinish runs whether the request succeeded or failed, so the loading state
                 // started above is always ended here.
-                triggerReload()
+                hideLoadingLater()
             }
 
-            override fun onSuccess(response: HttpResponse<*>?) {
+            override fun onSuccess(response: HttpResponse<PartSupermarketParamsData>?) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("title", title)
                 // If the response carries no data the string "null" is placed into both
@@ -253,8 +253,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     }
 
     private fun loadBanners() {
-        WorkbenchRepository.getLazyInstance().loadPendingCount(object : BaseObserver() {
-            override fun onSuccess(data: HttpResponse<*>?) {
+        WorkbenchRepository.instance.loadPendingCount(object : BaseObserver<List<UnReadMessageData>>() {
+            override fun onSuccess(data: HttpResponse<List<UnReadMessageData>>?) {
                 // An empty or missing list hides the tab layout and leaves the previous
                 // remoteBanners and pager content as they were.
                 val banners = data?.data as List<*>?
@@ -263,8 +263,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 } else {
                     binding?.tabLayout?.visibility = View.VISIBLE
                     remoteBanners.clear()
-                    remoteBanners.addAll(banners as List<BannerWorkbenchData>)
-                    binding?.bannerPager?.D(remoteBanners)
+                    remoteBanners.addAll(banners as List<UnReadMessageData>)
+                    binding?.bannerPager?.refreshData(remoteBanners)
                 }
             }
         })
@@ -283,8 +283,8 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 else -> {}
             }
         }
-        WorkbenchRepository.getLazyInstance().loadOverview(object : BaseObserver() {
-            override fun onSuccess(data: HttpResponse<*>?) {
+        WorkbenchRepository.instance.loadOverview(object : BaseObserver<WorkbenchMessageCountData>() {
+            override fun onSuccess(data: HttpResponse<WorkbenchMessageCountData>?) {
                 workbenches.forEach {
                     it.data.forEach { bean ->
                         update(
@@ -309,7 +309,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         return R.layout.fragment_home
     }
 
-    override fun initViews(savedInstanceState: Bundle?, view: View) {
+    override fun initViews(savedInstanceState: Bundle?, view: View?) {
         registerEventBus()
         // Adapters are created before the binding block because the grid and list views attach
         // them and later callbacks use them.
@@ -319,25 +319,25 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
         workbenchItemAdapter = WorkbenchItemAdapter(R.layout.item_workbench_item, workbenchItems)
         binding?.let { _binding ->
             with(_binding) {
-                banner.F(lifecycle)
-                banner.H(bannerAdapter).h()
+                banner.setLifecycleRegistry(lifecycle)
+                banner.setAdapter(bannerAdapter).create()
                 // Two built-in banners are shown; server banners go to bannerPager, not here.
                 localBanners.add(BannerWorkbenchData(R.drawable.banner1, ""))
                 localBanners.add(BannerWorkbenchData(R.drawable.banner2, ""))
-                banner.D(localBanners)
-                banner.J { v, pos ->
+                banner.refreshData(localBanners)
+                banner.setOnPageClickListener { v, pos ->
                     onBannerClick(v, pos)
                 }
-                bannerPager.F(lifecycle)
-                bannerPager.L(1)
-                bannerPager.H(flipperAdapter).h()
-                bannerPager.J { v, pos ->
+                bannerPager.setLifecycleRegistry(lifecycle)
+                bannerPager.setOrientation(1)
+                bannerPager.setAdapter(flipperAdapter).create()
+                bannerPager.setOnPageClickListener { v, pos ->
                     onFlipperClick(v, pos)
                 }
                 gridView.adapter = workbenchAdapter
                 listView.adapter = workbenchItemAdapter
-                refreshLayout.q()
-                refreshLayout.K {
+                refreshLayout.autoRefresh()
+                refreshLayout.setOnRefreshListener {
                     onRefresh(it)
                 }
                 titleText.setOnClickListener {
@@ -378,15 +378,15 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
      * Banner auto-play pauses while the fragment is hidden and resumes in onResume.
      */
     override fun onPause() {
-        binding?.banner?.N()
-        binding?.bannerPager?.N()
+        binding?.banner?.stopLoop()
+        binding?.bannerPager?.stopLoop()
         super.onPause()
     }
 
     override fun onResume() {
-        binding?.banner?.M()
-        binding?.bannerPager?.M()
-        AppLogger.log(className + "[onResume]", "onResume")
+        binding?.banner?.startLoop()
+        binding?.bannerPager?.startLoop()
+        LogHelper.logError(className + "[onResume]", "onResume")
         super.onResume()
     }
 }
