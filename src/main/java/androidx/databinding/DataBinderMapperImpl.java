@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/activity_toolbar_section_0", R.layout.activity_toolbar_section);
         LAYOUT_IDS.put("layout/activity_update_app_0", R.layout.activity_update_app);
         LAYOUT_IDS.put("layout/activity_user_info_0", R.layout.activity_user_info);
+        LAYOUT_IDS.put("layout/base_layout2_0", R.layout.base_layout2);
         LAYOUT_IDS.put("layout/card_content_0", R.layout.card_content);
         LAYOUT_IDS.put("layout/card_content_base_0", R.layout.card_content_base);
         LAYOUT_IDS.put("layout/content_area_0", R.layout.content_area);
@@ -65,17 +66,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/fragment_recycle_view_0", R.layout.fragment_recycle_view);
         LAYOUT_IDS.put("layout/fragment_title_bar_0", R.layout.fragment_title_bar);
         LAYOUT_IDS.put("layout/info_2_0", R.layout.info_2);
+        LAYOUT_IDS.put("layout/invite_comment_0", R.layout.invite_comment);
         LAYOUT_IDS.put("layout/item_header_0", R.layout.item_header);
         LAYOUT_IDS.put("layout/module_main_layout_record_info_0", R.layout.module_main_layout_record_info);
         LAYOUT_IDS.put("layout/order_balance_detail_page_0", R.layout.order_balance_detail_page);
         LAYOUT_IDS.put("layout/order_balance_page_0", R.layout.order_balance_page);
+        LAYOUT_IDS.put("layout/order_base_0", R.layout.order_base);
         LAYOUT_IDS.put("layout/order_detail_0", R.layout.order_detail);
         LAYOUT_IDS.put("layout/order_list_layout_0", R.layout.order_list_layout);
         LAYOUT_IDS.put("layout/receive_order_0", R.layout.receive_order);
+        LAYOUT_IDS.put("layout/refresh_recycler_0", R.layout.refresh_recycler);
         LAYOUT_IDS.put("layout/refresh_web_0", R.layout.refresh_web);
         LAYOUT_IDS.put("layout/repair_type_selection_0", R.layout.repair_type_selection);
         LAYOUT_IDS.put("layout/service_create_order_0", R.layout.service_create_order);
         LAYOUT_IDS.put("layout/tab_pager_base_0", R.layout.tab_pager_base);
+        LAYOUT_IDS.put("layout/toolbar_base_0", R.layout.toolbar_base);
         LAYOUT_IDS.put("layout/toolbar_black_base_0", R.layout.toolbar_black_base);
         LAYOUT_IDS.put("layout/toolbar_common_transparent_0", R.layout.toolbar_common_transparent);
         LAYOUT_IDS.put("layout/toolbar_common_white_0", R.layout.toolbar_common_white);
@@ -247,6 +252,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ServiceDetailBinding(component, view);
                 }
                 break;
+            case R.layout.base_layout2:
+                if ("layout/base_layout2_0".equals(tag)) {
+                    return new ToolbarLayoutBinding(component, view);
+                }
+                break;
             case R.layout.card_content:
                 if ("layout/card_content_0".equals(tag)) {
                     return new CardContentBindingImpl(component, view);
@@ -279,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.fragment_home:
                 if ("layout/fragment_home_0".equals(tag)) {
-                    return new BaseLayoutBindingImpl(component, view);
+                    return new BannerPageBindingImpl(component, view);
                 }
                 break;
             case R.layout.fragment_order_statistics:
@@ -307,6 +317,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new InfoListBinding(component, view);
                 }
                 break;
+            case R.layout.invite_comment:
+                if ("layout/invite_comment_0".equals(tag)) {
+                    return new OrderActionBinding(component, view);
+                }
+                break;
             case R.layout.item_header:
                 if ("layout/item_header_0".equals(tag)) {
                     return new ProfileHeaderBinding(component, view);
@@ -327,6 +342,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ToolbarWhiteLayoutBindingImpl(component, view);
                 }
                 break;
+            case R.layout.order_base:
+                if ("layout/order_base_0".equals(tag)) {
+                    return new OrderDetailBinding2(component, view);
+                }
+                break;
             case R.layout.order_detail:
                 if ("layout/order_detail_0".equals(tag)) {
                     return new OrderDetailFullBinding(component, view);
@@ -340,6 +360,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.receive_order:
                 if ("layout/receive_order_0".equals(tag)) {
                     return new ReceiveOrderRefreshBinding(component, view);
+                }
+                break;
+            case R.layout.refresh_recycler:
+                if ("layout/refresh_recycler_0".equals(tag)) {
+                    return new BaseLayoutBindingImpl(component, view);
                 }
                 break;
             case R.layout.refresh_web:
@@ -360,6 +385,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.tab_pager_base:
                 if ("layout/tab_pager_base_0".equals(tag)) {
                     return new TabPagerBinding(component, view);
+                }
+                break;
+            case R.layout.toolbar_base:
+                if ("layout/toolbar_base_0".equals(tag)) {
+                    return new ToolbarHolderBinding(component, view);
                 }
                 break;
             case R.layout.toolbar_black_base:
