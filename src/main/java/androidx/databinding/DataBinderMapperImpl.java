@@ -62,17 +62,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/fragment_dispose_order_0", R.layout.fragment_dispose_order);
         LAYOUT_IDS.put("layout/fragment_home_0", R.layout.fragment_home);
         LAYOUT_IDS.put("layout/fragment_order_statistics_0", R.layout.fragment_order_statistics);
+        LAYOUT_IDS.put("layout/fragment_pcds_0", R.layout.fragment_pcds);
         LAYOUT_IDS.put("layout/fragment_received_order_0", R.layout.fragment_received_order);
         LAYOUT_IDS.put("layout/fragment_recycle_view_0", R.layout.fragment_recycle_view);
         LAYOUT_IDS.put("layout/fragment_title_bar_0", R.layout.fragment_title_bar);
         LAYOUT_IDS.put("layout/info_2_0", R.layout.info_2);
         LAYOUT_IDS.put("layout/invite_comment_0", R.layout.invite_comment);
         LAYOUT_IDS.put("layout/item_header_0", R.layout.item_header);
+        LAYOUT_IDS.put("layout/map_activity_0", R.layout.map_activity);
         LAYOUT_IDS.put("layout/module_main_layout_record_info_0", R.layout.module_main_layout_record_info);
         LAYOUT_IDS.put("layout/order_balance_detail_page_0", R.layout.order_balance_detail_page);
         LAYOUT_IDS.put("layout/order_balance_page_0", R.layout.order_balance_page);
         LAYOUT_IDS.put("layout/order_base_0", R.layout.order_base);
         LAYOUT_IDS.put("layout/order_detail_0", R.layout.order_detail);
+        LAYOUT_IDS.put("layout/order_form2_0", R.layout.order_form2);
         LAYOUT_IDS.put("layout/order_list_layout_0", R.layout.order_list_layout);
         LAYOUT_IDS.put("layout/receive_order_0", R.layout.receive_order);
         LAYOUT_IDS.put("layout/refresh_recycler_0", R.layout.refresh_recycler);
@@ -297,6 +300,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new OrderDetailBinding7(component, view);
                 }
                 break;
+            case R.layout.fragment_pcds:
+                if ("layout/fragment_pcds_0".equals(tag)) {
+                    return new FragmentPcdsBindingImpl(component, view);
+                }
+                break;
             case R.layout.fragment_received_order:
                 if ("layout/fragment_received_order_0".equals(tag)) {
                     return new ReceivedOrderBinding(component, view);
@@ -327,6 +335,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileHeaderBinding(component, view);
                 }
                 break;
+            case R.layout.map_activity:
+                if ("layout/map_activity_0".equals(tag)) {
+                    return new MapActivityBindingImpl(component, view);
+                }
+                break;
             case R.layout.module_main_layout_record_info:
                 if ("layout/module_main_layout_record_info_0".equals(tag)) {
                     return new ToolbarBindingImpl(component, view);
@@ -350,6 +363,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.order_detail:
                 if ("layout/order_detail_0".equals(tag)) {
                     return new OrderDetailFullBinding(component, view);
+                }
+                break;
+            case R.layout.order_form2:
+                if ("layout/order_form2_0".equals(tag)) {
+                    return new OrderFormBinding2Impl(component, view);
                 }
                 break;
             case R.layout.order_list_layout:
