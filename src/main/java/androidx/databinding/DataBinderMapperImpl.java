@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/activity_order_detail4_0", R.layout.activity_order_detail4);
         LAYOUT_IDS.put("layout/activity_order_form_0", R.layout.activity_order_form);
         LAYOUT_IDS.put("layout/activity_order_statistics_0", R.layout.activity_order_statistics);
+        LAYOUT_IDS.put("layout/activity_pay_result_0", R.layout.activity_pay_result);
         LAYOUT_IDS.put("layout/activity_pcds_custom_report_0", R.layout.activity_pcds_custom_report);
         LAYOUT_IDS.put("layout/activity_pcds_main_0", R.layout.activity_pcds_main);
         LAYOUT_IDS.put("layout/activity_repair_create_order_0", R.layout.activity_repair_create_order);
@@ -208,6 +209,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_order_statistics:
                 if ("layout/activity_order_statistics_0".equals(tag)) {
                     return new TabPagerBinding2(component, view);
+                }
+                break;
+            case R.layout.activity_pay_result:
+                if ("layout/activity_pay_result_0".equals(tag)) {
+                    return new ConstraintRootBinding(component, view);
                 }
                 break;
             case R.layout.activity_pcds_custom_report:
