@@ -459,10 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        // No merge layouts here: a binding is always made from one root view.
-        if (views == null || views.length == 0) {
-            return null;
-        }
+        // No <merge> layouts here: every binding is made from one root view.
         return null;
     }
 
