@@ -51,8 +51,8 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
         binding?.let { b ->
             // "yyyy-MM-dd" -> month/day label and year label
             val parts = selectedDate.split("-")
-            b.tvMonthDay.text = "${parts[1]}月${parts[2]}日"
-            b.tvYear.text = "${parts[0]}年"
+            b.titleOne.text = "${parts[1]}月${parts[2]}日"
+            b.valueFourteen.text = "${parts[0]}年"
 
             b.refreshLayout.setOnRefreshListener(this::onRefresh)
             // Triggers the first load, so no separate initial request is needed.
@@ -61,9 +61,9 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
             // The popup's date string must also be "yyyy-MM-dd", or the split in onDateSelected
             // will fail.
             dayPopup.setOnDateSelectListener { content, v -> onDateSelected(b, content, v) }
-            b.tvMonthDay.setOnClickListener(this::onMonthClick)
-            b.tvYear.setOnClickListener(this::onYearClick)
-            b.selectDateView.setOnClickListener(this::onPickerClick)
+            b.titleOne.setOnClickListener(this::onMonthClick)
+            b.valueFourteen.setOnClickListener(this::onYearClick)
+            b.ivLeft.setOnClickListener(this::onPickerClick)
         }
     }
 
@@ -80,15 +80,15 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
                     // A null response or data shows "null" in every field, since toString is
                     // called on the nullable values.
                     val data = response?.data as IncomeExpendStatisticsData?
-                    binding?.tvZsr?.text = data?.zsr.toString()
-                    binding?.tvSmfsr?.text = data?.smfsr.toString()
-                    binding?.tvRwzc?.text = data?.rwzc.toString()
-                    binding?.tvQtsr?.text = data?.qtsr.toString()
+                    binding?.valueSix?.text = data?.zsr.toString()
+                    binding?.valueSeven?.text = data?.smfsr.toString()
+                    binding?.valueEight?.text = data?.rwzc.toString()
+                    binding?.valueNine?.text = data?.qtsr.toString()
 
-                    binding?.tvZzc?.text = data?.zzc.toString()
-                    binding?.tvQtzc?.text = data?.qtzc.toString()
-                    binding?.tvCpcf?.text = data?.cpcf.toString()
-                    binding?.tvYetx?.text = data?.yetx.toString()
+                    binding?.valueTen?.text = data?.zzc.toString()
+                    binding?.valueEleven?.text = data?.qtzc.toString()
+                    binding?.valueTwelve?.text = data?.cpcf.toString()
+                    binding?.valueThirteen?.text = data?.yetx.toString()
                 }
 
                 override fun onFinish() {
@@ -107,8 +107,8 @@ class IncomeExpendDayFragment: BindingFragment<ItemHeaderBinding>() {
     private fun onDateSelected(b: ItemHeaderBinding, content: String, v: View?) {
         selectedDate = content
         val parts = content.split("-")
-        b.tvMonthDay.text = "${parts[1]}月${parts[2]}日"
-        b.tvYear.text = "${parts[0]}年"
+        b.titleOne.text = "${parts[1]}月${parts[2]}日"
+        b.valueFourteen.text = "${parts[0]}年"
         // A date change goes through showLoading rather than the refresh header, and onFinish
         // hides it again.
         showLoading()
