@@ -62,6 +62,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder autoOpenSoftInput(boolean autoOpenSoftInput) {
+            popupInfo.autoOpenSoftInput = autoOpenSoftInput;
+            return this;
+        }
+
         public Builder popupWidth(int popupWidth) {
             popupInfo.popupWidth = popupWidth;
             return this;

@@ -44,6 +44,10 @@ class WorkbenchRepository {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WorkbenchRepository()
         }
+
+        // callers name the shared repository in these forms too
+        fun getLazyInstance() = instance
+        val lazy get() = instance
     }
 
     /**

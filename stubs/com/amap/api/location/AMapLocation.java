@@ -9,6 +9,7 @@ public class AMapLocation extends Location {
     private String address = "";
     private String province = "";
     private String city = "";
+    private String country = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -52,5 +53,13 @@ public class AMapLocation extends Location {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
     }
 }

@@ -14,6 +14,7 @@ public class PopupInfo {
     public boolean isDestroyOnDismiss;
     public boolean isViewMode;
     public boolean autoFocusEditText = true;
+    public boolean autoOpenSoftInput;
     /** 0 means the layout's own width. */
     public int popupWidth;
     public int offsetY;

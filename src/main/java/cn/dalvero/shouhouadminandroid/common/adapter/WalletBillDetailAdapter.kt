@@ -46,7 +46,7 @@ class WalletBillDetailAdapter(layoutResId: Int, data: MutableList<MyWalletBillDe
         holder.setText(R.id.income, "总收入" + "¥" + count)
         holder.setText(R.id.consumption, "总支出" + "¥" + con)
         val rv = holder.getView<RecyclerView>(R.id.rv)
-        rv.layoutManager = LinearLayoutManager(BaseApplication.appContext)
+        rv.layoutManager = LinearLayoutManager(BaseApplication.context)
         // A new nested adapter and layout manager are created on every bind.
         rv.adapter = WalletBillAdapter2(R.layout.item_wallet_bill2, item.data)
     }

@@ -160,7 +160,7 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
                 }
                 WorkOrderRepository.getInstance()
                     .submitOrder(
-                        RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(map)),
+                        RequestBodyFactory.create(GsonUtils.toJson(map)),
                         object : BaseObserver<Any>() {
 
                             override fun onFinish() {

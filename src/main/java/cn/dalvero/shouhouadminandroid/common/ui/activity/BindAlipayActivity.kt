@@ -67,7 +67,7 @@ class BindAlipayActivity : BaseBindingActivity<OrderFormBinding>() {
      */
     private fun submitBinding(map: Map<String, String>) {
         showLoading()
-        val requestBody = RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(map))
+        val requestBody = RequestBodyFactory.create(GsonUtils.toJson(map))
         WorkbenchRepository.getLazyInstance()
             .saveDraft(requestBody, object : BaseObserver<String>() {
                 override fun onFinish() {

@@ -60,10 +60,10 @@ class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
             // Clearing the text fires the watcher, which stores and broadcasts the empty keyword
             // for the current page.
             imageView.setOnClickListener { cancel ->
-                searchInput.setText("")
+                tvQuery.setText("")
             }
 
-            searchInput.addTextChangedListener(QueryTextWatcher(this, this@DispatchOrderActivity))
+            tvQuery.addTextChangedListener(QueryTextWatcher(this, this@DispatchOrderActivity))
         }
     }
 
@@ -76,8 +76,8 @@ class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
             when(position){
                 // Setting the text here also triggers afterTextChanged, so switching pages
                 // re-sends the stored keyword to that page.
-                0 -> binding.searchInput.setText(activity.pendingKeyword)
-                1 -> binding.searchInput.setText(activity.dispatchedKeyword)
+                0 -> binding.tvQuery.setText(activity.pendingKeyword)
+                1 -> binding.tvQuery.setText(activity.dispatchedKeyword)
             }
         }
     }

@@ -210,7 +210,7 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
     private fun dispatchOrder(id: Long, realName: String) {
         showLoading()
 
-        val body = RequestBodyFactory.createJsonBody(GsonUtils.toJson(
+        val body = RequestBodyFactory.create(GsonUtils.toJson(
             PostTransferToRepairOrderDispatchData(code, id, realName)
         ))
 

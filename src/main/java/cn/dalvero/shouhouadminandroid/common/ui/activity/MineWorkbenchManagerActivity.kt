@@ -71,7 +71,7 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
         val bodyMap: MutableMap<String, Any> = HashMap()
         bodyMap["funid"] = funid
         bodyMap["sort"] = sort
-        val body = RequestBodyFactory.createJsonBody(GsonUtils.toJson(bodyMap))
+        val body = RequestBodyFactory.create(GsonUtils.toJson(bodyMap))
         WorkbenchRepository.instance.updateOrder(body,
             object : BaseObserver<String>() {
                 override fun onSuccess(response: HttpResponse<String>?) {
@@ -94,7 +94,7 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
         //移出我的页面
         showLoadingWithTitle("正在移除收藏")
         val params = mapOf("funid" to funid)
-        val body = RequestBodyFactory.createJsonBody(GsonUtils.toJson(params))
+        val body = RequestBodyFactory.create(GsonUtils.toJson(params))
         WorkbenchRepository.instance.confirmReceipt(
             body,
             object : BaseObserver<String>() {

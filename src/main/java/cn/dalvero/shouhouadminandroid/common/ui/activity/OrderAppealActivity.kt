@@ -236,7 +236,7 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
         // drop the trailing comma of the uploaded file list
         hashMap["complainfileurl"] = if(uploadedFileUrls.isNotEmpty()) uploadedFileUrls.substring(0,uploadedFileUrls.length-1) else ""
         showLoading()
-        WorkbenchRepository.getLazyInstance().submitApplication(RequestBodyFactory.parseParamsJson2RequestBody(GsonUtils.toJson(hashMap)), object : BaseObserver<String>(){
+        WorkbenchRepository.getLazyInstance().submitApplication(RequestBodyFactory.create(GsonUtils.toJson(hashMap)), object : BaseObserver<String>(){
             override fun onSuccess(httpResponse: HttpResponse<String>?) {
                 // Event 1012 is posted before the screen closes so that other screens can react to
                 // the new appeal.

@@ -65,8 +65,8 @@ class OrderReportActivity : BaseBindingActivity<OrderListLayoutBinding>() {
             val rightDate = data.split("&").get(1)
             val isToday: Boolean = TimeUtils.isToday(leftDate, SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))
             if (isToday) binding?.textViewE?.text = "今天"
-            else binding?.textViewE?.text = "${DateUtils.convertDateFormat(leftDate, "yyyy-MM-dd", "yyyy年MM月dd日")} - ${
-                DateUtils.convertDateFormat(rightDate, "yyyy-MM-dd", "yyyy年MM月dd日")
+            else binding?.textViewE?.text = "${DateUtils.formatDate(leftDate, "yyyy-MM-dd", "yyyy年MM月dd日")} - ${
+                DateUtils.formatDate(rightDate, "yyyy-MM-dd", "yyyy年MM月dd日")
             }"
             // The query end is exclusive, so one day is added to the chosen end date; picking
             // 2024-03-01 to 2024-03-05 queries up to 2024-03-06. The displayed text above keeps

@@ -71,19 +71,19 @@ class PcdsCustomReportDetailActivity : BaseBindingActivity<OrderDetailBinding4>(
             when (ChildLockStatusCache.reportParams.get("patterntype") as String) {
                 "动力版" -> {
                     serviceItem.text = "-"
-                    customerName.text = add
+                    powerPattern.text = add
                     status.text = "-"
                 }
 
                 "温和版" -> {
                     serviceItem.text = add
-                    customerName.text = "-"
+                    powerPattern.text = "-"
                     status.text = "-"
                 }
 
                 "省电版" -> {
                     serviceItem.text = "-"
-                    customerName.text = "-"
+                    powerPattern.text = "-"
                     status.text = add
                 }
             }

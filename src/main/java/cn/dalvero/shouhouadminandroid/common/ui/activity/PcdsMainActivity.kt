@@ -235,7 +235,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
 
     private fun submitReport() {
         showLoading()
-        val body = RequestBodyFactory.parseParamsJson2RequestBody(
+        val body = RequestBodyFactory.create(
             GsonUtils.toJson(
                 PostPcdsCustomReportData(
                     ChildLockStatusCache.statusMap,

@@ -77,7 +77,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
                     }
                 }
             }
-            inputA.addTextChangedListener(object :TextWatcher{
+            tvCustomMobile.addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }

@@ -185,7 +185,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
                     binding?.nameView?.text = it?.poorordercount
                     binding?.labelView?.text = it?.commentedcount
                     binding?.timeView?.text = it?.partprice
-                    binding?.yysmView?.text = it?.yysmcount
+                    binding?.amountView?.text = it?.yysmcount
                     binding?.totalView?.text = it?.ddwxcount
                     // Times are shown with one decimal place, e.g. 12.34 becomes "12.3分钟".
                     binding?.titleView?.text = String.format("%.1f", it?.repairtime) + "分钟"
