@@ -10,4 +10,10 @@ object ChildLockStatusCache {
 
     @JvmField
     val reportExtras = HashMap<String, Any>()
+
+    // The PCDS screens also name the two maps statusMap/getBatteryMap() and extraMap/getBatteryMapCopy().
+    val statusMap get() = reportParams
+    val extraMap get() = reportExtras
+    fun getBatteryMap() = reportParams
+    fun getBatteryMapCopy() = reportExtras
 }

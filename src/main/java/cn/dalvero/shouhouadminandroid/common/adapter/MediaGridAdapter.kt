@@ -23,10 +23,10 @@ class MediaGridAdapter(context: Context, list: List<LocalMedia>?, mode: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater = LayoutInflater.from(context)
     /**
-     * Callers get this list itself from getMediaList(), so changes made through it show up only
+     * Callers get this list itself through mediaList, so changes made through it show up only
      * after a notify call.
      */
-    private val mediaList = ArrayList<LocalMedia>()
+    val mediaList = ArrayList<LocalMedia>()
     private var mode: Int
     private var actionListener: MediaActionListener? = null
     private var maxCount = 9
@@ -35,10 +35,6 @@ class MediaGridAdapter(context: Context, list: List<LocalMedia>?, mode: Int) :
     init {
         this.mode = mode
         mediaList.addAll(list!!)
-    }
-
-    fun getMediaList(): ArrayList<LocalMedia> {
-        return mediaList
     }
 
     fun setActionListener(listener: MediaActionListener?) {

@@ -27,7 +27,7 @@ import app.repository.WorkbenchRepository
 class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
 
     private lateinit var walletBillAdapter: WalletBillAdapter
-    private val billList: ArrayList<Any> = ArrayList()
+    private val billList: ArrayList<WalletBillData> = ArrayList()
     private var predictIncomeData: WalletPredictIncomeData? = null
     private var currentTab: Int = 0
     private var accountData: AccountData? = null
@@ -175,7 +175,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
             override fun onSuccess(response: HttpResponse<List<WalletBillData>>?) {
                 // Clearing first makes each load replace the list instead of appending to it.
                 billList.clear()
-                billList.addAll((response?.data as List<Any>?)!!)
+                billList.addAll((response?.data as List<WalletBillData>?)!!)
                 walletBillAdapter.notifyDataSetChanged()
             }
 

@@ -18,6 +18,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import cache.ChildLockStatusCache
 
+// The binding holds the radio1/radio2 buttons as btnOne/btnTwo.
+private val RepairTypeSelectionBinding.radio1 get() = btnOne
+private val RepairTypeSelectionBinding.radio2 get() = btnTwo
+
 /**
  * Lets a technician pick the controller's battery voltage over BLE, then waits for the result
  * event or a 5 second timeout.
