@@ -46,8 +46,8 @@ class WorkbenchRepository {
         }
 
         // callers name the shared repository in these forms too
-        fun getLazyInstance() = instance
-        val lazy get() = instance
+        fun getLazyInstance(): WorkbenchRepository = instance
+        val lazy: WorkbenchRepository get() = instance
     }
 
     /**
@@ -105,7 +105,7 @@ class WorkbenchRepository {
             .subscribe(observer)
     }
 
-    fun queryWorkbenchDetail(keyType: Int, observer: BaseObserver<List<WalletBillData>>) {
+    fun loadAssets(keyType: Int, observer: BaseObserver<List<WalletBillData>>) {
         // keyType is forwarded as is; no range check happens here.
         workbenchService.getTodayWalletBills(keyType, 50)
             .subscribeOn(io())
