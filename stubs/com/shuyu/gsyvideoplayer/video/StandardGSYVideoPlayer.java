@@ -4,6 +4,7 @@ package com.shuyu.gsyvideoplayer.video;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected ImageView mFullscreenButton;
     protected String mUrl;
     protected boolean mPlaying;
+    protected View mThumbImageView;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -41,6 +43,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public ImageView getFullscreenButton() {
         return mFullscreenButton;
+    }
+
+    /** Shows the given view as the cover, behind the controls. */
+    public void setThumbImageView(View view) {
+        if (mThumbImageView != null) {
+            removeView(mThumbImageView);
+        }
+        mThumbImageView = view;
+        addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.dalvero.shouhouadminandroid.R;
-import cn.dalvero.shouhouadminandroid.common.bean.RepairSettingBean;
+import cn.dalvero.shouhouadminandroid.repair.bean.RepairSettingBean;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

@@ -490,4 +490,11 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
         imagePop = (ImageOrVideoPop) new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(new ImageOrVideoPop(context));
     }
 
+    /**
+     * 订单结束后,它不再属于处理中列表:移除这一行
+     */
+    public void refreshItem(int position) {
+        removeAt(position);
+    }
+
 }

@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity2;
 import app.binding.LoginBinding;
-import util.StatusBarHelper;
+import app.util.StatusBarHelper;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.LoginVM;
 import timer.ActivityStack;

@@ -22,7 +22,7 @@ public class PayResultActivity extends BaseBindingActivity<ViewDataBinding> {
 
     @Override
     public final int getLayoutId() {
-        return 2131427378;
+        return R.layout.activity_pay_result;
     }
 
     @Override
