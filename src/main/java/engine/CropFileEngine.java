@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
@@ -32,9 +34,16 @@ public class CropFileEngine implements com.luck.picture.lib.engine.CropFileEngin
                 out.write(buffer, 0, read);
             }
         } catch (IOException | RuntimeException e) {
-            fragment.onActivityResult(requestCode, Crop.RESULT_CROP_ERROR, new Intent().putExtra(Crop.EXTRA_ERROR, e));
+            deliver(fragment, requestCode, Crop.RESULT_CROP_ERROR, new Intent().putExtra(Crop.EXTRA_ERROR, e));
             return;
         }
-        fragment.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, destinationUri));
+        deliver(fragment, requestCode, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, destinationUri));
+    }
+
+    /**
+     * 和裁剪页返回一样,结果在主线程稍后交回
+     */
+    private void deliver(Fragment fragment, int requestCode, int resultCode, Intent data) {
+        new Handler(Looper.getMainLooper()).post(() -> fragment.onActivityResult(requestCode, resultCode, data));
     }
 }
