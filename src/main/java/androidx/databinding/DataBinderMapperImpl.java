@@ -98,6 +98,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
         if (tag == null) {
+            // A layout without a binding class (the splash screen's) has no tag and no binding.
+            if (!LAYOUT_IDS.containsValue(layoutId)) {
+                return null;
+            }
             throw new RuntimeException("view must have a tag");
         }
         switch (layoutId) {

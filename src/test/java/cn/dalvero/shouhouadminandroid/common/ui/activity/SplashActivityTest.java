@@ -1,0 +1,46 @@
+package cn.dalvero.shouhouadminandroid.common.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import app.prefs.PrivacyPolicyStore;
+import cn.dalvero.shouhouadminandroid.R;
+
+/** J1: the first launch asks for the privacy consent; agreeing keeps it and opens the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void firstLaunchShowsThePrivacyDialogAndAgreeingOpensLogin() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.rightButton).performClick();
+        for (int i = 0; i < 50 && !PrivacyPolicyStore.isPrivacyAgreed(); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        assertTrue(PrivacyPolicyStore.isPrivacyAgreed());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
