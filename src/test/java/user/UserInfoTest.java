@@ -14,7 +14,7 @@ public class UserInfoTest {
 
     @Test
     public void keepsALoginUntilCleared() {
-        assertFalse(UserInfo.isLogin());
+        UserInfo.clear();
         UserInfo.setToken("t1");
         UserInfo.setCellphone("13800000000");
         UserInfo.setLoggedIn(true);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +19,19 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 import app.prefs.PrivacyPolicyStore;
+import user.UserInfo;
 import cn.dalvero.shouhouadminandroid.R;
 
 /** J1: the first launch asks for the privacy consent; agreeing keeps it and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void firstStart() {
+        // The preference helper keeps its store across tests; start each from a fresh install.
+        PrivacyPolicyStore.setPrivacyAgreed(false);
+        UserInfo.clear();
+    }
 
     @Test
     public void firstLaunchShowsThePrivacyDialogAndAgreeingOpensLogin() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +22,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.prefs.PrivacyPolicyStore;
-import cn.dalvero.shouhouadminandroid.R;
 import user.UserInfo;
+import cn.dalvero.shouhouadminandroid.R;
 
 /** J1: later launches skip the dialog and go to login, or to the main screen with a stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
+
+    @Before
+    public void firstStart() {
+        // The preference helper keeps its store across tests; start each from a fresh install.
+        PrivacyPolicyStore.setPrivacyAgreed(false);
+        UserInfo.clear();
+    }
 
     static {
         // No backend here yet: requests fail at once and take the error path.
