@@ -17,7 +17,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.flyco.tablayout.CommonTabLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -39,6 +44,21 @@ public class StartScreensTest {
     static {
         // No backend here yet: requests fail at once and take the error path.
         System.setProperty("app.base.url", "http://127.0.0.1:9/");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private Intent launchSplash() {
@@ -71,5 +91,11 @@ public class StartScreensTest {
         assertEquals(4, pager.getAdapter().getItemCount());
         BottomNavigationView tabs = main.findViewById(R.id.bn_main);
         assertEquals(4, tabs.getMenu().size());
+
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        CommonTabLayout orderLists = find(main.getWindow().getDecorView(), CommonTabLayout.class);
+        assertEquals(4, orderLists.getTabCount());
+        assertEquals("待接单", orderLists.getTitleView(0).getText().toString());
     }
 }
