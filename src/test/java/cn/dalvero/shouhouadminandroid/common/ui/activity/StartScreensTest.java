@@ -37,8 +37,8 @@ public class StartScreensTest {
     }
 
     static {
-        // No backend here yet: requests fail at once and take the error path.
-        System.setProperty("app.base.url", "http://127.0.0.1:9/");
+        // The app's base URL is set once per JVM, so every test class points it at the one stand-in.
+        backend.TestBackend.get();
     }
 
     private Intent launchSplash() {

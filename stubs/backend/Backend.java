@@ -1,0 +1,161 @@
+// Stand-in for the app's backend (no server is served here): a small HTTP server on 127.0.0.1 with
+// in-memory state seeded from seed.json, answering in the envelope HttpResponse reads:
+// {"ok":…,"info":"…","error":"…","data":…,"total":n}. Each job's endpoints are routes; see Session.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Backend {
+
+    /** One request: its query, JSON body and the phone of the session that sent it. */
+    public static class Call {
+        public final Map<String, String> query = new HashMap<>();
+        public JsonObject body = new JsonObject();
+        public String phone;
+        public String token;
+
+        public String q(String name) {
+            return query.get(name);
+        }
+
+        public String b(String name) {
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+    }
+
+    /** Answers a call with its data, or throws Failure. */
+    public interface Route {
+        Object handle(Call call);
+    }
+
+    /** A refused call: the envelope's error code and the info the app toasts. */
+    public static class Failure extends RuntimeException {
+        final String error;
+
+        public Failure(String error, String info) {
+            super(info);
+            this.error = error;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> openRoutes = new HashMap<>();
+    /** Tokens issued at login, each to the phone it logged in. */
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The captcha last sent to each phone. */
+    final Map<String, String> captchas = new ConcurrentHashMap<>();
+    final JsonObject seed;
+    private final HttpServer server;
+
+    /** Seeds from stubs/backend/seed.json (the project's folder) and starts on an ephemeral port. */
+    public Backend() throws IOException {
+        this(Files.newBufferedReader(Paths.get("stubs/backend/seed.json"), StandardCharsets.UTF_8));
+    }
+
+    public Backend(Reader seedData) throws IOException {
+        seed = JsonParser.parseReader(seedData).getAsJsonObject();
+        Session.install(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** A route that needs the token issued at login. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A route open without login. */
+    public void openRoute(String path, Route route) {
+        openRoutes.put(path, route);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The captcha last sent to this phone (what the SMS would carry). */
+    public String captcha(String phone) {
+        return captchas.get(phone);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    String issueToken(String phone) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, phone);
+        return token;
+    }
+
+    private synchronized void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        Route route = openRoutes.get(path);
+        boolean open = route != null;
+        if (route == null) route = routes.get(path);
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        if (route == null) {
+            status = 404;
+        } else {
+            Call call = new Call();
+            String raw = ex.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int i = pair.indexOf('=');
+                    if (i > 0) call.query.put(pair.substring(0, i),
+                            URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                }
+            }
+            try (Reader in = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
+                JsonElement body = JsonParser.parseReader(in);
+                if (body.isJsonObject()) call.body = body.getAsJsonObject();
+            }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            call.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : "";
+            call.phone = tokens.get(call.token);
+            try {
+                if (!open && call.phone == null) throw new Failure("user_not_logged", "用户未登录");
+                Object data = route.handle(call);
+                reply.addProperty("ok", true);
+                reply.addProperty("info", "");
+                reply.addProperty("error", "");
+                reply.add("data", gson.toJsonTree(data));
+                reply.addProperty("total", data instanceof Collection ? ((Collection<?>) data).size() : 0);
+            } catch (Failure f) {
+                reply.addProperty("ok", false);
+                reply.addProperty("info", f.getMessage());
+                reply.addProperty("error", f.error);
+            }
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}
