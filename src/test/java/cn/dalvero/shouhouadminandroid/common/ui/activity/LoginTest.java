@@ -20,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.prefs.PrivacyPolicyStore;
+import app.repository.DeviceRepository;
+import cn.dalvero.shouhouadminandroid.common.bean.UserInfoDetailBean;
+import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
+import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
 import backend.Backend;
 import backend.TestBackend;
 import cn.dalvero.shouhouadminandroid.R;
@@ -118,5 +122,34 @@ public class LoginTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, view(4).getVisibility());
         assertEquals(View.VISIBLE, view(1).getVisibility());
+    }
+
+    private String[] fetchUser() {
+        String[] realName = {null};
+        DeviceRepository.getInstance().queryRecord(PHONE, new BaseObserver<UserInfoDetailBean>() {
+            @Override
+            public void onSuccess(HttpResponse<UserInfoDetailBean> response) {
+                realName[0] = response.getData().getRealName();
+            }
+        });
+        return realName;
+    }
+
+    @Test
+    public void laterCallsCarryTheTokenFromLogin() {
+        passwordLoginWorks();
+        String[] realName = fetchUser();
+        waitFor(() -> realName[0] != null);
+        assertEquals("张伟", realName[0]);
+    }
+
+    @Test
+    public void anUnknownTokenIsRefusedAndClearsTheLogin() {
+        UserInfo.setToken("forged");
+        UserInfo.setLoggedIn(true);
+        fetchUser();
+        waitFor(() -> !UserInfo.isLogin());
+        assertEquals("登录过期,请重新登录", toast());
+        assertEquals("", UserInfo.getToken());
     }
 }
