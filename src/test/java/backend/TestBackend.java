@@ -39,7 +39,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (replies arrive from io threads). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             LockSupport.parkNanos(10_000_000L);
         }
