@@ -30,6 +30,16 @@ public class StartApp {
 
     @Test
     public void start() {
+        // The backend stand-in on 127.0.0.1; the app's base URL points at it.
+        backend.Backend server = backend.TestBackend.get();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() {
         Class<? extends Activity> screen = cn.dalvero.shouhouadminandroid.common.ui.activity.SplashActivity.class;
         Intent intent = null;
         Activity activity = null;
