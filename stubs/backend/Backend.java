@@ -77,6 +77,7 @@ public class Backend {
     public Backend(Reader seedData) throws IOException {
         seed = JsonParser.parseReader(seedData).getAsJsonObject();
         Session.install(this);
+        Account.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -113,6 +114,7 @@ public class Backend {
 
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        System.err.println("DBG " + ex.getRequestURI());
         Route route = openRoutes.get(path);
         boolean open = route != null;
         if (route == null) route = routes.get(path);

@@ -68,6 +68,11 @@ public class UserInfoVM extends BaseActivityLifecycleVM {
     };
 
     @Override
+    public void onCreate() {
+        getUserInfo();
+    }
+
+    @Override
     protected void init() {
         super.init();
         smartRefreshStyle = new SmartRefreshStyle();

@@ -142,6 +142,11 @@ public class UserVM extends BaseFragmentLifecycleVM {
         queryAccount();
     };
 
+    @Override
+    public void onResume() {
+        onRefreshListener.onRefresh(null);
+    }
+
     public void go2Earning(View view) {
         ActivityUtils.startActivity(new Intent(mContext, MyEarningsActivity.class));
     }
