@@ -114,7 +114,6 @@ public class Backend {
 
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
-        System.err.println("DBG " + ex.getRequestURI());
         Route route = openRoutes.get(path);
         boolean open = route != null;
         if (route == null) route = routes.get(path);
