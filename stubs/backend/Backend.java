@@ -77,6 +77,7 @@ public class Backend {
     public Backend(Reader seedData) throws IOException {
         seed = JsonParser.parseReader(seedData).getAsJsonObject();
         Session.install(this);
+        Workbench.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -1,0 +1,94 @@
+package cn.dalvero.shouhouadminandroid.common.ui.fragment;
+
+import static backend.TestBackend.toast;
+import static backend.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.prefs.PrivacyPolicyStore;
+import backend.Backend;
+import backend.TestBackend;
+import backend.Workbench;
+import cn.dalvero.shouhouadminandroid.R;
+import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
+import cn.dalvero.shouhouadminandroid.common.ui.activity.MineWorkbenchManagerActivity;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import user.UserInfo;
+
+/** J7, J8: the workbench lists the server's functions by group with badges, and the favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchTest {
+    private static final Backend backend = TestBackend.get();
+
+    /** Logs in through the stand-in with the seeded user's password. */
+    @Before
+    public void login() throws Exception {
+        PrivacyPolicyStore.setPrivacyAgreed(true);
+        UserInfo.clear();
+        Workbench.reset();
+        String body = "{\"cellPhone\":\"13800000001\",\"password\":\"123456\"}";
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "user/login")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().body().string();
+        UserInfo.setToken(com.google.gson.JsonParser.parseString(reply).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString());
+        UserInfo.setCellphone("13800000001");
+        UserInfo.setLoggedIn(true);
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<String> shown(android.app.Activity a, int id) {
+        return texts(a.findViewById(id), new ArrayList<>());
+    }
+
+    @Test
+    public void listsFunctionsByGroupWithBadgesAndFavourites() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The pull-to-refresh starts on an animation, so the clock runs too.
+        waitFor(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) == null
+                && shown(main, R.id.recycler_workbench).contains("工单统计"));
+        List<String> groups = shown(main, R.id.recycler_workbench);
+        assertEquals("服务工单", groups.get(0));
+        assertTrue(groups.toString(), groups.containsAll(List.of("信息中心", "订单系统", "配件超市", "5", "2", "3")));
+
+        ActivityController<MineWorkbenchManagerActivity> manager =
+                Robolectric.buildActivity(MineWorkbenchManagerActivity.class).setup();
+        RecyclerView all = manager.get().findViewById(R.id.recycler_all);
+        waitFor(() -> all.getChildCount() > 0);
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> ((RecyclerView) manager.get().findViewById(R.id.recycler_mine)).getChildCount() == 1);
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("不能重复添加", toast());
+        manager.pause().stop().destroy();
+        waitFor(() -> shown(main, R.id.recycler_mine).contains("工单调度"));
+    }
+}
