@@ -8,6 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +25,23 @@ public class Workbench {
     /** The track points each phone uploaded. */
     public static final Map<String, List<JsonObject>> tracks = new HashMap<>();
 
-    static void install(Backend b) {
+    /** The release's file, served raw (not in the envelope) from a second server. */
+    static String files;
+    /** The release's version code; a test may lower it below the app's. */
+    public static int releaseCode;
+
+    static void install(Backend b) throws IOException {
+        releaseCode = b.seed.getAsJsonObject("release").get("versionCode").getAsInt();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] out = b.seed.getAsJsonObject("release").get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        files = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         b.route("workbenches/fetchfunction", call -> b.seed.getAsJsonArray("functions"));
         b.route("workbenches/fetchcollect", call -> {
             JsonArray mine = new JsonArray();
@@ -48,13 +70,12 @@ public class Workbench {
         b.route("appversion/android", call -> {
             JsonObject release = b.seed.getAsJsonObject("release").deepCopy();
             JsonObject data = new JsonObject();
-            if (release.get("versionCode").getAsInt() > Integer.parseInt(call.q("version"))) {
-                release.addProperty("downloadUrl", b.baseUrl() + release.get("downloadUrl").getAsString());
+            if (releaseCode > Integer.parseInt(call.q("version"))) {
+                release.addProperty("downloadUrl", files + release.get("downloadUrl").getAsString());
                 data.add("appVersion", release);
             }
             return data;
         });
-        b.openRoute("download/app.apk", call -> b.seed.getAsJsonObject("release").get("content").getAsString());
         b.route("repairertrack/upload", call -> {
             tracks.computeIfAbsent(call.phone, p -> new ArrayList<>()).add(call.body);
             return "";
@@ -64,6 +85,7 @@ public class Workbench {
 
     /** Forgets all favourites and track points (tests start from the seed). */
     public static void reset() {
+        releaseCode = 999;
         collects.clear();
         tracks.clear();
     }

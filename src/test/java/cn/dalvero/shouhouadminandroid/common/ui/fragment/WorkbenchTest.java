@@ -58,12 +58,21 @@ public class WorkbenchTest {
         UserInfo.setLoggedIn(true);
     }
 
-    static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
         return out;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> shown(android.app.Activity a, int id) {
@@ -74,8 +83,10 @@ public class WorkbenchTest {
     public void listsFunctionsByGroupWithBadgesAndFavourites() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The pull-to-refresh starts on an animation, so the clock runs too.
-        waitFor(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) == null
-                && shown(main, R.id.recycler_workbench).contains("工单统计"));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown(main, R.id.recycler_workbench).contains("工单统计");
+        });
         List<String> groups = shown(main, R.id.recycler_workbench);
         assertEquals("服务工单", groups.get(0));
         assertTrue(groups.toString(), groups.containsAll(List.of("信息中心", "订单系统", "配件超市", "5", "2", "3")));
