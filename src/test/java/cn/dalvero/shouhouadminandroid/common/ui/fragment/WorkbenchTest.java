@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,5 +105,17 @@ public class WorkbenchTest {
         assertEquals("不能重复添加", toast());
         manager.pause().stop().destroy();
         waitFor(() -> shown(main, R.id.recycler_mine).contains("工单调度"));
+    }
+
+    /** J5: with location granted, the main screen uploads the stand-in's position. */
+    @Test
+    public void mainUploadsThePosition() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> Workbench.tracks.containsKey("13800000001"));
+        JsonObject point = Workbench.tracks.get("13800000001").get(0);
+        assertEquals(120.15515, point.get("longitude").getAsDouble(), 1e-9);
+        assertEquals(30.27415, point.get("latitude").getAsDouble(), 1e-9);
     }
 }
