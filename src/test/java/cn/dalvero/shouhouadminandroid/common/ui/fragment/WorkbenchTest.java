@@ -118,4 +118,22 @@ public class WorkbenchTest {
         assertEquals(120.15515, point.get("longitude").getAsDouble(), 1e-9);
         assertEquals(30.27415, point.get("latitude").getAsDouble(), 1e-9);
     }
+
+    /** J9: a shop tile opens the web page with the signed parameters from user/createCode. */
+    @Test
+    public void aShopTileOpensTheSignedPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown(main, R.id.recycler_workbench).contains("配件超市");
+        });
+        View tile = main.findViewById(R.id.recycler_workbench);
+        ArrayList<View> found = new ArrayList<>();
+        tile.findViewsWithText(found, "配件超市", View.FIND_VIEWS_WITH_TEXT);
+        for (tile = found.get(0); !(tile.getParent() instanceof RecyclerView); ) tile = (View) tile.getParent();
+        tile.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.matches("https://shop\\.example/parts\\?sign=\\w+&paramInfo=13800000001"));
+    }
 }
