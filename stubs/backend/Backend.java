@@ -78,6 +78,7 @@ public class Backend {
         seed = JsonParser.parseReader(seedData).getAsJsonObject();
         Session.install(this);
         Account.install(this);
+        Workbench.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
