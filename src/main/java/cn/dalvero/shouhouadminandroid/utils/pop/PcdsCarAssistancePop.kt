@@ -1,49 +1,16 @@
 package cn.dalvero.shouhouadminandroid.utils.pop
 
 import android.content.Context
-import androidx.appcompat.widget.AppCompatButton
-import ble.control.BleConnectionHolder
 import cn.dalvero.shouhouadminandroid.R
-import com.lxj.xpopup.core.CenterPopupView
-import com.xw.repo.BubbleSeekBar
-import app.event.EventMessage
-import org.greenrobot.eventbus.EventBus
+import cn.dalvero.shouhouadminandroid.common.bean.BleControllerInfoData
 
 /**
  *推车助力设置页面
  */
-class PcdsCarAssistancePop(context: Context) : CenterPopupView(context) {
-    private lateinit var valueBar: BubbleSeekBar
-    private lateinit var backButton: AppCompatButton
-    private lateinit var sureButton: AppCompatButton
+class PcdsCarAssistancePop(context: Context) : PcdsSingleValuePop(context, 2011, 2012) {
 
-    /**
-     * -1 until setCarAssistance is called; onShow passes it to the seek bar.
-     */
-    private var value: Int = -1
-
-    override fun onCreate() {
-        super.onCreate()
-        valueBar = this.findViewById(R.id.sb_one_speed) as BubbleSeekBar
-        sureButton = this.findViewById(R.id.btn_sure) as AppCompatButton
-        backButton = this.findViewById(R.id.btn_back) as AppCompatButton
-
-        sureButton.setOnClickListener {
-            dismiss()
-            // Written only when a controller is held; 2011 is posted either way.
-            BleConnectionHolder.getControllerInfo()?.cartAssistanceValue = valueBar.progress
-            EventBus.getDefault().post(EventMessage(2011))
-        }
-        backButton.setOnClickListener {
-            dismiss()
-            // Cancel posts 2012 so the function row is redrawn without sending a value.
-            EventBus.getDefault().post(EventMessage(2012))
-        }
-    }
-
-    override fun onShow() {
-        super.onShow()
-        valueBar.setProgress(value.toFloat())
+    override fun store(info: BleControllerInfoData, value: Int) {
+        info.cartAssistanceValue = value
     }
 
     override fun getImplLayoutId(): Int {
