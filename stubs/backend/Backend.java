@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -59,6 +60,19 @@ public class Backend {
         }
     }
 
+    /** One page of a longer list: the rows answered, and the whole list's size as the envelope's total. */
+    public static class Page {
+        final List<?> rows;
+        final int total;
+
+        /** Page number (from 1) of the given size out of all rows. */
+        public Page(List<?> all, int page, int size) {
+            int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+            rows = all.subList(from, Math.min(all.size(), from + size));
+            total = all.size();
+        }
+    }
+
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> openRoutes = new HashMap<>();
@@ -79,6 +93,7 @@ public class Backend {
         Session.install(this);
         Account.install(this);
         Workbench.install(this);
+        Orders.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -142,11 +157,16 @@ public class Backend {
             try {
                 if (!open && call.phone == null) throw new Failure("user_not_logged", "用户未登录");
                 Object data = route.handle(call);
+                int total = data instanceof Collection ? ((Collection<?>) data).size() : 0;
+                if (data instanceof Page) {
+                    total = ((Page) data).total;
+                    data = ((Page) data).rows;
+                }
                 reply.addProperty("ok", true);
                 reply.addProperty("info", "");
                 reply.addProperty("error", "");
                 reply.add("data", gson.toJsonTree(data));
-                reply.addProperty("total", data instanceof Collection ? ((Collection<?>) data).size() : 0);
+                reply.addProperty("total", total);
             } catch (Failure f) {
                 reply.addProperty("ok", false);
                 reply.addProperty("info", f.getMessage());
