@@ -9,10 +9,18 @@ import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import user.UserInfo;
 
 /** The backend stand-in, started once per JVM; the app's base URL points at it. */
 public final class TestBackend {
@@ -28,6 +36,22 @@ public final class TestBackend {
             System.setProperty("app.base.url", backend.baseUrl());
         }
         return backend;
+    }
+
+    /** Logs in through the stand-in as the app does, and keeps the token as the login screen would. */
+    public static void login(String phone, String password) {
+        app.prefs.PrivacyPolicyStore.setPrivacyAgreed(true);
+        UserInfo.clear();
+        String body = "{\"cellPhone\":\"" + phone + "\",\"password\":\"" + password + "\"}";
+        try {
+            String reply = new OkHttpClient().newCall(new Request.Builder().url(get().baseUrl() + "user/login")
+                    .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().body().string();
+            UserInfo.setToken(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        UserInfo.setCellphone(phone);
+        UserInfo.setLoggedIn(true);
     }
 
     /** The text of the latest toast (blankj's ToastUtils shows it in its own view). */
