@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+
+import androidx.appcompat.widget.AppCompatButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,14 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Workbench;
+import config.AppContextHolder;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.UpdateAppActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest;
 
-/** J4: a newer version on the server opens the update dialog; none opens nothing. */
+/** J4: a newer version on the server opens the update dialog and its download writes the served file; none opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
 
@@ -45,6 +52,21 @@ public class UpdateServiceTest {
         UpdateAppActivity dialog = Robolectric.buildActivity(UpdateAppActivity.class, next).setup().get();
         List<String> shown = WorkbenchTest.texts(dialog.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("是否升级到9.9.9版本？"));
+    }
+
+    @Test
+    public void upgradingAForcedUpdateWritesTheServedFile() throws Exception {
+        UpdateAppActivity dialog = Robolectric.buildActivity(UpdateAppActivity.class, check()).setup().get();
+        // All-files access granted on a shared storage: Environment looks the app up by its uid.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File apk = new File(AppContextHolder.getDownloadDir(), "app_9.9.9.apk");
+        apk.delete();
+        WorkbenchTest.find(dialog.getWindow().getDecorView(), AppCompatButton.class).performClick();
+        waitFor(() -> apk.length() == 9);
+        assertEquals("APK-9.9.9", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
