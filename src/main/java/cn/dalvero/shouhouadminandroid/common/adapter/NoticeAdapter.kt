@@ -11,9 +11,8 @@ class NoticeAdapter(layoutResId: Int, data: MutableList<NoticeData>?) :
 
 
     init {
-        // Registers deleteBtn for child click handling, so the delete action is handled by whoever
-        // listens for child clicks.
-        addChildClickViewIds(R.id.deleteBtn)
+        // Registers btnCheckDetail, which MessageFragment's child-click listener opens.
+        addChildClickViewIds(R.id.btnCheckDetail)
     }
 
     override fun convert(holder: BaseViewHolder, item: NoticeData) {

@@ -14,15 +14,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
- * Binds message-center rows. Only the delete icon is registered as a clickable child.
+ * Binds message-center rows. Only the row (ll_repairmessagecenteritem) is registered as a clickable child.
  */
 public class RepairMessageAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public RepairMessageAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
-        // Registers mg_delete so a child-click listener can tell the delete tap apart from a tap
-        // on the whole row.
-        addChildClickViewIds(R.id.mg_delete);
+        // Registers the row that InfoVM's child-click listener opens.
+        addChildClickViewIds(R.id.ll_repairmessagecenteritem);
     }
 
     @Override

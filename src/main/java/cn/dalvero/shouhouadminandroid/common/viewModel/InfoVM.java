@@ -269,6 +269,11 @@ public class InfoVM extends BaseFragmentLifecycleVM {
     }
 
     @Override
+    public void onResume() {
+        onRefreshListener.onRefresh(null);
+    }
+
+    @Override
     public void onMessageEvent(EventMessage eventMessage) {
         // Event 10016 marks every loaded message read locally and redraws all rows, without a
         // request per message.

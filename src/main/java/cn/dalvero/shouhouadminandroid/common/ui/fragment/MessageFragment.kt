@@ -35,6 +35,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
     override fun getLayoutId(): Int = R.layout.card_content
 
     override fun initViews(savedInstanceState: Bundle?, view: View?) {
+        this.registerEventBus()
         this.initDetailPop()
         noticeAdapter = NoticeAdapter(R.layout.item_on_line_store, notices)
         noticeAdapter.setOnItemChildClickListener { _, v, p ->
