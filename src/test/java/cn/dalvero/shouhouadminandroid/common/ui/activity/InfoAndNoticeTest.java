@@ -101,8 +101,8 @@ public class InfoAndNoticeTest {
         assertEquals("工单派单通知", shown.get(0));
         assertTrue(shown.toString(), shown.contains("您有一个新派单：工单PX2026121401，请及时处理"));
         // Scrolling to the end asks for page 2: the user's 12, not the other user's.
-        list.scrollToPosition(9);
         waitFor(() -> {
+            list.scrollToPosition(adapter(list).getItemCount() - 1);
             idle();
             return adapter(list).getData().size() == 12;
         });
@@ -219,4 +219,5 @@ public class InfoAndNoticeTest {
                 ((TextView) a.findViewById(R.id.textView_umeng_body)).getText().toString());
         assertEquals("我是推送设置", toast());
     }
+
 }
