@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the workbench endpoints (workbenches/fetchfunction, fetchcollect,
 // editcollect, removecollect, countwork, unreadnotification/list), user/createCode, the update check
 // (appversion/android and the file it names), repairertrack/upload and event/save/click, over the
-// seeded functions, counts, notices and release. Favourites and track points are kept per phone.
+// seeded functions, counts and release, and the caller's unread notifications. Favourites and track points are kept per phone.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -60,7 +60,11 @@ public class Workbench {
             return "";
         });
         b.route("workbenches/countwork", call -> b.seed.get("workCounts"));
-        b.route("workbenches/unreadnotification/list", call -> b.seed.getAsJsonArray("unreadNotices"));
+        b.route("workbenches/unreadnotification/list", call -> {
+            JsonArray unread = new JsonArray();
+            for (JsonObject n : Notices.mine(call.phone)) if (!n.get("readStatus").getAsBoolean()) unread.add(n);
+            return unread;
+        });
         b.route("user/createCode", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("paramInfo", call.phone);
