@@ -43,11 +43,11 @@ public class ButtonListBindingImpl extends ButtonListBinding {
 
   private ButtonListBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The 1 reserves observable slot 0 for the toolbar. For example, slot 4 is cancelButton and
-    // slot 5 is confirmButton.
+    // The 1 reserves observable slot 0 for the toolbar. Slot 5 (btn_shensu) is cancelButton, which
+    // the screen uses to appeal, and slot 4 (btn_no_shensu) is confirmButton.
     super(bindingComponent, root, 1
-        , (AppCompatButton) bindings[4]
         , (AppCompatButton) bindings[5]
+        , (AppCompatButton) bindings[4]
         , (AppCompatCheckBox) bindings[3]
         , (RecyclerView) bindings[2]
         , (ToolbarWhiteBinding) bindings[1]
