@@ -28,6 +28,9 @@ import backend.Backend;
 import backend.TestBackend;
 import backend.Wallet;
 import cn.dalvero.shouhouadminandroid.R;
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainAbnormalFragment;
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainOutcomeFragment;
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainProgressFragment;
 
 /** J24: abnormal (fee-frozen) orders: appeal them or accept the deduction; the appealed orders by outcome. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,14 @@ public class AbnormalOrderTest {
     private static void tick(AbnormalOrderActivity screen, String code) {
         View row = (View) withText(screen.findViewById(R.id.recycler), "工单号：" + code).getParent();
         row.findViewById(R.id.cb_check).performClick();
+    }
+
+    /** The view of the pager's page of this type (an empty view until it is created). */
+    private static View page(ComplainAbnormalActivity screen, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return new View(screen);
     }
 
     private static AbnormalOrderActivity open() {
@@ -75,13 +86,15 @@ public class AbnormalOrderTest {
 
         // 已申诉的工单: the appealing tab lists it; the other tabs keep the seeded outcomes
         ComplainAbnormalActivity appealed = start(ComplainAbnormalActivity.class, new Intent());
-        waitFor(() -> shows(appealed, "工单号：AB001"));
-        assertTrue(shows(appealed, "状态：申诉中"));
-        assertFalse(shows(appealed, "工单号：AB003"));
+        waitFor(() -> shows(page(appealed, ComplainProgressFragment.class), "工单号：AB001"));
+        assertTrue(shows(page(appealed, ComplainProgressFragment.class), "状态：申诉中"));
+        assertFalse(shows(page(appealed, ComplainProgressFragment.class), "工单号：AB002"));
+        waitFor(() -> shows(page(appealed, ComplainOutcomeFragment.class), "工单号：AB003"));
+        assertFalse(shows(page(appealed, ComplainOutcomeFragment.class), "工单号：AB001"));
         appealed.<androidx.viewpager2.widget.ViewPager2>findViewById(R.id.view_pager).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        waitFor(() -> shows(appealed, "工单号：AB004"));
-        assertTrue(shows(appealed, "申诉失败,\n证据不足"));
+        waitFor(() -> shows(page(appealed, ComplainAbnormalFragment.class), "工单号：AB004"));
+        assertTrue(shows(page(appealed, ComplainAbnormalFragment.class), "申诉失败,\n证据不足"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 
@@ -37,6 +38,7 @@ import cn.dalvero.shouhouadminandroid.R;
 
 /** J23: the wallet, its bill details, binding Alipay and withdrawing, against the stand-in's ledger. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
 public class WalletTest {
     private static final Backend backend = TestBackend.get();
     private static final String PHONE = "13800000001";
