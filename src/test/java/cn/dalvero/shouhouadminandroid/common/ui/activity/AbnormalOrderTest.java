@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
@@ -62,8 +65,18 @@ public class AbnormalOrderTest {
         return new View(screen);
     }
 
+    /** Opens the abnormal orders from the wallet's frozen-amount note, as the user does. */
     private static AbnormalOrderActivity open() {
-        AbnormalOrderActivity screen = start(AbnormalOrderActivity.class, new Intent());
+        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent());
+        waitFor(() -> shows(wallet, "1280.5"));
+        TextView note = wallet.findViewById(R.id.tv_abnormal);
+        ClickableSpan[] links = ((Spanned) note.getText()).getSpans(0, note.length(), ClickableSpan.class);
+        assertEquals("查看详情", note.getText().subSequence(((Spanned) note.getText()).getSpanStart(links[0]),
+                ((Spanned) note.getText()).getSpanEnd(links[0])).toString());
+        links[0].onClick(note);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AbnormalOrderActivity.class.getName(), intent.getComponent().getClassName());
+        AbnormalOrderActivity screen = start(AbnormalOrderActivity.class, intent);
         waitFor(() -> shows(screen, "工单号：AB002"));
         return screen;
     }
@@ -85,7 +98,10 @@ public class AbnormalOrderTest {
         assertEquals(50.0, Wallet.account(backend, "13800000001").get("abnormalFrozenBalance").getAsDouble(), 0.001);
 
         // 已申诉的工单: the appealing tab lists it; the other tabs keep the seeded outcomes
-        ComplainAbnormalActivity appealed = start(ComplainAbnormalActivity.class, new Intent());
+        withText(screen.getWindow().getDecorView(), "已申诉的工单").performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ComplainAbnormalActivity.class.getName(), intent.getComponent().getClassName());
+        ComplainAbnormalActivity appealed = start(ComplainAbnormalActivity.class, intent);
         waitFor(() -> shows(page(appealed, ComplainProgressFragment.class), "工单号：AB001"));
         assertTrue(shows(page(appealed, ComplainProgressFragment.class), "状态：申诉中"));
         assertFalse(shows(page(appealed, ComplainProgressFragment.class), "工单号：AB002"));

@@ -238,4 +238,29 @@ public class WalletTest {
         waitFor(() -> "可提现余额不足".equals(toast()));
         assertEquals(1000.0, account().get("balance").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void incomeAndExpenseStatisticsSumTodayAndEachMonth() {
+        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent());
+        waitFor(() -> shows(wallet, "1280.5"));
+        wallet.findViewById(R.id.tv_income_expend).performClick();
+        IncomeExpendStatisticsActivity statistics = next(wallet, IncomeExpendStatisticsActivity.class);
+        // by day (today): each amount under its label
+        waitFor(() -> "80.0".equals(((TextView) statistics.findViewById(R.id.tv_money)).getText().toString()));
+        String[][] day = {{"tv_money1", "30.0"}, {"tv_money2", "50.0"}, {"tv_money3", "0.0"}, {"tv_money4", "10.0"},
+                {"tv_money5", "0.0"}, {"tv_money6", "10.0"}, {"tv_money7", "0.0"}};
+        for (String[] pair : day) {
+            int id = statistics.getResources().getIdentifier(pair[0], "id", statistics.getPackageName());
+            assertEquals(pair[0], pair[1], ((TextView) statistics.findViewById(id)).getText().toString());
+        }
+        assertEquals("差评处罚", ((TextView) statistics.findViewById(R.id.tv_hint6)).getText().toString());
+        assertEquals(LocalDate.now().getYear() + "年", ((TextView) statistics.findViewById(R.id.tv_year)).getText().toString());
+        // by month: this month's and last month's sums
+        statistics.<androidx.viewpager2.widget.ViewPager2>findViewById(R.id.viewPager).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        waitFor(() -> shows(statistics, YearMonth.now().minusMonths(1).toString()));
+        assertTrue(shows(statistics, YearMonth.now().toString()));
+        assertTrue(shows(statistics, "60.0"));
+        assertTrue(shows(statistics, "100.0"));
+    }
 }
