@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the "me" tab's endpoints (account/querysatisfaction, account/query,
 // account/openwxnoticed, Constacks/getListByDealer), answered from the logged-in user's seeded record
-// and the seeded contacts of a dealer.
+// and the seeded contacts of a dealer. The account's balance and frozen amounts are kept by Wallet.
 package backend;
 
 import com.google.gson.JsonArray;
