@@ -95,6 +95,7 @@ public class Backend {
         Workbench.install(this);
         Orders.install(this);
         Notices.install(this);
+        Wallet.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
