@@ -73,6 +73,15 @@ public class Backend {
         }
     }
 
+    /** An answer carried in the envelope's info (data empty), as weixin/wxqrcode answers its image path. */
+    public static class Info {
+        final String info;
+
+        public Info(String info) {
+            this.info = info;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> openRoutes = new HashMap<>();
@@ -162,8 +171,10 @@ public class Backend {
                     total = ((Page) data).total;
                     data = ((Page) data).rows;
                 }
+                String info = data instanceof Info ? ((Info) data).info : "";
+                if (data instanceof Info) data = "";
                 reply.addProperty("ok", true);
-                reply.addProperty("info", "");
+                reply.addProperty("info", info);
                 reply.addProperty("error", "");
                 reply.add("data", gson.toJsonTree(data));
                 reply.addProperty("total", total);
