@@ -102,9 +102,10 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
 
         // Child-click handler chosen by view id; both 2131363079 and 2131363254 dial the order's
         // phone number.
+        receiveOrderAdapter.addChildClickViewIds(R.id.tv_user_mobile_call, R.id.tv_install_pic_more);
         receiveOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case 2131361961:
+                case R.id.btn_eva:
                     queryWeixinQRCode(workOrderBeans.get(position).getOrderCode());
                     break;
                 case 2131363079:
@@ -272,6 +273,12 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
             }
 
         });
+    }
+
+    /** The list loads when it shows (the refresh layout's autoRefresh starts nothing by itself). */
+    @Override
+    public void onResume() {
+        onRefreshListener.onRefresh(null);
     }
 
     @Override

@@ -152,6 +152,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         smartRefreshStyle.enableRefresh.set(true);
         //创建适配器
         receiveOrderAdapter = new WorkOrderAdapter(R.layout.adapter_work_order, workOrderBeans, mActivity);
+        receiveOrderAdapter.addChildClickViewIds(R.id.tvPhone, R.id.ivPhone, R.id.tvNavigation, R.id.tvMessage, R.id.tvOperate, R.id.tvFinish, R.id.tvApply, R.id.ivInstallList);
         receiveOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Stored before the switch so that pops, dialogs and location callbacks opened from
             // this tap all work on the same row.
@@ -755,7 +756,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setActualTotalFee(0);
         postFinishOrderBean.setAddress(address);
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().assignOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
@@ -788,7 +789,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setActualTotalFee(payActualTotalFee.get());
         postFinishOrderBean.setAddress(address);
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().assignOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
@@ -829,7 +830,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setAddress(address);
         postFinishOrderBean.setRepairResult("");
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().assignOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据
@@ -1101,6 +1102,12 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
         }
+    }
+
+    /** The list loads when it shows (the refresh layout's autoRefresh starts nothing by itself). */
+    @Override
+    public void onResume() {
+        onRefreshListener.onRefresh(null);
     }
 
     @Override

@@ -124,6 +124,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
         smartRefreshStyle = new SmartRefreshStyle();
         smartRefreshStyle.autoRefresh.set(true);
         receiveOrderAdapter = new WorkOrderAdapter(2131558751, workOrderBeans, mActivity);
+        receiveOrderAdapter.addChildClickViewIds(R.id.tv_ro_refuse_order, R.id.tv_ro_accept_order, R.id.tv_ro_copy, R.id.tv_ro_user_phone, R.id.rv_ro_install_list);
 
         //上拉加载
         receiveOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -410,6 +411,12 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
         }
+    }
+
+    /** The list loads when it shows (the refresh layout's autoRefresh starts nothing by itself). */
+    @Override
+    public void onResume() {
+        onRefreshListener.onRefresh(null);
     }
 
     @Override

@@ -28,6 +28,7 @@ import app.util.AddressLookup;
 import app.util.InstallPopupHelper;
 import app.util.RequestBodyFactory;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.WorkOrderAdapter;
 import cn.dalvero.shouhouadminandroid.common.bean.DisposeResultBean;
 import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderBean;
@@ -114,7 +115,8 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         smartRefreshStyle = new SmartRefreshStyle();
         smartRefreshStyle.enableRefresh.set(true);
 
-        receiveOrderAdapter = new WorkOrderAdapter(2131558751, workOrderBeans, mActivity);
+        receiveOrderAdapter = new WorkOrderAdapter(R.layout.recycler_item_received_order, workOrderBeans, mActivity);
+        receiveOrderAdapter.addChildClickViewIds(R.id.btn_go_repair_order, R.id.btn_complete_order, R.id.tv_user_mobile_call, R.id.tv_refuse_order, R.id.tv_remark, R.id.tv_install_pic_more);
 
         // The clicked row index is saved in the field position. Every later dialog, pop and
         // request uses it to find the order, so a refresh or removal before a request finishes can
@@ -681,6 +683,12 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         }
     }
 
+
+    /** The list loads when it shows (the refresh layout's autoRefresh starts nothing by itself). */
+    @Override
+    public void onResume() {
+        onRefreshListener.onRefresh(null);
+    }
 
     @Override
     public void onDestroy() {
