@@ -3,7 +3,8 @@
 // workorder/query, count, take, reject, repair/departure, finish, setremark, fetch2, repairresult/list and
 // weixin/wxqrcode. A repairer's orders are those whose repairerPhone or repairerId is his.
 // States: 已派单 -take-> 已接单 -departure-> 前往中 (-repair/start-> 维修中) -finish-> 已完成, or 待支付 when
-// the payMethod contains 在线支付; reject sends 已派单/已接单 back to 待派单 with no repairer.
+// the payMethod contains 在线支付 (a 待支付 order may be finished again, paid another way); reject sends
+// 已派单/已接单 back to 待派单 with no repairer.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -73,7 +74,7 @@ public class Orders {
             return "";
         });
         b.route("workorder/finish", call -> {
-            JsonObject o = mine(b, call, call.b("orderCode"), "已接单", "前往中", "维修中");
+            JsonObject o = mine(b, call, call.b("orderCode"), "已接单", "前往中", "维修中", "待支付");
             for (String key : new String[]{"repairResult", "payMethod", "totalFee", "actualTotalFee", "orderDetailList"}) {
                 if (call.body.has(key)) o.add(key, call.body.get(key));
             }

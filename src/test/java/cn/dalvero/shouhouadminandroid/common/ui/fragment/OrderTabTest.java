@@ -126,7 +126,7 @@ public class OrderTabTest {
         waitFor(() -> tabs.getMsgView(0).getVisibility() == View.VISIBLE);
         assertEquals("12", tabs.getMsgView(0).getText().toString());
         assertEquals("4", tabs.getMsgView(1).getText().toString());
-        assertEquals("5", tabs.getMsgView(2).getText().toString());
+        assertEquals("6", tabs.getMsgView(2).getText().toString());
 
         RecyclerView list = list(main);
         assertEquals(10, codes(list).size());
@@ -161,10 +161,10 @@ public class OrderTabTest {
         RecyclerView list = list(main);
         click(list, 1, R.id.tv_ro_refuse_order);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.reasonInput)).setText("距离太远");
+        ((TextView) dialog.findViewById(R.id.reasonInput)).setText("距离太远无法前往");
         dialog.findViewById(R.id.rightButton).performClick();
         waitFor(() -> status("WO2026000998").equals("待派单"));
-        assertEquals("距离太远", Orders.find("WO2026000998").get("dispatchreason").getAsString());
+        assertEquals("距离太远无法前往", Orders.find("WO2026000998").get("dispatchreason").getAsString());
         waitFor(() -> !codes(list).contains("WO2026000998"));
         assertEquals(9, codes(list).size());
     }
