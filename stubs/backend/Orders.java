@@ -55,7 +55,7 @@ public class Orders {
         b.route("workorder/take", call -> {
             JsonObject o = mine(b, call, call.b("orderCode"), "已派单");
             o.addProperty("takeOrderTime", now());
-            move(o, "已接单", name(b, call), "接单", "");
+            move(o, "已接单", name(b, call), "接单", "维修师傅" + name(b, call) + "已接单");
             at(o, call);
             return "";
         });
@@ -64,12 +64,12 @@ public class Orders {
             String operator = name(b, call);
             for (String key : new String[]{"repairerId", "repairerName", "repairerPhone"}) o.addProperty(key, "");
             o.addProperty("dispatchreason", call.b("reason"));
-            move(o, "待派单", operator, "拒单", call.b("reason"));
+            move(o, "待派单", operator, "拒单", "维修师傅" + operator + "拒单：" + call.b("reason"));
             return "";
         });
         b.route("workorder/repair/departure", call -> {
             JsonObject o = mine(b, call, call.b("orderCode"), "已接单");
-            move(o, "前往中", name(b, call), "出发", "");
+            move(o, "前往中", name(b, call), "出发", "维修师傅" + name(b, call) + "已出发");
             at(o, call);
             return "";
         });
@@ -81,7 +81,8 @@ public class Orders {
             o.addProperty("finishTime", now());
             boolean online = call.b("payMethod").contains("在线支付");
             if (!online) o.addProperty("canComment", "可邀评");
-            move(o, online ? "待支付" : "已完成", name(b, call), "完工", call.b("repairResult"));
+            move(o, online ? "待支付" : "已完成", name(b, call), "完工",
+                    "维修师傅" + name(b, call) + "完工，处理结果：" + call.b("repairResult"));
             at(o, call);
             return "";
         });

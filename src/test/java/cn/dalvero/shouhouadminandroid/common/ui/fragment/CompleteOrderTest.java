@@ -32,6 +32,7 @@ import backend.Orders;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderDetailActivity;
+import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderInviteCommentActivity;
 import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop;
 
 /** J16: finished orders: the detail with its log, and the rating QR. */
@@ -53,9 +54,18 @@ public class CompleteOrderTest {
         assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         waitFor(() -> shows(detail, "WO2026000977"));
-        for (String text : new String[]{"已修复", "现金", "派单", "接单", "出发", "开始维修", "完工"}) {
+        for (String text : new String[]{"已修复", "现金", "已派单给维修师傅张伟", "维修师傅张伟已接单",
+                "维修师傅张伟已出发", "维修师傅张伟开始维修", "维修师傅张伟完工，处理结果：已修复"}) {
             assertTrue(text, shows(detail, text));
         }
+    }
+
+    @Test
+    public void theInviteScreenShowsTheAmountPaid() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderInviteCommentActivity.class)
+                .putExtra("code", "WO2026000977").putExtra("money", "77.0");
+        OrderInviteCommentActivity invite = Robolectric.buildActivity(OrderInviteCommentActivity.class, open).setup().get();
+        waitFor(() -> shows(invite, "已收款:   ￥77.0"));
     }
 
     @Test

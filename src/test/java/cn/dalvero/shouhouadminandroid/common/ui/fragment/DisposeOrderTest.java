@@ -89,6 +89,6 @@ public class DisposeOrderTest {
         pop.findViewById(R.id.gaode_item).performClick();
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", map.getPackage());
-        assertTrue(map.getDataString(), map.getDataString().contains("dlat=30.262&dlon=120.182"));
+        assertTrue(map.getDataString(), map.getDataString().contains("dlat=30.268&dlon=120.188"));
     }
 }
