@@ -275,7 +275,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
         });
     }
 
-    /** The list loads when it shows (the refresh layout's autoRefresh starts nothing by itself). */
+    /** The list loads each time it shows; nothing else starts its first load. */
     @Override
     public void onResume() {
         onRefreshListener.onRefresh(null);

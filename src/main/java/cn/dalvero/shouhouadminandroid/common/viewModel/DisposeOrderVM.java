@@ -1104,7 +1104,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         }
     }
 
-    /** The list loads when it shows (the refresh layout's autoRefresh starts nothing by itself). */
+    /** The list loads each time it shows; nothing else starts its first load. */
     @Override
     public void onResume() {
         onRefreshListener.onRefresh(null);
