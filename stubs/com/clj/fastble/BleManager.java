@@ -3,7 +3,9 @@
 // the settings written to it and answers status and fault queries. The controller's real protocol is not in the recovered
 // sources, so the stand-in speaks its own plain text over one channel: "set {json}" merges settings and answers "ok",
 // "reset {json}" restores the defaults, then merges the json, and answers "ok", "status" answers "status {json of the settings}", "fault" answers
-// "fault a-b-c-d-e-f-g-h" (0 = no fault). Callbacks and answers arrive on the main thread.
+// "fault a-b-c-d-e-f-g-h" (0 = no fault). Callbacks and answers arrive on the main thread. A test may give the
+// controller another voltage type (settings "voltageType": 1-3 dual, 4-8 single), other fault flags, or make it
+// silent: then it takes no command and answers none.
 package com.clj.fastble;
 
 import android.bluetooth.BluetoothAdapter;
@@ -109,6 +111,9 @@ public class BleManager {
         }
         handler.post(() -> callback.onWriteSuccess(data));
         String answer = controller.handle(new String(data, StandardCharsets.UTF_8));
+        if (answer == null) {
+            return;
+        }
         handler.postDelayed(() -> {
             if (connected && notifyCallback != null) {
                 notifyCallback.onCharacteristicChanged(answer.getBytes(StandardCharsets.UTF_8));
@@ -121,6 +126,7 @@ public class BleManager {
         private final Gson gson = new Gson();
         private final Map<String, Integer> settings = new LinkedHashMap<>();
         private String faults = "0-0-0-0-0-0-0-0";
+        private boolean silent;
 
         Controller() {
             reset();
@@ -137,6 +143,10 @@ public class BleManager {
 
         public void setFaults(String faults) {
             this.faults = faults;
+        }
+
+        public void setSilent(boolean silent) {
+            this.silent = silent;
         }
 
         /** Factory settings: a bike of type 1 with a 48V/60V controller, every function available and off. */
@@ -166,7 +176,9 @@ public class BleManager {
         }
 
         String handle(String command) {
-            if (command.equals("status")) {
+            if (silent) {
+                return null;
+            } else if (command.equals("status")) {
                 return "status " + gson.toJson(settings);
             } else if (command.equals("fault")) {
                 return "fault " + faults;

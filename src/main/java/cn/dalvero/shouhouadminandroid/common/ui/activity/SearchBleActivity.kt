@@ -89,7 +89,7 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
         (binding as RecyclerToolbarBindingBase?)?.toolbar?.setVm(toolbarCommonWhiteVM)
         bleType = intent.getIntExtra("bleType", -1)
         searchBleAdapter = TextItemAdapter(R.layout.item_text, bleDevices).apply {
-            this.addChildClickViewIds(R.id.tvText)
+            this.addChildClickViewIds(R.id.tv_text)
             // Tapping a different device switches the held device and MAC before connecting;
             // tapping the current one reuses an open link or reconnects it.
             this.setOnItemChildClickListener { _, _, position ->
