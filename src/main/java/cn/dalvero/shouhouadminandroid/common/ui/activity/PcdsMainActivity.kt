@@ -161,7 +161,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
         ChildLockStatusCache.statusMap["power1param"] =
             BleConnectionHolder.getControllerInfo()?.onSpeedValue!!
         ChildLockStatusCache.statusMap["power2param"] =
-            BleConnectionHolder.getControllerInfo()?.onSpeedValue!!
+            BleConnectionHolder.getControllerInfo()?.twoSpeedValue!!
         ChildLockStatusCache.statusMap["power3"] =
             BleConnectionHolder.getControllerInfo()?.threeSpeedStatus?.equals(1) ?: false
         ChildLockStatusCache.statusMap["power3param"] =

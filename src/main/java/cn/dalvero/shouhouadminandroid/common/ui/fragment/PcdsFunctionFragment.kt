@@ -729,7 +729,6 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                     val type = pcdsFunctionData[selectedPosition].type
                     // Both cache maps get the on flag and the current parameters. The popup is
                     // then refreshed and shown so the user can tune the function just enabled.
-                    // Cruise control has no branch, so its success updates only the row.
                     when (type) {
                         PCDS_SLOPE_SLOW -> {
 
@@ -786,6 +785,10 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                                 pcdsThreeSpeedPop.show()
 
                         }
+                        PCDS_CRUISE_CONTROL -> {
+                            ChildLockStatusCache.reportParams[STATUS_CRUISE_CONTROL] = true
+                            ChildLockStatusCache.reportExtras[STATUS_CRUISE_CONTROL] = true
+                        }
                         PCDS_MOVE_HELP -> {
 
                             //更新缓存状态
@@ -840,29 +843,32 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
                     
                     //更新缓存状态
                     val type = pcdsFunctionData[selectedPosition].type
-                    // On a successful close, each function's key is set to true in both maps, and
-                    // the parameter keys are left as they were. Cruise control again has no
-                    // branch.
+                    // On a successful close, each function's key is set to false in both maps, and
+                    // the parameter keys are left as they were.
                     when (type) {
                         PCDS_SLOPE_SLOW -> {
-                            ChildLockStatusCache.reportParams[STATUS_SLOPE_SLOW] = true
-                            ChildLockStatusCache.reportExtras[STATUS_SLOPE_SLOW] = true
+                            ChildLockStatusCache.reportParams[STATUS_SLOPE_SLOW] = false
+                            ChildLockStatusCache.reportExtras[STATUS_SLOPE_SLOW] = false
                         }
                         PCDS_POWER_PRIM -> {
-                            ChildLockStatusCache.reportParams[STATUS_POWERPRIM] = true
-                            ChildLockStatusCache.reportExtras[STATUS_POWERPRIM] = true
+                            ChildLockStatusCache.reportParams[STATUS_POWERPRIM] = false
+                            ChildLockStatusCache.reportExtras[STATUS_POWERPRIM] = false
+                        }
+                        PCDS_CRUISE_CONTROL -> {
+                            ChildLockStatusCache.reportParams[STATUS_CRUISE_CONTROL] = false
+                            ChildLockStatusCache.reportExtras[STATUS_CRUISE_CONTROL] = false
                         }
                         PCDS_POWER_3 -> {
-                            ChildLockStatusCache.reportParams[STATUS_POWER3] = true
-                            ChildLockStatusCache.reportExtras[STATUS_POWER3] = true
+                            ChildLockStatusCache.reportParams[STATUS_POWER3] = false
+                            ChildLockStatusCache.reportExtras[STATUS_POWER3] = false
                         }
                         PCDS_MOVE_HELP -> {
-                            ChildLockStatusCache.reportParams[STATUS_MOVEHELP] = true
-                            ChildLockStatusCache.reportExtras[STATUS_MOVEHELP] = true
+                            ChildLockStatusCache.reportParams[STATUS_MOVEHELP] = false
+                            ChildLockStatusCache.reportExtras[STATUS_MOVEHELP] = false
                         }
                         PCDS_CHILD_LOCK -> {
-                            ChildLockStatusCache.reportParams[STATUS_CHILDLOCK] = true
-                            ChildLockStatusCache.reportExtras[STATUS_CHILDLOCK] = true
+                            ChildLockStatusCache.reportParams[STATUS_CHILDLOCK] = false
+                            ChildLockStatusCache.reportExtras[STATUS_CHILDLOCK] = false
                         }
                     }
                 } else {
@@ -907,6 +913,7 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
         private const val PCDS_POWER_PRIM_PARAM_2 = "power2param"
         private const val STATUS_POWER3 = "power3"
         private const val STATUS_POWER3_PARAM = "power3param"
+        private const val STATUS_CRUISE_CONTROL = "cruisecontrol"
         private const val STATUS_MOVEHELP = "movehelp"
         private const val STATUS_MOVEHELP_PARAM = "movehelpparam"
         private const val STATUS_CHILDLOCK = "childlock"
