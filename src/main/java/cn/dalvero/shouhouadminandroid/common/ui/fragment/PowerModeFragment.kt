@@ -165,9 +165,8 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
                         modeList[2].isSelected = true
                     }
                 }
-                // The rows already exist here, yet this call reports them as inserted rather than
-                // changed.
-                pcdsBikeModeAdapter.notifyItemRangeInserted(0, modeList.size)
+                // The rows already exist here, so they are reported as changed.
+                pcdsBikeModeAdapter.notifyItemRangeChanged(0, modeList.size)
             }
             20, 21, 22 -> {
                 // A reply cancels the pending timeout before anything else, so TimeoutTask cannot

@@ -150,6 +150,12 @@ public class PcdsTest {
         return rows(list).stream().filter(r -> r.contains(text)).count();
     }
 
+    private static View byText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(found.size() - 1);
+    }
+
     private static View click(View view) {
         assertTrue(view.performClick());
         return view;
@@ -320,6 +326,51 @@ public class PcdsTest {
         run(() -> !((SwitchCompat) row(functions, 5).findViewById(R.id.switch_compat)).isChecked());
         assertEquals(0, (int) bike.settings().get("childLockStatus"));
         assertEquals(false, ChildLockStatusCache.reportParams.get("childlock"));
+    }
+
+    @Test
+    public void aFactoryResetRestoresTheControllerAndRereadsIt() {
+        PcdsMainActivity main = next(scanAndConnect(search(1)), 2);
+        RecyclerView functions = page(main, 0);
+        click(row(functions, 0));
+        run(() -> ((SwitchCompat) row(functions, 0).findViewById(R.id.switch_compat)).isChecked());
+        click(popup(main).findViewById(R.id.btn_back));
+        RecyclerView modes = page(main, 1);
+        click(row(modes, 2));
+        click(popup(main).findViewById(R.id.btn_sure));
+        run(() -> row(modes, 2).findViewById(R.id.custom_text_view).getVisibility() == View.VISIBLE);
+
+        click(byText(main.findViewById(android.R.id.content), "恢复出厂设置"));
+        click(byText(popup(main), "确认"));
+        run(() -> row(modes, 0).findViewById(R.id.custom_text_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, (int) bike.settings().get("hdcStatus"));
+        assertEquals(1, (int) bike.settings().get("powerModeStatus"));
+        assertEquals(false, ChildLockStatusCache.reportParams.get("slopeslow"));
+        assertEquals("温和版", ChildLockStatusCache.reportParams.get("patterntype"));
+        RecyclerView reread = page(main, 0);
+        run(() -> !((SwitchCompat) row(reread, 0).findViewById(R.id.switch_compat)).isChecked());
+    }
+
+    @Test
+    public void scanningNeedsBluetoothOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        SearchBleActivity search = search(1);
+        assertEquals("请打开手机蓝牙", toast());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        click(byText(search.findViewById(android.R.id.content), "重新搜索"));
+        scanAndConnect(search);
+    }
+
+    @Test
+    public void aMalformedPhoneIsRefused() {
+        CreatePcdsOrderActivity order = start(CreatePcdsOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreatePcdsOrderActivity.class));
+        View screen = order.findViewById(android.R.id.content);
+        EditText phone = find(screen, EditText.class);
+        phone.setText("1390000");
+        // The bike field, under the phone.
+        click(((ViewGroup) phone.getParent()).getChildAt(((ViewGroup) phone.getParent()).indexOfChild(phone) + 1));
+        run(() -> "手机号格式不正确".equals(toast()));
     }
 
     @Test
