@@ -253,6 +253,8 @@ public class PcdsTest {
         // The report image the server drew is shown.
         ImageView image = report.findViewById(R.id.icon);
         run(() -> image.getDrawable() != null);
+        // (its proportions: 300 wide, one 30-high row for each of 6 functions and the mode, and a margin)
+        assertEquals(230.0 / 300, image.getDrawable().getIntrinsicHeight() / (double) image.getDrawable().getIntrinsicWidth(), 0.01);
 
         click(report.findViewById(R.id.title));
         PcdsCustomReportDetailActivity detail = next(PcdsCustomReportDetailActivity.class);
