@@ -301,14 +301,14 @@ public class PcdsTest {
 
     @Test
     public void aReportNeedsTheCustomersPhone() {
-        PcdsMainActivity main = next(scanAndConnect(search(1)), 1);
+        PcdsMainActivity main = chooseVoltage(scanAndConnect(search(1)), 1);
         int filed = Pcds.reports.size();
         click(main.findViewById(R.id.button));
         run(() -> "请填写客户手机号".equals(toast()));
         assertEquals(filed, Pcds.reports.size());
     }
 
-    private PcdsMainActivity next(SelectVoltageActivity voltage, int radio) {
+    private PcdsMainActivity chooseVoltage(SelectVoltageActivity voltage, int radio) {
         ((RadioButton) voltage.findViewById(radio == 1 ? R.id.radio1 : R.id.radio2)).setChecked(true);
         click(voltage.findViewById(R.id.wrongStatus));
         click(popup(voltage).findViewById(R.id.btn_sure));
@@ -317,7 +317,7 @@ public class PcdsTest {
 
     @Test
     public void aFunctionSwitchedOffIsReportedOff() {
-        PcdsMainActivity main = next(scanAndConnect(search(1)), 2);
+        PcdsMainActivity main = chooseVoltage(scanAndConnect(search(1)), 2);
         RecyclerView functions = page(main, 0);
         click(row(functions, 5));
         run(() -> ((SwitchCompat) row(functions, 5).findViewById(R.id.switch_compat)).isChecked());
@@ -332,7 +332,7 @@ public class PcdsTest {
 
     @Test
     public void aFactoryResetRestoresTheControllerAndRereadsIt() {
-        PcdsMainActivity main = next(scanAndConnect(search(1)), 2);
+        PcdsMainActivity main = chooseVoltage(scanAndConnect(search(1)), 2);
         RecyclerView functions = page(main, 0);
         click(row(functions, 0));
         run(() -> ((SwitchCompat) row(functions, 0).findViewById(R.id.switch_compat)).isChecked());
@@ -364,7 +364,7 @@ public class PcdsTest {
     }
 
     @Test
-    public void aMalformedPhoneIsRefused() {
+    public void theBikeLookupFillsASingleBikeAndRefusesAMalformedPhone() {
         CreatePcdsOrderActivity order = start(CreatePcdsOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreatePcdsOrderActivity.class));
         View screen = order.findViewById(android.R.id.content);
@@ -373,14 +373,9 @@ public class PcdsTest {
         // The bike field, under the phone.
         click(((ViewGroup) phone.getParent()).getChildAt(((ViewGroup) phone.getParent()).indexOfChild(phone) + 1));
         run(() -> "手机号格式不正确".equals(toast()));
-    }
 
-    @Test
-    public void aSingleRegisteredBikeIsFilledInDirectly() {
-        CreatePcdsOrderActivity order = start(CreatePcdsOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreatePcdsOrderActivity.class));
-        ((EditText) find(order.findViewById(android.R.id.content), EditText.class)).setText("13900001111");
-        run(() -> shown(order.findViewById(android.R.id.content)).contains("冠能E9(2025-03-18)\n珍珠白"));
+        phone.setText("13900001111");
+        run(() -> shown(screen).contains("冠能E9(2025-03-18)\n珍珠白"));
         assertEquals("雅迪", ChildLockStatusCache.reportExtras.get("cartype"));
         assertEquals("13900001111", ChildLockStatusCache.reportExtras.get("cellphone"));
     }
