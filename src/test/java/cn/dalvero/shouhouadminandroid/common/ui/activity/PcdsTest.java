@@ -173,6 +173,9 @@ public class PcdsTest {
         click(row(found, 0).findViewById(R.id.tv_text));
         SelectVoltageActivity voltage = next(SelectVoltageActivity.class);
         assertEquals(BluetoothProfile.STATE_CONNECTED, BleConnectionHolder.getConnectState());
+        // The status read holds the controller's settings.
+        assertEquals((int) bike.settings().get("voltageType"), BleConnectionHolder.getControllerInfo().getVoltageType());
+        assertEquals((int) bike.settings().get("childLockValue"), BleConnectionHolder.getControllerInfo().getChildLockValue());
         return voltage;
     }
 
