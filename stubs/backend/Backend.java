@@ -105,6 +105,7 @@ public class Backend {
         Orders.install(this);
         Notices.install(this);
         Wallet.install(this);
+        Pcds.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
