@@ -34,6 +34,9 @@ public class Backend {
         public JsonObject body = new JsonObject();
         public String phone;
         public String token;
+        /** The request body as sent, and its Content-Type (a multipart upload is not JSON). */
+        public byte[] raw;
+        public String contentType;
 
         public String q(String name) {
             return query.get(name);
@@ -94,6 +97,7 @@ public class Backend {
         Account.install(this);
         Workbench.install(this);
         Orders.install(this);
+        Stats.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -147,8 +151,10 @@ public class Backend {
                             URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
                 }
             }
-            try (Reader in = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
-                JsonElement body = JsonParser.parseReader(in);
+            call.raw = ex.getRequestBody().readAllBytes();
+            call.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            if (call.contentType == null || !call.contentType.startsWith("multipart/")) {
+                JsonElement body = JsonParser.parseString(new String(call.raw, StandardCharsets.UTF_8));
                 if (body.isJsonObject()) call.body = body.getAsJsonObject();
             }
             String auth = ex.getRequestHeaders().getFirst("Authorization");

@@ -47,10 +47,10 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
         adapter = OrderStatisOrderDetailAdapter(R.layout.item_statistics_order, orders).apply {
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.littleCodeView -> {// 二维码
+                    R.id.invite_comment_view -> {// 二维码
                         showQrCode(orders[position].ordercode)
                     }
-                    R.id.complaintView -> {// 投诉
+                    R.id.visit_complaint_view -> {// 投诉
                         // Only these four statuses open the appeal screen: "待申诉" opens it with
                         // type 0 and the other three with type 1; any other status ignores the
                         // tap.
@@ -70,7 +70,7 @@ class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
                             else -> return@setOnItemChildClickListener
                         }
                     }
-                    R.id.nameView -> {// 订单名称
+                    R.id.order_code_view -> {// 订单名称
                         // Orders whose type contains "到店安装" have no detail screen to open, so the
                         // tap is ignored.
                         if (orders[position].ordertype.contains("到店安装")) return@setOnItemChildClickListener
