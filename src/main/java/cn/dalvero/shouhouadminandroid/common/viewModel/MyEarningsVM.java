@@ -89,6 +89,14 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
     }
 
     /**
+     * smartRefreshStyle.autoRefresh drives no view, so the first load runs when the page is created.
+     */
+    @Override
+    public void onCreate() {
+        onRefreshListener.onRefresh(null);
+    }
+
+    /**
      * 获取我的收益详情
      */
     private void getEarningCount() {

@@ -34,7 +34,7 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?, view: View?) {
-        allEarnBonusAdapter = EarnBonusAdapter(R.layout.activity_earn_bonus, bonusList)
+        allEarnBonusAdapter = EarnBonusAdapter(R.layout.recycle_item_earn_bonus, bonusList)
         allEarnBonusAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, WebViewActivity::class.java)
             // Uses the auth token current at click time. The position indexes bonusList, so list
