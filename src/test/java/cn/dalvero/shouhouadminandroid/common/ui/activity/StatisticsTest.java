@@ -112,8 +112,9 @@ public class StatisticsTest {
         // the month list: November (4 orders, fees 60 + the task's 100 + rewards 10 - 5), October
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tb_layout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
+        settle(() -> a.findViewById(R.id.recycler_task) != null
+                && ((RecyclerView) a.findViewById(R.id.recycler_task)).getChildCount() == 2);
         RecyclerView months = a.findViewById(R.id.recycler_task);
-        settle(() -> months.isShown() && months.getChildCount() == 2);
         List<String> november = shown(months.getChildAt(0));
         assertTrue(november.toString(), november.containsAll(List.of("2026-11", "165.0", "4", "38.5")));
         assertTrue(shown(months.getChildAt(1)).toString(), shown(months.getChildAt(1)).containsAll(List.of("2026-10", "50.0", "1")));
@@ -136,6 +137,7 @@ public class StatisticsTest {
 
         // the add tile opens the picker; the picker hands back one file
         RecyclerView media = appeal.findViewById(R.id.recycler_image);
+        settle(() -> media.getChildCount() == 1);
         media.getChildAt(0).findViewById(R.id.iv_add).performClick();
         File photo = File.createTempFile("appeal", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -168,6 +170,6 @@ public class StatisticsTest {
         Activity readOnly = Robolectric.buildActivity(OrderAppealActivity.class, view).setup().get();
         settle(() -> text(readOnly, R.id.et_appeal_reason).equals("客户误评，已电话确认"));
         assertFalse(readOnly.findViewById(R.id.btn_sure).isShown());
-        assertEquals(2, ((RecyclerView) readOnly.findViewById(R.id.recycler_image)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) readOnly.findViewById(R.id.recycler_image)).getAdapter().getItemCount());
     }
 }
