@@ -57,12 +57,12 @@ public class BonusTest {
     @Test
     public void bonusTasksListAllAndMineAndOpenTheTaskPage() {
         Activity a = Robolectric.buildActivity(EarnBonusActivity.class).setup().get();
-        settle(() -> tasks(a) != null && tasks(a).getChildCount() == 3);
+        settle(() -> tasks(a) != null && tasks(a).getAdapter().getItemCount() == 3);
         assertTrue(shown(tasks(a).getChildAt(0)).containsAll(List.of("11月完成20单道路救援", "2026-11-01-2026-11-30", "100.0", "已完成")));
 
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
-        settle(() -> tasks(a) != null && tasks(a).getChildCount() == 1);
+        settle(() -> tasks(a) != null && tasks(a).getAdapter().getItemCount() == 1);
         tasks(a).getChildAt(0).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,18 +41,32 @@ public class SettlementsTest {
         TestBackend.login("13800000001", "123456");
     }
 
-    /** Each visible row of the grouped list as one line of its texts. */
+    /** The visible texts under a view, attached or not. */
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Each row of the grouped list (group, then its children) as one line of its texts. */
     static List<String> rows(ExpandableListView list) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(String.join(" ", shown(list.getChildAt(i))).trim());
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            out.add(String.join(" ", texts(adapter.getGroupView(g, true, null, list), new ArrayList<>())).trim());
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                out.add(String.join(" ", texts(adapter.getChildView(g, c, false, null, list), new ArrayList<>())).trim());
+            }
+        }
         return out;
     }
 
     /** Taps a group's child as a finger would, and answers the screen it asked for. */
     static Intent openChild(ExpandableListView list, int group, int child) {
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        View row = list.getChildAt(flat - list.getFirstVisiblePosition());
-        list.performItemClick(row, flat, list.getItemIdAtPosition(flat));
+        list.performItemClick(null, flat, 0);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -57,7 +74,7 @@ public class SettlementsTest {
     public void settlementsGroupByMonthAndOpenTheirDetail() {
         Activity a = Robolectric.buildActivity(OrderBalanceActivity.class).setup().get();
         ExpandableListView list = a.findViewById(R.id.expandableListView);
-        settle(() -> list.getChildCount() == 4);
+        settle(() -> rows(list).size() == 4);
         List<String> rows = rows(list);
         // November's settlement holds two rescue orders paid 30 each; October's holds an unpaid one
         assertTrue(rows.toString(), rows.get(0).contains("2026年") && rows.get(0).contains("11月") && rows.get(0).contains("¥60.0元"));
@@ -79,7 +96,7 @@ public class SettlementsTest {
     public void rewardsListByMonthAndOpenTheirDetail() {
         Activity a = Robolectric.buildActivity(OrderRewardsActivity.class).setup().get();
         ExpandableListView list = a.findViewById(R.id.expandableListView);
-        settle(() -> list.getChildCount() == 5);
+        settle(() -> rows(list).size() == 5);
         String all = rows(list).toString();
         // November: +10 and -5; October: +50; another repairer's reward is not listed
         assertTrue(all, all.contains("JC202611001") && all.contains("JC202611002") && all.contains("JC202610001"));
