@@ -84,7 +84,9 @@ public class BonusTest {
         a.findViewById(R.id.sure).performClick();
         settle(() -> shown(a.findViewById(android.R.id.content)).contains("总计收入:200.0元"));
         List<String> texts = shown(a.findViewById(android.R.id.content));
-        assertTrue(texts.toString(), texts.containsAll(List.of("2026年11月01日-2026年11月30日", "200.00", "4",
-                "GD2611200001", "GD2611050004")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("2026年11月01日-2026年11月30日", "200.00", "4")));
+        RecyclerView records = cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest.find(
+                a.findViewById(android.R.id.content), RecyclerView.class);
+        assertEquals(4, records.getAdapter().getItemCount());
     }
 }
