@@ -25,6 +25,8 @@ public class RepairItemThreeLevelAdapter extends BaseQuickAdapter {
         // listed id must exist in the item layout.
         addChildClickViewIds(R.id.cl_new_part_scan, R.id.ll_new_part_info, R.id.tv_item, R.id.ll_old_part_info, R.id.tv_old_pn_count,
                 R.id.tv_pn, R.id.tv_old_pn, R.id.et_new_pn, R.id.ll_count_part);
+        addChildClickViewIds(R.id.repair_item, R.id.scan_part, R.id.scan_old_part, R.id.query_part, R.id.query_old_part,
+                R.id.select_in_out, R.id.item_add, R.id.item_sub, R.id.item_remove);
     }
 
     @Override

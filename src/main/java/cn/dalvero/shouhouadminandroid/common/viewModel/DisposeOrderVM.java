@@ -788,7 +788,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
         postFinishOrderBean.setActualTotalFee(payActualTotalFee.get());
         postFinishOrderBean.setAddress(address);
 
-        WorkOrderRepository.getInstance().submitOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
+        WorkOrderRepository.getInstance().assignOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)), new BaseObserver<String>() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 //订单结束成功后需要改变订单状态并且刷新列表数据

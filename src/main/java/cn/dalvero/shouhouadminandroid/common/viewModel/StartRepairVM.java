@@ -215,9 +215,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
             }
         }
         totalMoney.set(money);
-        // The string shown to the user is built separately from totalMoney and adds the departure
-        // fee on top of it again.
-        strTotalMoney.set(totalMoney.get()+workOrderDetailBean.getDepartureFeeCustomer()+"");
+        // The string shown to the user is the same total.
+        strTotalMoney.set(totalMoney.get()+"");
     }
 
     /**
@@ -320,7 +319,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
         postFinishOrderBean.setOrderDetailList(orderDetailList);
 
 
-        WorkOrderRepository.getInstance().finishOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)),new BaseObserver<String>(){
+        WorkOrderRepository.getInstance().assignOrder(RequestBodyFactory.create(GsonUtils.toJson(postFinishOrderBean)),new BaseObserver<String>(){
             @Override
             public void onFinish() {
                 closeLoading();

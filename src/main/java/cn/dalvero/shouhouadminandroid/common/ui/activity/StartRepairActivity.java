@@ -84,7 +84,7 @@ public class StartRepairActivity extends BaseBindingActivity2<StartRepairBinding
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.icon_left:
+            case R.id.iv_back:
                 // Every popup is closed before finishing so none remains tied to a dead window.
                 viewModel.cancelBindBikePop();
                 viewModel.cancelCompleteOrderDialog();
