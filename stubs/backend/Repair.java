@@ -24,8 +24,10 @@ public class Repair {
     private static final Map<String, JsonObject> payments = new LinkedHashMap<>();
     private static int paySeq;
     private static JsonArray seedOrders;
+    private static Backend backend;
 
     static void install(Backend b) {
+        backend = b;
         items.clear();
         parts.clear();
         payments.clear();
@@ -44,7 +46,7 @@ public class Repair {
         b.route("repairpart/query", Repair::queryParts);
         b.route("workorder/repair/start", Repair::start);
         b.route("workorder/bikeinfo/bind", Repair::bind);
-        b.route("workorder/fetch", c -> Orders.find(c.q("orderCode")));
+        b.route("workorder/fetch", c -> Orders.mine(b, c, c.q("orderCode"), (String[]) null));
         b.route("cmb/qrcode/create", Repair::createPayment);
         b.route("cmb/result/query", Repair::payResult);
     }
@@ -176,18 +178,16 @@ public class Repair {
 
     /** 前往中 → 维修中; answers the order's detail. */
     private static Object start(Backend.Call c) {
-        JsonObject order = Orders.find(c.b("orderCode"));
-        if (!"前往中".equals(order.get("orderStatus").getAsString())) {
-            throw new Backend.Failure("order_status_error", "工单当前状态不能开始维修");
-        }
+        JsonObject order = Orders.mine(backend, c, c.b("orderCode"), "前往中");
         order.addProperty("repairStartTime", Orders.now());
-        Orders.move(order, "维修中", c.phone, "开始维修", c.b("address"));
+        Orders.move(order, "维修中", Orders.name(backend, c), "开始维修", "");
+        Orders.at(order, c);
         return order;
     }
 
     /** Attaches the customer's bike to the order; its buy date decides the warranty of later scans. */
     private static Object bind(Backend.Call c) {
-        JsonObject order = Orders.find(c.b("orderCode"));
+        JsonObject order = Orders.mine(backend, c, c.b("orderCode"), (String[]) null);
         if (empty(c.b("productBarCode"))) throw new Backend.Failure("bike_barcode_empty", "车辆条码不能为空");
         JsonObject bike = order.has("customerData") && !order.get("customerData").isJsonNull()
                 ? order.getAsJsonObject("customerData") : new JsonObject();
@@ -200,10 +200,7 @@ public class Repair {
 
     /** A payment order with the bank for the amount collected; its QR code carries its id. */
     private static synchronized Object createPayment(Backend.Call c) {
-        JsonObject order = Orders.find(c.b("orderCode"));
-        if (!"待支付".equals(order.get("orderStatus").getAsString())) {
-            throw new Backend.Failure("order_status_error", "工单不是待支付状态");
-        }
+        Orders.mine(backend, c, c.b("orderCode"), "待支付");
         JsonObject pay = new JsonObject();
         pay.addProperty("orderId", String.format(Locale.ROOT, "CMB%06d", ++paySeq));
         pay.addProperty("orderCode", c.b("orderCode"));
@@ -223,7 +220,8 @@ public class Repair {
         JsonObject order = Orders.find(pay.get("orderCode").getAsString());
         if ("交易成功".equals(pay.get("result").getAsString()) && "待支付".equals(order.get("orderStatus").getAsString())) {
             order.addProperty("payMethod", "在线支付");
-            Orders.move(order, "已完成", c.phone, "在线支付成功", pay.get("orderId").getAsString());
+            order.addProperty("canComment", "可邀评");
+            Orders.move(order, "已完成", Orders.name(backend, c), "在线支付成功", pay.get("orderId").getAsString());
         }
         JsonObject answer = new JsonObject();
         answer.add("result", pay.get("result"));
