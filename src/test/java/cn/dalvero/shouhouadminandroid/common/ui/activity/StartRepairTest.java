@@ -166,8 +166,8 @@ public class StartRepairTest {
         // The bill lists both rows over the departure fee.
         binding(a).iconRight.performClick();
         idle();
-        List<String> bill = WorkbenchTest.texts(a.findViewById(R.id.rv_bill_info), new ArrayList<>());
-        assertTrue(bill.toString(), bill.containsAll(List.of("补胎", "更换电池")));
+        assertEquals("30.0元", ((TextView) a.findViewById(R.id.tv_bill_info_item_cost)).getText().toString());
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_bill_info)).getAdapter().getItemCount());
     }
 
     @Test
@@ -280,7 +280,8 @@ public class StartRepairTest {
         String code = "AZ2026121300103";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartInstallActivity.class).putExtra("orderCode", code);
         Activity a = Robolectric.buildActivity(StartInstallActivity.class, intent).setup().get();
-        waitFor(() -> WorkbenchTest.texts(a.findViewById(android.R.id.content), new ArrayList<>()).contains("商品名称后视镜"));
+        waitFor(() -> WorkbenchTest.texts(a.findViewById(android.R.id.content), new ArrayList<>()).contains("商品名称车筐"));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().getItemCount());
         a.findViewById(R.id.btn_repair_complete).performClick();
         Intent next = rating();
         assertEquals("0", next.getStringExtra("money"));
