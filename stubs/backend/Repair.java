@@ -144,12 +144,13 @@ public class Repair {
         throw new Backend.Failure("repair_item_not_exist", "未找到该维修项目");
     }
 
-    /** A part by its unique code, with the item it belongs to and the order bike's warranty. */
+    /** A part by its unique code (or, typed in, its part code), with its item and the order bike's warranty. */
     private static Object scanPart(Backend.Call c) {
         JsonObject order = Orders.find(c.q("orderCode"));
         JsonObject part = null;
         for (JsonObject p : parts) {
-            if (p.get("uniqueCode").getAsString().equals(c.q("code"))) part = p;
+            if (part == null && (p.get("uniqueCode").getAsString().equals(c.q("code"))
+                    || p.get("partCode").getAsString().equals(c.q("code")))) part = p;
         }
         if (part == null) throw new Backend.Failure("part_not_exist", "未找到该配件");
         JsonObject item = item(part.get("repairItemId").getAsInt());
@@ -162,18 +163,18 @@ public class Repair {
         return answer;
     }
 
-    /** Parts of the item whose code or name contains the typed text. */
+    /** The kinds of part (one row per part code) of the item whose code or name contains the typed text. */
     private static Object queryParts(Backend.Call c) {
-        List<JsonObject> out = new ArrayList<>();
+        Map<String, JsonObject> out = new LinkedHashMap<>();
         String text = empty(c.q("code")) ? "" : c.q("code");
         for (JsonObject p : parts) {
             if (!p.get("repairItemId").getAsString().equals(c.q("repairItemId"))) continue;
             if (!p.get("partCode").getAsString().contains(text) && !p.get("partName").getAsString().contains(text)) continue;
             JsonObject row = new JsonObject();
             for (String key : new String[]{"partCode", "partName", "partSpec"}) row.add(key, p.get(key));
-            out.add(row);
+            out.putIfAbsent(p.get("partCode").getAsString(), row);
         }
-        return out;
+        return new ArrayList<>(out.values());
     }
 
     /** 前往中 → 维修中; answers the order's detail. */

@@ -171,6 +171,50 @@ public class StartRepairTest {
     }
 
     @Test
+    public void anItemAndItsPartChosenFromTheLists() {
+        Activity a = open(ORDER);
+        manualAdd(a);
+        clickRow(a, 0, R.id.repair_item);
+        waitFor(() -> a.findViewById(R.id.wl_item1) != null);
+        a.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("更换电机", rowText(a, 0, R.id.tv_item));
+        assertEquals("410.0", total(a));
+        // The motor's warranty rests on the customer's bike, which the order lacks: the bind pop opens.
+        assertTrue(a.findViewById(R.id.et_mobile).isShown());
+        ((androidx.activity.ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        clickRow(a, 0, R.id.query_part);
+        ((TextView) a.findViewById(R.id.et_part_code)).setText("DJ-48");
+        a.findViewById(R.id.btn_search).performClick();
+        RecyclerView parts = a.findViewById(R.id.rv_parts);
+        waitFor(() -> parts.getChildCount() == 1);
+        parts.getChildAt(0).performClick();
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> rowText(a, 0, R.id.tv_pn).equals("DJ-48V350"));
+        assertEquals("48V电机", rowText(a, 0, R.id.tv_partname));
+    }
+
+    @Test
+    public void theOrdersBikeDecidesTheWarrantyOfAScan() {
+        JsonObject bike = new JsonObject();
+        bike.addProperty("ProductBarcode", "TD2026001");
+        bike.addProperty("BuyDate", java.time.LocalDate.now().minusMonths(6).toString());
+        Orders.find(ORDER).add("customerData", bike);
+        Activity a = open(ORDER);
+        ScanUtil.setScanResult("XM-101");
+        scanItem(a);
+        waitFor(() -> items(a).getAdapter().getItemCount() == 1);
+        assertEquals("保内", rowText(a, 0, R.id.tv_is_warranty));
+        assertEquals("30.0", total(a));
+        // Three years on, the same item is out of warranty.
+        bike.addProperty("BuyDate", java.time.LocalDate.now().minusYears(3).toString());
+        scanItem(a);
+        waitFor(() -> total(a).equals("410.0"));
+        assertEquals("保外", rowText(a, 1, R.id.tv_is_warranty));
+    }
+
+    @Test
     public void aPartOfAnotherItemIsRefused() {
         Activity a = billWithTwoItems();
         ScanUtil.setScanResult("PJ-DJ-0001");
