@@ -3,7 +3,8 @@
 // workorder/query, count, take, reject, repair/departure, finish, setremark, fetch2, repairresult/list and
 // weixin/wxqrcode. A repairer's orders are those whose repairerPhone or repairerId is his.
 // States: 已派单 -take-> 已接单 -departure-> 前往中 (-repair/start-> 维修中) -finish-> 已完成, or 待支付 when
-// the payMethod contains 在线支付; reject sends 已派单/已接单 back to 待派单 with no repairer.
+// the payMethod contains 在线支付 (a 待支付 order may be finished again, paid another way); reject sends
+// 已派单/已接单 back to 待派单 with no repairer.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -54,7 +55,7 @@ public class Orders {
         b.route("workorder/take", call -> {
             JsonObject o = mine(b, call, call.b("orderCode"), "已派单");
             o.addProperty("takeOrderTime", now());
-            move(o, "已接单", name(b, call), "接单", "");
+            move(o, "已接单", name(b, call), "接单", "维修师傅" + name(b, call) + "已接单");
             at(o, call);
             return "";
         });
@@ -63,24 +64,25 @@ public class Orders {
             String operator = name(b, call);
             for (String key : new String[]{"repairerId", "repairerName", "repairerPhone"}) o.addProperty(key, "");
             o.addProperty("dispatchreason", call.b("reason"));
-            move(o, "待派单", operator, "拒单", call.b("reason"));
+            move(o, "待派单", operator, "拒单", "维修师傅" + operator + "拒单：" + call.b("reason"));
             return "";
         });
         b.route("workorder/repair/departure", call -> {
             JsonObject o = mine(b, call, call.b("orderCode"), "已接单");
-            move(o, "前往中", name(b, call), "出发", "");
+            move(o, "前往中", name(b, call), "出发", "维修师傅" + name(b, call) + "已出发");
             at(o, call);
             return "";
         });
         b.route("workorder/finish", call -> {
-            JsonObject o = mine(b, call, call.b("orderCode"), "已接单", "前往中", "维修中");
+            JsonObject o = mine(b, call, call.b("orderCode"), "已接单", "前往中", "维修中", "待支付");
             for (String key : new String[]{"repairResult", "payMethod", "totalFee", "actualTotalFee", "orderDetailList"}) {
                 if (call.body.has(key)) o.add(key, call.body.get(key));
             }
             o.addProperty("finishTime", now());
             boolean online = call.b("payMethod").contains("在线支付");
             if (!online) o.addProperty("canComment", "可邀评");
-            move(o, online ? "待支付" : "已完成", name(b, call), "完工", call.b("repairResult"));
+            move(o, online ? "待支付" : "已完成", name(b, call), "完工",
+                    "维修师傅" + name(b, call) + "完工，处理结果：" + call.b("repairResult"));
             at(o, call);
             return "";
         });
