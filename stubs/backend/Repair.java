@@ -181,7 +181,7 @@ public class Repair {
     private static Object start(Backend.Call c) {
         JsonObject order = Orders.mine(backend, c, c.b("orderCode"), "前往中");
         order.addProperty("repairStartTime", Orders.now());
-        Orders.move(order, "维修中", Orders.name(backend, c), "开始维修", "");
+        Orders.move(order, "维修中", Orders.name(backend, c), "开始维修", "维修师傅" + Orders.name(backend, c) + "开始维修");
         Orders.at(order, c);
         return order;
     }
@@ -222,7 +222,7 @@ public class Repair {
         if ("交易成功".equals(pay.get("result").getAsString()) && "待支付".equals(order.get("orderStatus").getAsString())) {
             order.addProperty("payMethod", "在线支付");
             order.addProperty("canComment", "可邀评");
-            Orders.move(order, "已完成", Orders.name(backend, c), "在线支付成功", pay.get("orderId").getAsString());
+            Orders.move(order, "已完成", Orders.name(backend, c), "在线支付", "客户已在线支付，支付单号" + pay.get("orderId").getAsString());
         }
         JsonObject answer = new JsonObject();
         answer.add("result", pay.get("result"));
