@@ -951,6 +951,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                         repairItemList.get(clickPosition).setNewPart(newPart);
                         repairItemList.get(clickPosition).setOutGuaranteed(newPart.isOutGuaranteed());
                         startRepairItemAdapter.notifyItemChanged(clickPosition);
+                        calculateTotalMoney();
 
                         break;
                     case 1:// 旧件

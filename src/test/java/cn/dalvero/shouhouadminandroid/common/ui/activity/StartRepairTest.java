@@ -207,8 +207,19 @@ public class StartRepairTest {
         waitFor(() -> items(a).getAdapter().getItemCount() == 1);
         assertEquals("保内", rowText(a, 0, R.id.tv_is_warranty));
         assertEquals("30.0", total(a));
+        // Marked 保外 by hand, then given a new part under the bike's warranty, the row is 保内 again.
+        clickRow(a, 0, R.id.select_in_out);
+        turnToLast(a.findViewById(R.id.payType_wf));
+        a.findViewById(R.id.sure).performClick();
+        idle();
+        assertEquals("410.0", total(a));
+        ScanUtil.setScanResult("PJ-DJ-0002");
+        clickRow(a, 0, R.id.scan_part);
+        waitFor(() -> total(a).equals("30.0"));
+        assertEquals("保内", rowText(a, 0, R.id.tv_is_warranty));
         // Three years on, the same item is out of warranty.
         bike.addProperty("BuyDate", java.time.LocalDate.now().minusYears(3).toString());
+        ScanUtil.setScanResult("XM-101");
         scanItem(a);
         waitFor(() -> total(a).equals("410.0"));
         assertEquals("保外", rowText(a, 1, R.id.tv_is_warranty));
