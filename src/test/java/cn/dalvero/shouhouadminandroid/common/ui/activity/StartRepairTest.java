@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,13 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 import com.huawei.hms.hmsscankit.ScanUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-
-import androidx.databinding.DataBindingUtil;
-
-import java.lang.reflect.Field;
 
 import app.binding.StartRepairBinding;
 import app.binding.StartRepairBinding2;
