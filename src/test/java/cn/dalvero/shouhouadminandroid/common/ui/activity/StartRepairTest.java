@@ -133,12 +133,9 @@ public class StartRepairTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Adds the quick-add 补胎 row and the scanned battery item with its part, then moves the battery into warranty. */
+    /** The quick-add 补胎 row (15 out of warranty over the fee of 30) and the scanned battery item with its new part. */
     private static Activity billWithTwoItems() {
-        Activity a = open(ORDER);
-        waitFor(() -> settings(a).findViewHolderForAdapterPosition(0) != null);
-        settings(a).findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> total(a).equals("45.0"));
+        Activity a = quickAdded();
         ScanUtil.setScanResult("XM-102");
         scanItem(a);
         waitFor(() -> total(a).equals("305.0"));
@@ -313,7 +310,7 @@ public class StartRepairTest {
         assertEquals("待支付", Orders.find(ORDER).get("orderStatus").getAsString());
         // Unpaid, the polls keep the code up.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitFor(() -> true);
+        idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         Repair.settle(ORDER);
