@@ -110,6 +110,7 @@ public class Backend {
         Wallet.install(this);
         Pcds.install(this);
         Stats.install(this);
+        Repair.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
