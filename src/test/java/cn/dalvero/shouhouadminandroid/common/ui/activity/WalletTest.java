@@ -35,6 +35,7 @@ import backend.Backend;
 import backend.TestBackend;
 import backend.Wallet;
 import cn.dalvero.shouhouadminandroid.R;
+import cn.dalvero.shouhouadminandroid.common.bean.AccountData;
 
 /** J23: the wallet, its bill details, binding Alipay and withdrawing, against the stand-in's ledger. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class WalletTest {
     @Test
     public void theWalletShowsTheServersBalanceAndTodaysBills() {
         MyWalletActivity wallet = start(MyWalletActivity.class, new Intent());
-        waitFor(() -> shows(wallet, "1280.5"));
+        waitFor(() -> shows(wallet, "1280.5") && shows(wallet, "差评处罚-支出"));
         // 30 + 20 of the two unanswered abnormal orders are frozen
         assertEquals("（异常冻结50元，查看详情）", ((TextView) wallet.findViewById(R.id.tv_abnormal)).getText().toString());
         assertEquals("+80.00", ((TextView) wallet.findViewById(R.id.tv_predict_income)).getText().toString());
@@ -179,9 +180,15 @@ public class WalletTest {
         assertEquals("zhangwei@example.com", account().get("alipayCode").getAsString());
         assertEquals("110101199001011234", account().get("idCard").getAsString());
 
-        // the screen opened again shows the bound account
-        wallet.findViewById(R.id.tv_bind_alipay).performClick();
-        BindAlipayActivity again = next(wallet, BindAlipayActivity.class);
+        // once the wallet has reloaded (event 1011), the screen opened again shows the bound account
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            wallet.findViewById(R.id.tv_bind_alipay).performClick();
+            opened[0] = shadowOf(wallet).getNextStartedActivity();
+            if (opened[0] == null) opened[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return "zhangwei@example.com".equals(((AccountData) opened[0].getSerializableExtra("data")).getAlipayCode());
+        });
+        BindAlipayActivity again = start(BindAlipayActivity.class, opened[0]);
         assertEquals("zhangwei@example.com", ((TextView) again.findViewById(R.id.et_alipay)).getText().toString());
     }
 

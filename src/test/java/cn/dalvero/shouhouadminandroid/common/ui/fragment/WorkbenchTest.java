@@ -89,7 +89,7 @@ public class WorkbenchTest {
         // The pull-to-refresh starts on an animation, so the clock runs too.
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return shown(main, R.id.recycler_workbench).contains("工单统计");
+            return shown(main, R.id.recycler_workbench).containsAll(List.of("工单统计", "5", "2", "3"));
         });
         List<String> groups = shown(main, R.id.recycler_workbench);
         assertEquals("服务工单", groups.get(0));
