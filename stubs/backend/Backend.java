@@ -94,6 +94,7 @@ public class Backend {
         Account.install(this);
         Workbench.install(this);
         Orders.install(this);
+        Dispatch.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -10,6 +10,7 @@ public class AMapLocation extends Location {
     private String province = "";
     private String city = "";
     private String country = "";
+    private String district = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -61,5 +62,13 @@ public class AMapLocation extends Location {
 
     public void setCountry(String country) {
         this.country = country;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
     }
 }

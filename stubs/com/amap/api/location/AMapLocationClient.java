@@ -55,6 +55,7 @@ public class AMapLocationClient {
             location.setAddress(StubLocationSetting.address());
             location.setProvince(StubLocationSetting.province());
             location.setCity(StubLocationSetting.city());
+            location.setDistrict(StubLocationSetting.district());
         } else {
             location.setErrorInfo("location failed");
         }

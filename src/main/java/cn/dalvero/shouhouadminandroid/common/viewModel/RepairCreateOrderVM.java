@@ -392,7 +392,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
         }
 
         // An appointment time is required only when the arrive-time option is checked.
-        if (binding.groupSecond.getCheckedRadioButtonId() == R.id.rb_arrive_time) {
+        if (binding.groupSecond.getCheckedRadioButtonId() == R.id.order_type_remote) {
             if (TextUtils.isEmpty(orderTime.get())) {
                 ToastUtils.showShort("预约时间不能为空");
                 return;
@@ -419,7 +419,7 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
         postCreateOrderBean.setAppCurrentLatitude(latitude.get());
         postCreateOrderBean.setAppCurrentLongitude(longitude.get());
 
-        if (binding.groupSecond.getCheckedRadioButtonId() == R.id.rb_arrive_time) {
+        if (binding.groupSecond.getCheckedRadioButtonId() == R.id.order_type_remote) {
             String s = orderTime.get();
             // Example: "2024-05-01 09:00-11:00" gives reserve times "2024-05-01 09:00:00" and
             // "2024-05-01 11:00:00"; any other shape throws ArrayIndexOutOfBoundsException.

@@ -139,9 +139,9 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
         val params = hashMapOf<String, Any>()
         params["longitude"] = longitude
         params["latitude"] = latitude
-        // The store filter is added only when rb_1 is checked and a shop has been chosen.
+        // The store filter is added only when btn_shop_repair is checked and a shop has been chosen.
         // Otherwise repairers are queried by position alone.
-        if (binding.groupB.checkedRadioButtonId == R.id.rb_1 && !TextUtils.isEmpty(shopId.get())) {
+        if (binding.groupB.checkedRadioButtonId == R.id.btn_shop_repair && !TextUtils.isEmpty(shopId.get())) {
             params["storeId"] = "${shopId.get()}"
         }
         showLoading(context = mActivity)
@@ -223,7 +223,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
                             appCurrentLatitude.set(location.latitude)
                             province.set(location.province)
                             city.set(location.city)
-                            county.set(location.country)
+                            county.set(location.district)
                             // This runs when the fix has coordinates but no address text. It
                             // reverse-geocodes within 200 m and fills appCurrentAddress
                             // asynchronously. Only the device address is updated, not the form
@@ -398,7 +398,7 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
                 address.set(geocodeAddress.formatAddress)
                 province.set(geocodeAddress.province)
                 city.set(geocodeAddress.city)
-                county.set(geocodeAddress.country)
+                county.set(geocodeAddress.district)
                 currentLongitude.set(geocodeAddress.latLonPoint.longitude)
                 currentLatitude.set(geocodeAddress.latLonPoint.latitude)
             }
@@ -460,8 +460,8 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
             return
         }
 
-        // An appointment time is required only when rb_0 is checked in groupB.
-        if (binding.groupB.checkedRadioButtonId == R.id.rb_0 && TextUtils.isEmpty(orderTime.get())) {
+        // An appointment time is required only when btn_order_time is checked in groupB.
+        if (binding.groupB.checkedRadioButtonId == R.id.btn_order_time && TextUtils.isEmpty(orderTime.get())) {
             ToastUtils.showShort("请选择预约时间")
             return
         }
@@ -505,9 +505,9 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
         params["province"] = "${province.get()}"
         params["city"] = "${city.get()}"
         params["county"] = "${county.get()}"
-        // Reserve times are sent only when rb_0 is checked. The check at the top of submitOrder
+        // Reserve times are sent only when btn_order_time is checked. The check at the top of submitOrder
         // has already made sure orderTime is non-empty in that case.
-        if (binding.groupB.checkedRadioButtonId == R.id.rb_0) {
+        if (binding.groupB.checkedRadioButtonId == R.id.btn_order_time) {
             // orderTime is expected as "<day> <start>-<end>", split first on the space and then on
             // "-". For example, "<day> 09:00-11:00" gives reserveTime1 "<day> 09:00:00" and
             // reserveTime2 "<day> 11:00:00". The ":00" appended to each part adds the seconds

@@ -167,12 +167,12 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
                 "取消",
                 "派单",
                 {
-                    //doNothing
-                },
-                {
                     onDispatchConfirmed(this@MapSendOrderActivity, it)
                 },
-                true
+                {
+                    //doNothing
+                },
+                false
             ).show()
             true
         }

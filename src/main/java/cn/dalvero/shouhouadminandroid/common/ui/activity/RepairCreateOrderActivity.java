@@ -37,7 +37,7 @@ public class RepairCreateOrderActivity extends BaseBindingActivity2<RepairCreate
         viewModel.setBinding(binding);
 
         // 默认选中第三个工单类型
-        binding.groupSecond.check(R.id.radioButtonThird);
+        binding.groupSecond.check(R.id.order_type_from_bike);
         // Setting check() before the listener is attached means no callback fires, so the order
         // type is set by hand here.
         viewModel.orderType.set(binding.radioButtonThird.getText().toString().trim());
@@ -76,15 +76,15 @@ public class RepairCreateOrderActivity extends BaseBindingActivity2<RepairCreate
      */
     private void onOrderTypeChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.radioButtonFirst:
+            case R.id.order_type_remote:
                 viewModel.orderType.set(binding.radioButtonFirst.getText().toString().trim());
                 binding.content.setVisibility(View.VISIBLE);
                 break;
-            case R.id.radioButtonSecond:
+            case R.id.order_type_self:
                 viewModel.orderType.set(binding.radioButtonSecond.getText().toString().trim());
                 binding.content.setVisibility(View.GONE);
                 break;
-            case R.id.radioButtonThird:
+            case R.id.order_type_from_bike:
                 viewModel.orderType.set(binding.radioButtonThird.getText().toString().trim());
                 binding.content.setVisibility(View.GONE);
                 break;

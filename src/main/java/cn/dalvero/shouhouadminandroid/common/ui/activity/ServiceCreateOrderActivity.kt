@@ -32,7 +32,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
         binding?.apply {
             // radioC is the default type. check is called before the listener is attached, so
             // orderType is set by hand on the next line.
-            groupB.check(R.id.radioC)
+            groupB.check(R.id.btn_shop_repair)
             (viewModel as? ServiceCreateOrderVM)?.orderType?.set(radioC.text.toString().trim())
             // rootLayout shows only for radioA. It stays hidden for the default radioC and for
             // radioB.
@@ -41,7 +41,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
                 when(checkedId){
                     // Every change of type clears the chosen shop and the repair fields. This
                     // stops a choice made under one type from carrying over to another.
-                    R.id.radioA->{
+                    R.id.btn_order_time->{
                         getOrderViewModel().let { vm ->
                             vm.isShowShop.set(false)
                             vm.currentShop.set("")
@@ -52,7 +52,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
                             rootLayout.visibility = View.VISIBLE
                         }
                     }
-                    R.id.radioB->{
+                    R.id.btn_rescue->{
                         getOrderViewModel().let { vm ->
                             vm.isShowShop.set(false)
                             vm.currentShop.set("")
@@ -64,7 +64,7 @@ class ServiceCreateOrderActivity : BaseBindingActivity2<ServiceCreateOrderBindin
 
                         }
                     }
-                    R.id.radioC->{
+                    R.id.btn_shop_repair->{
                         getOrderViewModel().let { vm ->
                             vm.isShowShop.set(true)
                             vm.currentShop.set("")

@@ -57,6 +57,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         initPopups()
         notDispatchOrderAdapter =
             NotDispatchOrderAdapter(R.layout.module_main_adapter_not_dispatch_order_list_item, notDispatchOrderData)
+        notDispatchOrderAdapter.addChildClickViewIds(R.id.btn_active_shop, R.id.btn_repair_report,
+            R.id.btn_order_dispatch_complete, R.id.tv_send_order, R.id.btn_re_deploy_order, R.id.tv_call, R.id.tv_call_repair)
 
         orderDispatchCompletePop.setReasonListener { reason, _ ->
             finishOrder(reason)

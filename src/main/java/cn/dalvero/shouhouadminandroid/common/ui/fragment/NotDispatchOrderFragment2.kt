@@ -59,6 +59,11 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         initPops()
         notDispatchOrderAdapter =
             NotDispatchOrderAdapter(R.layout.item_not_dispatch_order, notDispatchOrderData)
+        notDispatchOrderAdapter.addChildClickViewIds(R.id.item_not_dispatch_order_btn_redeploy,
+            R.id.item_not_dispatch_order_btn_transfer_to_repair_order, R.id.item_not_dispatch_order_btn_phone,
+            R.id.item_not_dispatch_order_llc_status, R.id.item_not_dispatch_order_btn_send_order,
+            R.id.item_not_dispatch_order_btn_client_phone, R.id.item_not_dispatch_order_llc_install,
+            R.id.item_not_dispatch_order_llc_shop)
         orderDispatchCompletePop.setReasonListener { cancelOrderReason, _ ->
             orderDispatchCompletePop.dismiss()
             finishOrder(cancelOrderReason)
@@ -213,7 +218,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
         // The page number is advanced before the request and is not rolled back if the request
         // fails.
         pageNum += 1
-        WorkbenchRepository.instance.filterRecords(
+        WorkbenchRepository.instance.searchRecords(
             keyword,
             pageNum,
             object : BaseObserver<List<NotDispatchOrderData>>() {
