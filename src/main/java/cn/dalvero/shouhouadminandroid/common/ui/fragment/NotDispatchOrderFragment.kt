@@ -330,10 +330,9 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
             ),
             object : BaseObserver<String>() {
                 override fun onSuccess(httpResponse: HttpResponse<String>?) {
-                    // clickedPosition is the index from the last click. The adapter and the
-                    // backing list are updated at the same index so they stay aligned.
-                    notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
-                    notDispatchOrderData.removeAt(clickedPosition)
+                    // clickedPosition is the index from the last click. removeAt takes the row out of
+                    // the backing list and tells the list, also when the load-more footer goes with it.
+                    notDispatchOrderAdapter.removeAt(clickedPosition)
                 }
 
                 override fun onFinish() {
@@ -356,8 +355,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
             ),
             object : BaseObserver<String>() {
                 override fun onSuccess(httpResponse: HttpResponse<String>?) {
-                    notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
-                    notDispatchOrderData.removeAt(clickedPosition)
+                    notDispatchOrderAdapter.removeAt(clickedPosition)
                 }
 
                 override fun onFinish() {

@@ -155,6 +155,9 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
             // Triggers the refresh listener, so the first page loads as soon as the view is set
             // up.
             binding?.titleBar?.refreshLayout?.autoRefresh()
+            // Without a refresh header autoRefresh starts no refresh, and the page-change keyword event
+            // is posted before this page exists, so the first page is loaded here.
+            refreshOrders()
         }
     }
 

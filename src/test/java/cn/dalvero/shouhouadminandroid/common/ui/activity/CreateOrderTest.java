@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -18,7 +19,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +44,10 @@ import backend.TestBackend;
 import backend.Workbench;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import user.UserInfo;
 
 /** J17, J18: the create-order button opens the form the server's permissions allow, and its order reaches the server. */
@@ -51,6 +61,14 @@ public class CreateOrderTest {
         Orders.all.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Runs the main looper and its clock (bindings rebind and popups lay out on frames) until the condition holds. */
+    static void until(BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return done.getAsBoolean();
+        });
     }
 
     /** Logs in as the captcha login does (it keeps the user's id, names and store). */
@@ -73,7 +91,7 @@ public class CreateOrderTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).getNextStartedActivity();
         main.findViewById(R.id.aib_add).performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -89,8 +107,20 @@ public class CreateOrderTest {
         return null;
     }
 
+    /** Clicks the list row (a popup's choice) that shows this text. */
+    static void clickItem(Activity activity, String text) {
+        View v = popupText(activity, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The clickable row a form's label sits in. */
+    static View row(View label) {
+        return (View) label.getParent().getParent();
+    }
+
     static void clickRow(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -102,26 +132,26 @@ public class CreateOrderTest {
 
         RepairCreateOrderActivity activity = Robolectric.buildActivity(RepairCreateOrderActivity.class, form).setup().get();
         RepairCreateOrderBinding b = binding(activity);
-        waitFor(() -> b.groupFirst.getChildCount() == 3 && b.recyclerView.getChildCount() == 4
+        until(() -> b.groupFirst.getChildCount() == 3 && b.recyclerView.getChildCount() == 4
                 && b.labelFirst.getText().length() > 0);
         assertEquals("浙江省杭州市西湖区文三路1号", b.labelFirst.getText().toString());
         assertEquals("城东维修店", b.labelSecond.getText().toString());
 
         b.inputFirst.setText("13912345678");
-        assertEquals("尾号5678", b.inputSecond.getText().toString());
+        until(() -> "尾号5678".equals(b.inputSecond.getText().toString()));
         clickRow(b.recyclerView, 2);
         b.groupFirst.getChildAt(1).performClick();
         b.radioButtonFirst.performClick();
         assertEquals(View.VISIBLE, b.content.getVisibility());
         b.labelThird.performClick();
-        waitFor(() -> popupText(activity, "后天") != null);
+        until(() -> popupText(activity, "后天") != null);
         popupText(activity, "后天").performClick();
         activity.findViewById(R.id.sure).performClick();
         String day = app.util.DateUtils.getDateString(2);
-        assertEquals(day + " 08:00-10:00", b.labelThird.getText().toString());
+        until(() -> (day + " 08:00-10:00").equals(b.labelThird.getText().toString()));
 
         WorkbenchTest.find(b.getRoot(), AppCompatButton.class).performClick();
-        waitFor(activity::isFinishing);
+        until(activity::isFinishing);
         assertEquals("提交成功", toast());
 
         JsonObject order = Orders.all.get(0);
@@ -142,7 +172,7 @@ public class CreateOrderTest {
         login("13800000001", "1001", "张伟", "S01", "城东维修店");
         RepairCreateOrderActivity activity = Robolectric.buildActivity(RepairCreateOrderActivity.class).setup().get();
         RepairCreateOrderBinding b = binding(activity);
-        waitFor(() -> b.groupFirst.getChildCount() == 3 && b.labelFirst.getText().length() > 0);
+        until(() -> b.groupFirst.getChildCount() == 3 && b.labelFirst.getText().length() > 0);
         View submit = WorkbenchTest.find(b.getRoot(), AppCompatButton.class);
         submit.performClick();
         assertEquals("用户名称不能为空", toast());
@@ -157,20 +187,20 @@ public class CreateOrderTest {
         b.inputFirst.setText("139");
         b.radioButtonThird.performClick();
         submit.performClick();
-        waitFor(() -> "用户手机号格式不正确".equals(toast()));
+        until(() -> "用户手机号格式不正确".equals(toast()));
         assertTrue(Orders.all.isEmpty());
         assertTrue(!activity.isFinishing());
     }
 
     @Test
-    public void aDispatcherPicksAShopAndOneOfItsRepairers() {
+    public void aDispatcherPicksAShopAndOneOfItsRepairers() throws IOException {
         login("13800000002", "1002", "陈静", "S01", "城东维修店");
         Intent form = openedForm();
         assertEquals(ServiceCreateOrderActivity.class.getName(), form.getComponent().getClassName());
 
         ServiceCreateOrderActivity activity = Robolectric.buildActivity(ServiceCreateOrderActivity.class, form).setup().get();
         ServiceCreateOrderBinding b = binding(activity);
-        waitFor(() -> b.groupA.getChildCount() == 3 && b.recyclerView.getChildCount() == 4
+        until(() -> b.groupA.getChildCount() == 3 && b.recyclerView.getChildCount() == 4
                 && b.labelA.getText().length() > 0);
         b.tvCustomMobile.setText("13912345678");
         clickRow(b.recyclerView, 1);
@@ -179,22 +209,22 @@ public class CreateOrderTest {
         assertEquals("请选择门店", toast());
 
         // The shop row lists the server's stores; pick the second.
-        ((View) b.labelB.getParent()).performClick();
-        waitFor(() -> popupText(activity, "城西维修店") != null);
-        popupText(activity, "城西维修店").performClick();
+        row(b.labelB).performClick();
+        until(() -> popupText(activity, "城西维修店") != null);
+        clickItem(activity, "城西维修店");
         activity.findViewById(R.id.tv_sure).performClick();
-        assertEquals("城西维修店", b.labelB.getText().toString());
+        until(() -> "城西维修店".equals(b.labelB.getText().toString()));
 
         // The repairer row lists the repairers near here; of that shop only 李强.
-        ((View) b.labelC.getParent()).performClick();
-        waitFor(() -> popupText(activity, "李强") != null);
+        row(b.labelC).performClick();
+        until(() -> popupText(activity, "李强") != null);
         assertEquals(null, popupText(activity, "张伟"));
-        popupText(activity, "李强").performClick();
+        clickItem(activity, "李强");
         activity.findViewById(R.id.fragment_bottom_choose_confirm_dispatch).performClick();
-        assertEquals("李强", b.labelC.getText().toString());
+        until(() -> "李强".equals(b.labelC.getText().toString()));
 
         submit.performClick();
-        waitFor(activity::isFinishing);
+        until(activity::isFinishing);
         JsonObject order = Orders.all.get(0);
         assertEquals("已派单", order.get("orderStatus").getAsString());
         assertEquals("1003", order.get("repairerId").getAsString());
@@ -212,32 +242,39 @@ public class CreateOrderTest {
         login("13800000002", "1002", "陈静", "S01", "城东维修店");
         ServiceCreateOrderActivity activity = Robolectric.buildActivity(ServiceCreateOrderActivity.class).setup().get();
         ServiceCreateOrderBinding b = binding(activity);
-        waitFor(() -> b.groupA.getChildCount() == 3 && b.labelA.getText().length() > 0);
+        until(() -> b.groupA.getChildCount() == 3 && b.labelA.getText().length() > 0);
         b.radioB.performClick();
-        assertEquals(View.GONE, ((View) b.labelB.getParent()).getVisibility());
-        ((View) b.labelC.getParent()).performClick();
-        waitFor(() -> popupText(activity, "李强") != null);
+        until(() -> row(b.labelB).getVisibility() == View.GONE);
+        assertEquals(View.GONE, row(b.labelB).getVisibility());
+        row(b.labelC).performClick();
+        until(() -> popupText(activity, "李强") != null);
         String rows = shown(activity.findViewById(R.id.recyclerView)).toString();
         assertTrue(rows, rows.matches("\\[李强（0单 [0-9.]+km）, 张伟（0单 [0-9.]+km）]"));
         activity.findViewById(R.id.fragment_bottom_choose_cancel_dispatch).performClick();
 
         b.tvCustomMobile.setText("13912345678");
         WorkbenchTest.find(b.getRoot(), AppCompatButton.class).performClick();
-        waitFor(activity::isFinishing);
+        until(activity::isFinishing);
         JsonObject order = Orders.all.get(0);
         assertEquals("待派单", order.get("orderStatus").getAsString());
         assertEquals("道路救援", order.get("orderType").getAsString());
         assertEquals("", order.get("repairerId").getAsString());
     }
 
-    /** The server's 待接单 list (workorder/query) for a repairer, as order codes. */
+    /** The order codes the server lists in this repairer's 待接单 (workorder/query of 已派单), logged in as him. */
     static class Pending {
-        static List<String> codes(String phone) {
+        static List<String> codes(String phone) throws IOException {
+            OkHttpClient http = new OkHttpClient();
+            String login = http.newCall(new Request.Builder().url(backend.baseUrl() + "user/login")
+                    .post(RequestBody.create("{\"cellPhone\":\"" + phone + "\",\"password\":\"123456\"}",
+                            MediaType.get("application/json"))).build()).execute().body().string();
+            String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            String reply = http.newCall(new Request.Builder().header("Authorization", "Bearer " + token)
+                    .url(backend.baseUrl() + "workorder/query?orderStatus=已派单&currentPage=1&pageSize=20").build())
+                    .execute().body().string();
             List<String> codes = new ArrayList<>();
-            for (JsonObject o : Orders.all) {
-                if (phone.equals(o.get("repairerPhone").getAsString()) && "已派单".equals(o.get("orderStatus").getAsString())) {
-                    codes.add(o.get("orderCode").getAsString());
-                }
+            for (JsonElement e : JsonParser.parseString(reply).getAsJsonObject().getAsJsonArray("data")) {
+                codes.add(e.getAsJsonObject().get("orderCode").getAsString());
             }
             return codes;
         }

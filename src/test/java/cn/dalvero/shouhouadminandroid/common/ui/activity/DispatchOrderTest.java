@@ -1,7 +1,7 @@
 package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
 import static backend.TestBackend.toast;
-import static backend.TestBackend.waitFor;
+import static cn.dalvero.shouhouadminandroid.common.ui.activity.CreateOrderTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,7 +97,7 @@ public class DispatchOrderTest {
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(position, false);
         // FragmentStateAdapter tags each page's fragment "f" + its item id (the position).
-        waitFor(() -> {
+        until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f" + position);
             return f != null && f.getView() != null;
@@ -107,7 +107,7 @@ public class DispatchOrderTest {
 
     /** Runs the clock until the list shows this text (or, with present false, until it doesn't). */
     static void waitShown(View view, String text, boolean present) {
-        waitFor(() -> {
+        until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return WorkbenchTest.texts(view, new ArrayList<>()).contains(text) == present;
         });
@@ -119,6 +119,11 @@ public class DispatchOrderTest {
             if (WorkbenchTest.texts(list.getChildAt(i), new ArrayList<>()).contains(code)) return list.getChildAt(i);
         }
         throw new AssertionError(code + " not listed");
+    }
+
+    /** The orders a list holds (its adapter also counts the load-more footer). */
+    static int rows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     static void tap(MapView map, LatLng at) {
@@ -133,10 +138,10 @@ public class DispatchOrderTest {
         DispatchOrderActivity activity = Robolectric.buildActivity(DispatchOrderActivity.class).setup().get();
         RecyclerView need = page(activity, 0);
         waitShown(need, waiting, true);
-        assertEquals(1, need.getAdapter().getItemCount());
+        assertEquals(1, rows(need));
         RecyclerView have = page(activity, 1);
         waitShown(have, dispatched, true);
-        assertEquals(1, have.getAdapter().getItemCount());
+        assertEquals(1, rows(have));
         assertTrue(WorkbenchTest.texts(row(have, dispatched), new ArrayList<>()).contains("张伟"));
 
         // The search box filters the page shown by customer, phone, code or address.
@@ -159,13 +164,13 @@ public class DispatchOrderTest {
         MapSendOrderActivity map = Robolectric.buildActivity(MapSendOrderActivity.class, intent).setup().get();
         MapView mapView = map.findViewById(R.id.mapView);
         // Taps where 李强 stands until his marker is there (the repairers arrive from the server).
-        waitFor(() -> {
+        until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (mapView.getWidth() > 0) tap(mapView, new LatLng(30.276, 120.141));
             return CreateOrderTest.popupText(map, "派单给李强") != null;
         });
         clickText(map, "派单");
-        waitFor(map::isFinishing);
+        until(map::isFinishing);
 
         JsonObject order = Orders.find(waiting);
         assertEquals("已派单", order.get("orderStatus").getAsString());
@@ -175,11 +180,12 @@ public class DispatchOrderTest {
         assertEquals("派单", last.get("operation").getAsString());
         assertEquals("陈静", last.get("operator").getAsString());
 
-        // 已调度 now lists it, and its record shows the assignment.
+        // 已调度 now lists it (searched by its customer), and its record shows the assignment.
         RecyclerView have = page(activity, 1);
+        ((android.widget.EditText) activity.findViewById(R.id.searchInput)).setText("王五");
         waitShown(have, waiting, true);
         row(have, waiting).findViewById(R.id.item_not_dispatch_order_llc_status).performClick();
-        waitFor(() -> CreateOrderTest.popupText(activity, "派单给李强") != null);
+        until(() -> CreateOrderTest.popupText(activity, "派单给李强") != null);
     }
 
     @Test
@@ -188,12 +194,12 @@ public class DispatchOrderTest {
         RecyclerView need = page(activity, 0);
         waitShown(need, waiting, true);
         row(need, waiting).findViewById(R.id.btn_order_dispatch_complete).performClick();
-        waitFor(() -> CreateOrderTest.popupText(activity, "客户取消") != null);
+        until(() -> CreateOrderTest.popupText(activity, "客户取消") != null);
         activity.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择处理结果", toast());
-        CreateOrderTest.popupText(activity, "客户取消").performClick();
+        CreateOrderTest.clickItem(activity, "客户取消");
         activity.findViewById(R.id.tv_sure).performClick();
-        waitFor(() -> need.getAdapter().getItemCount() == 0);
+        until(() -> rows(need) == 0);
 
         JsonObject order = Orders.find(waiting);
         assertEquals("已完成", order.get("orderStatus").getAsString());
@@ -207,10 +213,10 @@ public class DispatchOrderTest {
         RecyclerView have = page(activity, 1);
         waitShown(have, dispatched, true);
         row(have, dispatched).findViewById(R.id.item_not_dispatch_order_btn_transfer_to_repair_order).performClick();
-        waitFor(() -> CreateOrderTest.popupText(activity, "张伟") != null);
-        CreateOrderTest.popupText(activity, "张伟").performClick();
+        until(() -> CreateOrderTest.popupText(activity, "张伟（") != null);
+        CreateOrderTest.clickItem(activity, "张伟（");
         activity.findViewById(R.id.tv_sure).performClick();
-        waitFor(() -> "该工单已派给张伟".equals(toast()));
+        until(() -> "该工单已派给张伟".equals(toast()));
         assertEquals("1001", Orders.find(dispatched).get("repairerId").getAsString());
     }
 
@@ -219,7 +225,7 @@ public class DispatchOrderTest {
     public void aRepairerMayNotDispatch() throws IOException {
         CreateOrderTest.login("13800000001", "1001", "张伟", "S01", "城东维修店");
         Robolectric.buildActivity(DispatchOrderActivity.class).setup();
-        waitFor(() -> {
+        until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return "您没有派单权限".equals(toast());
         });
