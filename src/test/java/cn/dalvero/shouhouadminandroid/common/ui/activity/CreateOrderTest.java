@@ -252,11 +252,24 @@ public class CreateOrderTest {
         assertTrue(rows, rows.matches("\\[李强（0单 [0-9.]+km）, 张伟（0单 [0-9.]+km）]"));
         activity.findViewById(R.id.fragment_bottom_choose_cancel_dispatch).performClick();
 
+        // The address row opens the map; the place it picks comes back as the order's address.
+        row(b.labelA).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MapSelectPlaceActivity.class.getName(), pick.getComponent().getClassName());
+        MapSelectPlaceActivity map = Robolectric.buildActivity(MapSelectPlaceActivity.class, pick).setup().get();
+        RecyclerView tips = map.findViewById(R.id.recyclerView);
+        until(() -> tips.getChildCount() > 0);
+        map.findViewById(R.id.iv_location).performClick();
+        until(map::isFinishing);
+        until(() -> b.labelA.getText().toString().startsWith("浙江省杭州市西湖区("));
+        String place = b.labelA.getText().toString();
+
         b.tvCustomMobile.setText("13912345678");
         WorkbenchTest.find(b.getRoot(), AppCompatButton.class).performClick();
         until(activity::isFinishing);
         JsonObject order = Orders.all.get(0);
         assertEquals("待派单", order.get("orderStatus").getAsString());
+        assertEquals(place, order.get("address").getAsString());
         assertEquals("道路救援", order.get("orderType").getAsString());
         assertEquals("", order.get("repairerId").getAsString());
     }
