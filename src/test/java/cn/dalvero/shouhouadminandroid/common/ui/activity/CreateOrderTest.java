@@ -17,7 +17,9 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,6 +45,9 @@ import backend.Orders;
 import backend.TestBackend;
 import backend.Workbench;
 import cn.dalvero.shouhouadminandroid.R;
+import cn.dalvero.shouhouadminandroid.common.adapter.WorkOrderAdapter;
+import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderBean;
+import cn.dalvero.shouhouadminandroid.common.ui.fragment.ReceiveOrderFragment;
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -165,6 +170,28 @@ public class CreateOrderTest {
         assertEquals(day + " 10:00:00", order.get("reserveTime2").getAsString());
         assertEquals(30.27415, order.get("latitude").getAsDouble(), 1e-9);
         assertTrue(Pending.codes("13800000001").contains(order.get("orderCode").getAsString()));
+
+        // The order tab's 待接单 list shows it.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
+        RecyclerView[] pending = new RecyclerView[1];
+        until(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ReceiveOrderFragment && f.getView() != null) pending[0] = workOrders(f.getView());
+            }
+            return pending[0] != null && pending[0].getChildCount() > 0;
+        });
+        assertEquals(order.get("orderCode").getAsString(),
+                ((WorkOrderBean) ((WorkOrderAdapter) pending[0].getAdapter()).getData().get(0)).getOrderCode());
+    }
+
+    static RecyclerView workOrders(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof WorkOrderAdapter) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = workOrders(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
