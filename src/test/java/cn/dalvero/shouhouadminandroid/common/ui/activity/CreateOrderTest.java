@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class CreateOrderTest {
         Orders.all.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Leaves the order store as seeded for the tests that follow. */
+    @After
+    public void reseed() {
+        Orders.reset(backend);
     }
 
     /** Runs the main looper and its clock (bindings rebind and popups lay out on frames) until the condition holds. */

@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public class DispatchOrderTest {
         CreateOrderTest.login("13800000002", "1002", "陈静", "S01", "城东维修店");
         waiting = submit("王五", "");
         dispatched = submit("赵六", "1001");
+    }
+
+    /** Leaves the order store as seeded for the tests that follow. */
+    @After
+    public void reseed() {
+        Orders.reset(backend);
     }
 
     /** Creates an order through workorder/submit2 and answers its code. */
