@@ -111,6 +111,7 @@ public class Backend {
         Pcds.install(this);
         Stats.install(this);
         Repair.install(this);
+        Dispatch.install(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -57,6 +57,8 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
         initPopups()
         notDispatchOrderAdapter =
             NotDispatchOrderAdapter(R.layout.module_main_adapter_not_dispatch_order_list_item, notDispatchOrderData)
+        notDispatchOrderAdapter.addChildClickViewIds(R.id.btn_active_shop, R.id.btn_repair_report,
+            R.id.btn_order_dispatch_complete, R.id.tv_send_order, R.id.btn_re_deploy_order, R.id.tv_call, R.id.tv_call_repair)
 
         orderDispatchCompletePop.setReasonListener { reason, _ ->
             finishOrder(reason)
@@ -328,10 +330,9 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
             ),
             object : BaseObserver<String>() {
                 override fun onSuccess(httpResponse: HttpResponse<String>?) {
-                    // clickedPosition is the index from the last click. The adapter and the
-                    // backing list are updated at the same index so they stay aligned.
-                    notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
-                    notDispatchOrderData.removeAt(clickedPosition)
+                    // clickedPosition is the index from the last click. removeAt takes the row out of
+                    // the backing list and tells the list, also when the load-more footer goes with it.
+                    notDispatchOrderAdapter.removeAt(clickedPosition)
                 }
 
                 override fun onFinish() {
@@ -354,8 +355,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
             ),
             object : BaseObserver<String>() {
                 override fun onSuccess(httpResponse: HttpResponse<String>?) {
-                    notDispatchOrderAdapter.notifyItemRemoved(clickedPosition)
-                    notDispatchOrderData.removeAt(clickedPosition)
+                    notDispatchOrderAdapter.removeAt(clickedPosition)
                 }
 
                 override fun onFinish() {
