@@ -190,7 +190,10 @@ public class InfoAndNoticeTest {
         assertEquals("2026-12-14", ((TextView) row(list, 0, R.id.time)).getText().toString());
         // The footer asks for page 2 when tapped (no automatic load-more here).
         list.scrollToPosition(20);
-        idle();
+        waitFor(() -> {
+            idle();
+            return list.findViewHolderForAdapterPosition(20) != null;
+        });
         list.findViewHolderForAdapterPosition(20).itemView.performClick();
         waitFor(() -> adapter(list).getData().size() == 21);
         assertEquals(121 - 20, ((NoticeData) adapter(list).getData().get(20)).getInfoId());
