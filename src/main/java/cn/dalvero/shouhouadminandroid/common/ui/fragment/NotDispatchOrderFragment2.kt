@@ -302,13 +302,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
             object : BaseObserver<String>() {
                 override fun onSuccess(response: HttpResponse<String>?) {
                     // Acts on the row saved by the last child click, so another tap before this
-                    // response arrives moves the target row. The adapter is told about the range
-                    // from that row to the end before the row leaves the list.
-                    notDispatchOrderAdapter.notifyItemRangeRemoved(
-                        position,
-                        notDispatchOrderData.size - position
-                    )
-                    notDispatchOrderData.removeAt(position)
+                    // response arrives moves the target row. removeAt takes only that row out.
+                    notDispatchOrderAdapter.removeAt(position)
                 }
 
                 override fun onFinish() {
@@ -356,13 +351,8 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
             ),
             object : BaseObserver<String>() {
                 override fun onSuccess(response: HttpResponse<String>?) {
-                    // Uses the saved row index the same way finishOrder does: the range from that
-                    // row to the end is reported before the row is taken out of the backing list.
-                    notDispatchOrderAdapter.notifyItemRangeRemoved(
-                        position,
-                        notDispatchOrderData.size - position
-                    )
-                    notDispatchOrderData.removeAt(position)
+                    // Uses the saved row index the same way finishOrder does.
+                    notDispatchOrderAdapter.removeAt(position)
                 }
 
                 override fun onFinish() {
