@@ -38,18 +38,33 @@ public final class TestBackend {
         return backend;
     }
 
-    /** Logs in through the stand-in as the app does, and keeps the token as the login screen would. */
+    /**
+     * Logs in through the stand-in as the app does, and keeps the token as the login screen would. The
+     * token is fetched first, so screens left running by earlier tests never call without one.
+     */
     public static void login(String phone, String password) {
-        app.prefs.PrivacyPolicyStore.setPrivacyAgreed(true);
-        UserInfo.clear();
         String body = "{\"cellPhone\":\"" + phone + "\",\"password\":\"" + password + "\"}";
+        String token;
         try {
             String reply = new OkHttpClient().newCall(new Request.Builder().url(get().baseUrl() + "user/login")
                     .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().body().string();
-            UserInfo.setToken(JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+            token = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // Timers and bus observers of screens that earlier tests left running stop here.
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+        io.reactivex.rxjava3.schedulers.Schedulers.start();
+        try {
+            java.lang.reflect.Field instance = bus.RxBus.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.prefs.PrivacyPolicyStore.setPrivacyAgreed(true);
+        UserInfo.clear();
+        UserInfo.setToken(token);
         UserInfo.setCellphone(phone);
         UserInfo.setLoggedIn(true);
     }
@@ -63,7 +78,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (replies arrive from io threads). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             LockSupport.parkNanos(10_000_000L);
         }

@@ -126,9 +126,8 @@ public class AbnormalOrderTest {
         assertEquals(30.0, account.get("abnormalFrozenBalance").getAsDouble(), 0.001);
         // the wallet shows the deduction and the smaller frozen amount
         MyWalletActivity wallet = start(MyWalletActivity.class, new Intent());
-        waitFor(() -> shows(wallet, "1260.5"));
+        waitFor(() -> shows(wallet, "1260.5") && shows(wallet, "异常扣款-支出"));
         assertEquals("（异常冻结30元，查看详情）", ((TextView) wallet.findViewById(R.id.tv_abnormal)).getText().toString());
-        assertTrue(shows(wallet, "异常扣款-支出"));
     }
 
     @Test

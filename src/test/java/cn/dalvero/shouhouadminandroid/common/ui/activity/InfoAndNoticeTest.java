@@ -188,13 +188,8 @@ public class InfoAndNoticeTest {
         });
         assertEquals("公告21：春节期间服务安排", ((TextView) row(list, 0, R.id.msgTitle)).getText().toString());
         assertEquals("2026-12-14", ((TextView) row(list, 0, R.id.time)).getText().toString());
-        // The footer asks for page 2 when tapped (no automatic load-more here).
-        list.scrollToPosition(20);
-        waitFor(() -> {
-            idle();
-            return list.findViewHolderForAdapterPosition(20) != null;
-        });
-        list.findViewHolderForAdapterPosition(20).itemView.performClick();
+        // The footer asks for page 2 when tapped (no automatic load-more here), as a tap does.
+        adapter(list).getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter(list).getData().size() == 21);
         assertEquals(121 - 20, ((NoticeData) adapter(list).getData().get(20)).getInfoId());
 

@@ -211,10 +211,8 @@ public class WalletTest {
         waitFor(() -> "已提交申请".equals(toast()));
         assertEquals(1180.5, account().get("balance").getAsDouble(), 0.001);
         // the wallet reloads: the new balance, and the withdrawal among today's bills
-        waitFor(() -> shows(wallet, "1180.5"));
-        assertTrue(shows(wallet, "-100.00"));
-        assertTrue(shows(wallet, "提现-支出"));
-        assertTrue(shows(wallet, "提现中"));
+        waitFor(() -> shows(wallet, "1180.5") && shows(wallet, "-100.00") && shows(wallet, "提现-支出")
+                && shows(wallet, "提现中"));
     }
 
     @Test

@@ -29,18 +29,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.prefs.PrivacyPolicyStore;
 import backend.Backend;
 import backend.TestBackend;
 import backend.Workbench;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MineWorkbenchManagerActivity;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import user.UserInfo;
 
 /** J7, J8: the workbench lists the server's functions by group with badges, and the favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +44,8 @@ public class WorkbenchTest {
     /** Logs in through the stand-in with the seeded user's password. */
     @Before
     public void login() throws Exception {
-        PrivacyPolicyStore.setPrivacyAgreed(true);
-        UserInfo.clear();
         Workbench.reset();
-        String body = "{\"cellPhone\":\"13800000001\",\"password\":\"123456\"}";
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "user/login")
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().body().string();
-        UserInfo.setToken(com.google.gson.JsonParser.parseString(reply).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString());
-        UserInfo.setCellphone("13800000001");
-        UserInfo.setLoggedIn(true);
+        TestBackend.login("13800000001", "123456");
     }
 
     public static List<String> texts(View view, List<String> out) {
