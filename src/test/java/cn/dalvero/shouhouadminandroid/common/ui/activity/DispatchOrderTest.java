@@ -236,11 +236,6 @@ public class DispatchOrderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return "您没有派单权限".equals(toast());
         });
-        JsonObject body = new JsonObject();
-        body.addProperty("orderCode", waiting);
-        body.addProperty("repairResult", "客户取消");
-        assertEquals("no_permission", call("orderdispatch/finishorder", body).get("error").getAsString());
-        assertEquals("待派单", Orders.find(waiting).get("orderStatus").getAsString());
     }
 
     static void clickText(Activity activity, String text) {

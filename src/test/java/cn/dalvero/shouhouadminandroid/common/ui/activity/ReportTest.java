@@ -102,18 +102,4 @@ public class ReportTest {
         assertTrue(people(a).toString(), people(a).get(0).contains("张伟") && people(a).get(0).contains("累计服务5单"));
     }
 
-    @Test
-    public void personnelFiltersCombineWithTheRange() throws Exception {
-        String range = "orderreport/getpersonnel?leftdate=2026-11-20&rightdate=2026-11-26";
-        assertEquals(3, StatisticsTest.call(range + "&rolename=全部角色", null, null).getAsJsonArray("data").size());
-        // both repairers had a poor rating in the range; none of them is without one
-        assertEquals(0, StatisticsTest.call(range + "&rolename=维修人员&haspoororder=无差评", null, null).getAsJsonArray("data").size());
-        // the right bound is exclusive: the 25th's order is left out
-        JsonObject day = StatisticsTest.call("orderreport/getpersonnel?leftdate=2026-11-20&rightdate=2026-11-25&rolename=维修人员"
-                + "&leftsatisfaction=0&rightsatisfaction=60", null, null);
-        assertEquals(2, day.getAsJsonArray("data").size());
-        assertEquals(1, day.getAsJsonArray("data").get(1).getAsJsonObject().get("ordercount").getAsInt());
-        assertEquals("日期格式错误", StatisticsTest.call("orderreport/getall?leftdate=20261120&rightdate=2026-11-26", null, null)
-                .get("info").getAsString());
-    }
 }

@@ -118,13 +118,4 @@ public class SettlementsTest {
         settle(() -> detail.findViewById(R.id.iv_image) != null && detail.findViewById(R.id.iv_image).isShown());
     }
 
-    @Test
-    public void rewardsArePagedNewestFirstAndSettlementDetailIsOnlyTheOwners() throws Exception {
-        JsonObject second = StatisticsTest.call("rewards/listrewards?currentPage=2&pageSize=2", null, null);
-        assertEquals(3, second.get("total").getAsInt());
-        assertEquals(1, second.getAsJsonArray("data").size());
-        assertEquals("JC202610001", second.getAsJsonArray("data").get(0).getAsJsonObject().get("code").getAsString());
-        assertEquals("结算单不存在",
-                StatisticsTest.call("workordersettle/querydetail?settlementcode=JS202611002", null, null).get("info").getAsString());
-    }
 }

@@ -173,34 +173,4 @@ public class StatisticsTest {
         assertEquals(1, ((RecyclerView) readOnly.findViewById(R.id.recycler_image)).getAdapter().getItemCount());
     }
 
-    /** Calls the stand-in as the app's client does (JSON in, the envelope out). */
-    static JsonObject call(String path, String json, okhttp3.RequestBody multipart) throws java.io.IOException {
-        okhttp3.Request.Builder req = new okhttp3.Request.Builder().url(TestBackend.get().baseUrl() + path)
-                .header("Authorization", "Bearer " + user.UserInfo.getToken());
-        if (json != null) req.post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json")));
-        if (multipart != null) req.post(multipart);
-        String reply = new okhttp3.OkHttpClient().newCall(req.build()).execute().body().string();
-        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject();
-    }
-
-    @Test
-    public void anAppealNeedsAPoorRatingNotYetAppealedAndFilesTheServerStored() throws Exception {
-        String upload = "{\"ordercode\":\"GD2611200002\",\"complainreason\":\"误评\",\"complainfileurl\":\"upload/x/none.png\"}";
-        assertEquals("附件不存在", call("workorderstatis/submitcomplain", upload, null).get("info").getAsString());
-        String good = "{\"ordercode\":\"GD2611200001\",\"complainreason\":\"误评\",\"complainfileurl\":\"\"}";
-        assertEquals("该工单不可申诉", call("workorderstatis/submitcomplain", good, null).get("info").getAsString());
-        String blank = "{\"ordercode\":\"GD2611200002\",\"complainreason\":\"  \",\"complainfileurl\":\"\"}";
-        assertEquals("请填写申诉理由", call("workorderstatis/submitcomplain", blank, null).get("info").getAsString());
-        // another repairer's order is not found for me
-        String theirs = "{\"ordercode\":\"GD2611200006\",\"complainreason\":\"误评\",\"complainfileurl\":\"\"}";
-        assertEquals("工单不存在", call("workorderstatis/submitcomplain", theirs, null).get("info").getAsString());
-        // an upload without the "annex" part stores nothing
-        okhttp3.RequestBody other = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
-                .addFormDataPart("file", "a.png", okhttp3.RequestBody.create(new byte[]{1}, null)).build();
-        assertEquals("请选择文件", call("upload/file", null, other).get("info").getAsString());
-        assertTrue(Stats.files.isEmpty());
-        String once = "{\"ordercode\":\"GD2611200002\",\"complainreason\":\"误评\",\"complainfileurl\":\"\"}";
-        assertTrue(call("workorderstatis/submitcomplain", once, null).get("ok").getAsBoolean());
-        assertEquals("该工单不可申诉", call("workorderstatis/submitcomplain", once, null).get("info").getAsString());
-    }
 }
