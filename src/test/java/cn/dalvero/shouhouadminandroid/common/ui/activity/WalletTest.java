@@ -77,7 +77,9 @@ public class WalletTest {
     @Test
     public void theWalletShowsTheServersBalanceAndTodaysBills() {
         MyWalletActivity wallet = start(MyWalletActivity.class, new Intent());
-        waitFor(() -> shows(wallet, "1280.5") && shows(wallet, "差评处罚-支出"));
+        // balance, forecast and bills come in three replies
+        waitFor(() -> shows(wallet, "1280.5") && shows(wallet, "差评处罚-支出")
+                && shows(wallet, "上门费收入30.00 任务收入50.00 其他收入0.00"));
         // 30 + 20 of the two unanswered abnormal orders are frozen
         assertEquals("（异常冻结50元，查看详情）", ((TextView) wallet.findViewById(R.id.tv_abnormal)).getText().toString());
         assertEquals("+80.00", ((TextView) wallet.findViewById(R.id.tv_predict_income)).getText().toString());
