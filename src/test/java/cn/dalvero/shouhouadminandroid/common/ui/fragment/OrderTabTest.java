@@ -73,7 +73,8 @@ public class OrderTabTest {
                 if (f.getView() == null || !f.isResumed() || !(f.getClass() == TABS[tab])) continue;
                 found[0] = recycler(f.getView());
             }
-            return found[0] != null && found[0].getChildCount() > 0;
+            return found[0] != null && found[0].getChildCount() > 0
+                    && !((WorkOrderAdapter) found[0].getAdapter()).getData().isEmpty();
         });
         return found[0];
     }
