@@ -111,7 +111,10 @@ public class OrderTabTest {
     }
 
     static String status(String code) {
-        return Orders.find(code).get("orderStatus").getAsString();
+        // Read as the server answers no call, so an action is seen whole (state and log entry).
+        synchronized (TestBackend.get()) {
+            return Orders.find(code).get("orderStatus").getAsString();
+        }
     }
 
     /** The last log entry of the order on the server. */
