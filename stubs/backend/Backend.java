@@ -117,6 +117,24 @@ public class Backend {
         server.start();
     }
 
+    /**
+     * A second server for raw files outside the envelope (what the app downloads or loads as an image):
+     * each path's bytes, or null for 404. Answers its base URL.
+     */
+    static String fileServer(String contentType, java.util.function.Function<String, byte[]> files) throws IOException {
+        HttpServer raw = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        raw.createContext("/", ex -> {
+            byte[] out = files.apply(ex.getRequestURI().getPath());
+            if (contentType != null) ex.getResponseHeaders().set("Content-Type", contentType);
+            ex.sendResponseHeaders(out != null ? 200 : 404, out != null ? out.length : -1);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (out != null) os.write(out);
+            }
+        });
+        raw.start();
+        return "http://127.0.0.1:" + raw.getAddress().getPort() + "/";
+    }
+
     /** A route that needs the token issued at login. */
     public void route(String path, Route route) {
         routes.put(path, route);

@@ -8,15 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -37,23 +34,15 @@ public class Pcds {
     static String images;
 
     static void install(Backend b) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            Matcher m = Pattern.compile("/report/(\\d+)\\.png").matcher(ex.getRequestURI().getPath());
-            byte[] out = new byte[0];
+        images = Backend.fileServer("image/png", path -> {
+            Matcher m = Pattern.compile("/report/(\\d+)\\.png").matcher(path);
             synchronized (reports) {
                 if (m.matches() && Integer.parseInt(m.group(1)) < reports.size()) {
-                    out = draw(reports.get(Integer.parseInt(m.group(1))).getAsJsonObject("report"));
+                    return draw(reports.get(Integer.parseInt(m.group(1))).getAsJsonObject("report"));
                 }
             }
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(out.length > 0 ? 200 : 404, out.length > 0 ? out.length : -1);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
+            return null;
         });
-        server.start();
-        images = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 
         b.route("repairitem/bikeinfo/query", call -> {
             String phone = call.q("cellPhone");

@@ -8,11 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,16 +29,8 @@ public class Workbench {
 
     static void install(Backend b) throws IOException {
         releaseCode = b.seed.getAsJsonObject("release").get("versionCode").getAsInt();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            byte[] out = b.seed.getAsJsonObject("release").get("content").getAsString().getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        files = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        files = Backend.fileServer(null,
+                path -> b.seed.getAsJsonObject("release").get("content").getAsString().getBytes(StandardCharsets.UTF_8));
         b.route("workbenches/fetchfunction", call -> b.seed.getAsJsonArray("functions"));
         b.route("workbenches/fetchcollect", call -> {
             JsonArray mine = new JsonArray();
