@@ -69,11 +69,8 @@ public class ReportTest {
     public void theReportAndPersonnelFilterNarrowByTheChosenRange() {
         Activity a = Robolectric.buildActivity(OrderReportActivity.class).setup().get();
         // today: nothing finished yet (the pull-to-refresh starts the load after its animation)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest
-                .find(a.getWindow().getDecorView(), com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
-        settle(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
-                && text(a, R.id.tv_all_order_num).equals("0"));
+        StatisticsTest.firstLoad(a);
+        settle(() -> text(a, R.id.tv_all_order_num).equals("0"));
         assertEquals("-", text(a, R.id.tv_satisfaction));
         assertEquals(0, people(a).size());
 

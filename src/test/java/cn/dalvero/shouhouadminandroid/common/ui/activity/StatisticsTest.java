@@ -58,6 +58,14 @@ public class StatisticsTest {
         });
     }
 
+    /** Lets the pull-to-refresh that a screen starts after its animation finish its first load. */
+    static void firstLoad(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest
+                .find(a.getWindow().getDecorView(), com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+        settle(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -123,6 +131,7 @@ public class StatisticsTest {
     @Test
     public void appealingAPoorRatingSendsTheReasonAndFileAndShowsItAsPending() throws Exception {
         Activity stats = Robolectric.buildActivity(OrderStatisticsActivity.class).setup().get();
+        firstLoad(stats);
         settle(() -> text(stats, R.id.detailGroup).equals("0"));
         chooseDay(stats, 2026, 11, 20);
         settle(() -> row(stats, "GD2611200002") != null);
@@ -161,6 +170,7 @@ public class StatisticsTest {
 
         // the list shows it as 申诉中 and opens it read-only
         Activity again = Robolectric.buildActivity(OrderStatisticsActivity.class).setup().get();
+        firstLoad(again);
         settle(() -> text(again, R.id.detailGroup).equals("0"));
         chooseDay(again, 2026, 11, 20);
         settle(() -> row(again, "GD2611200002") != null);
