@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.FileProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +27,11 @@ import java.util.List;
 
 import backend.Workbench;
 import config.AppContextHolder;
+import cn.dalvero.shouhouadminandroid.common.bean.AppVersionBean;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.UpdateAppActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest;
 
-/** J4: a newer version on the server opens the update dialog and its download writes the served file; none opens nothing. */
+/** J4: a newer version on the server opens the update dialog and its download installs the served file; none opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
 
@@ -54,19 +56,46 @@ public class UpdateServiceTest {
         assertTrue(shown.toString(), shown.contains("是否升级到9.9.9版本？"));
     }
 
-    @Test
-    public void upgradingAForcedUpdateWritesTheServedFile() throws Exception {
-        UpdateAppActivity dialog = Robolectric.buildActivity(UpdateAppActivity.class, check()).setup().get();
-        // All-files access granted on a shared storage: Environment looks the app up by its uid.
+    /** All-files access granted on a mounted shared storage (Environment looks the app up by its uid); the release's file, not yet there. */
+    private static File sharedStorage() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File apk = new File(AppContextHolder.getDownloadDir(), "app_9.9.9.apk");
         apk.delete();
-        WorkbenchTest.find(dialog.getWindow().getDecorView(), AppCompatButton.class).performClick();
-        waitFor(() -> apk.length() == 9);
+        return apk;
+    }
+
+    /** The download ends in the install intent: a view of the file, served by utilcode's file provider. */
+    private static void assertInstalls(File apk) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(FileProvider.getUriForFile(app, app.getPackageName() + ".utilcode.fileprovider", apk), install.getData());
         assertEquals("APK-9.9.9", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void upgradingAForcedUpdateInstallsTheServedFile() throws Exception {
+        UpdateAppActivity dialog = Robolectric.buildActivity(UpdateAppActivity.class, check()).setup().get();
+        File apk = sharedStorage();
+        WorkbenchTest.find(dialog.getWindow().getDecorView(), AppCompatButton.class).performClick();
+        assertInstalls(apk);
+    }
+
+    /** Without a forced update the dialog leaves the download to DownloadService, which installs and stops. */
+    @Test
+    public void aBackgroundDownloadInstallsTheServedFile() throws Exception {
+        AppVersionBean release = (AppVersionBean) check().getSerializableExtra("update_bean");
+        File apk = sharedStorage();
+        Intent start = new Intent().putExtra("downUrl", release.getDownloadUrl()).putExtra("appVersion", "9.9.9");
+        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
+        assertInstalls(apk);
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
 
     @Test
