@@ -35,8 +35,9 @@ import backend.Workbench;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MineWorkbenchManagerActivity;
+import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderReportActivity;
 
-/** J7, J8: the workbench lists the server's functions by group with badges, and the favourites. */
+/** J7, J8: the workbench lists the server's functions by group with badges, opens them, and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
     private static final Backend backend = TestBackend.get();
@@ -69,6 +70,15 @@ public class WorkbenchTest {
         return texts(a.findViewById(id), new ArrayList<>());
     }
 
+    /** Taps the workbench tile of this name. */
+    private static void tap(MainActivity main, String name) {
+        View tile = main.findViewById(R.id.recycler_workbench);
+        ArrayList<View> found = new ArrayList<>();
+        tile.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (tile = found.get(0); !(tile.getParent() instanceof RecyclerView); ) tile = (View) tile.getParent();
+        tile.performClick();
+    }
+
     @Test
     public void listsFunctionsByGroupWithBadgesAndFavourites() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,7 +89,11 @@ public class WorkbenchTest {
         });
         List<String> groups = shown(main, R.id.recycler_workbench);
         assertEquals("服务工单", groups.get(0));
-        assertTrue(groups.toString(), groups.containsAll(List.of("信息中心", "订单系统", "配件超市", "5", "2", "3")));
+        assertTrue(groups.toString(), groups.containsAll(List.of("信息中心", "订单系统", "配件超市", "5", "2", "3",
+                "工单报表", "工单结算", "奖惩单", "赚奖金", "数字电池", "智能车2.0", "产品超市")));
+        tap(main, "工单报表");
+        assertEquals(OrderReportActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         ActivityController<MineWorkbenchManagerActivity> manager =
                 Robolectric.buildActivity(MineWorkbenchManagerActivity.class).setup();
@@ -113,11 +127,7 @@ public class WorkbenchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return shown(main, R.id.recycler_workbench).contains("配件超市");
         });
-        View tile = main.findViewById(R.id.recycler_workbench);
-        ArrayList<View> found = new ArrayList<>();
-        tile.findViewsWithText(found, "配件超市", View.FIND_VIEWS_WITH_TEXT);
-        for (tile = found.get(0); !(tile.getParent() instanceof RecyclerView); ) tile = (View) tile.getParent();
-        tile.performClick();
+        tap(main, "配件超市");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.matches("https://shop\\.example/parts\\?sign=\\w+&paramInfo=13800000001"));
