@@ -83,6 +83,8 @@ public class BonusTest {
         turn(a.findViewById(R.id.month_wf_time_month), 10);
         a.findViewById(R.id.sure).performClick();
         settle(() -> shown(a.findViewById(android.R.id.content)).contains("总计收入:200.0元"));
+        // the summary's total and order count come in their own reply (myprofit/count)
+        settle(() -> shown(a.findViewById(android.R.id.content)).containsAll(List.of("200.00", "4")));
         List<String> texts = shown(a.findViewById(android.R.id.content));
         assertTrue(texts.toString(), texts.containsAll(List.of("2026年11月01日-2026年11月30日", "200.00", "4")));
         RecyclerView records = cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest.find(

@@ -83,8 +83,8 @@ public class UserFragmentTest {
     public void theMeTabShowsTheServersProfile() {
         MainActivity main = meTab();
         waitFor(() -> shows(main, "综合满意度:96%"));
-        assertEquals(true, shows(main, "张伟"));
-        assertEquals(true, shows(main, "13800000001"));
+        // name and phone come in their own reply (user/fetch)
+        waitFor(() -> shows(main, "张伟") && shows(main, "13800000001"));
         assertEquals(true, shows(main, "月度满意度:-"));
     }
 
