@@ -154,7 +154,11 @@ public class DispatchOrderTest {
         // The search box filters the page shown by customer, phone, code or address.
         ((android.widget.EditText) activity.findViewById(R.id.searchInput)).setText("王五");
         waitShown(have, dispatched, false);
+        List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) need.getAdapter()).getData();
+        Object before = shown.get(0);
         page(activity, 0);
+        // Back on 待调度 the page reloads with its own (empty) keyword; that reply lands before the search.
+        until(() -> shown.get(0) != before);
         ((android.widget.EditText) activity.findViewById(R.id.searchInput)).setText("赵六");
         waitShown(need, waiting, false);
     }
