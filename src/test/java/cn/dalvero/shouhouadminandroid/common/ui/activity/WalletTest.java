@@ -155,6 +155,7 @@ public class WalletTest {
         // back to all types, then only finished withdrawals
         detail.findViewById(R.id.tv_type).performClick();
         withText(detail.findViewById(R.id.rg_all), "全部类型").performClick();
+        waitFor(() -> shows(detail, month + "12日"));
         detail.findViewById(R.id.tv_status).performClick();
         withText(detail.findViewById(R.id.rg_account), "提现成功").performClick();
         waitFor(() -> shows(detail, "总支出¥100.0") && !shows(detail, "+40.0"));
