@@ -80,7 +80,7 @@ class NotDispatchOrderAdapter(layoutResId: Int, data: MutableList<NotDispatchOrd
         } else {
             holder.setGone(R.id.item2, false)
             holder.setGone(R.id.item1, true)
-            // The item1 fields get raw values with no labels, unlike the prefixed text in item2.
+            // The item2 fields get raw values; their labels stand beside them in the layout.
             holder.setText(R.id.orderCode, item.orderCode)
             holder.setText(R.id.createTime, item.createTime)
             holder.setText(R.id.userName, item.userName)
