@@ -38,7 +38,7 @@ public class BusinessDockActivity extends BaseBindingActivity<ListBinding> {
         adapter = new BusinessAdapter(R.layout.item_business, data);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             int id = view.getId();
-        if (id == R.id.iv_call || id == R.id.tv_phone) {
+        if (id == R.id.tv_call || id == R.id.tv_phone) {
             PhoneUtils.dial(data.get(position).getCellphone());
         }
         });
