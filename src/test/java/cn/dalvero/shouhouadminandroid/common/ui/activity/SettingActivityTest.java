@@ -3,6 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity;
 import static backend.TestBackend.waitFor;
 import static cn.dalvero.shouhouadminandroid.common.ui.fragment.UserFragmentTest.login;
 import static cn.dalvero.shouhouadminandroid.common.ui.fragment.UserFragmentTest.shows;
+import static cn.dalvero.shouhouadminandroid.common.ui.fragment.UserFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,17 @@ public class SettingActivityTest {
         size.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals("0.0KB", size.getText().toString());
+    }
+
+    @Test
+    public void tappingMessageNotificationOpensItsSettings() {
+        open();
+        while (next() != null) { }
+        tap(settings, "消息通知");
+        Intent intent = next();
+        assertEquals(MessageNotificationActivity.class.getName(), intent.getComponent().getClassName());
+        // notifications are on in the test's Android state, and the screen says so
+        assertEquals(true, shows(Robolectric.buildActivity(MessageNotificationActivity.class, intent).setup().get(), "已开启"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +70,29 @@ public class UserFragmentTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
+    /** The shown view under root that has this text, or null. */
+    private static View shown(View root, String text) {
+        if (shows(root, text) && root instanceof TextView) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the middle of the shown text as a finger does: the touch goes to whatever is drawn there. */
+    public static void tap(Activity activity, String text) {
+        View view = shown(activity.getWindow().getDecorView(), text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Before
     public void loggedIn() {
         login();
@@ -89,6 +115,15 @@ public class UserFragmentTest {
     }
 
     @Test
+    public void tappingTheProfileOpensUserInfo() {
+        MainActivity main = meTab();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        tap(main, "13800000001");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void userInfoShowsTheProfile() {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> shows(info, "城东维修店"));
@@ -105,5 +140,18 @@ public class UserFragmentTest {
         waitFor(() -> shows(dock, "李娜"));
         assertEquals(true, shows(dock, "王强"));
         assertEquals(true, shows(dock, "13900000003"));
+    }
+
+    @Test
+    public void callingAContactDialsTheirNumber() {
+        Intent intent = new Intent().putExtra("dealercode", "D01");
+        BusinessDockActivity dock = Robolectric.buildActivity(BusinessDockActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        waitFor(() -> shows(dock, "李娜"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        tap(dock, "拨打");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getDataString());
     }
 }
