@@ -80,8 +80,12 @@ public class UserFragmentTest {
         return null;
     }
 
-    /** Taps the middle of the shown text as a finger does: the touch goes to whatever is drawn there. */
+    /**
+     * Taps the middle of the shown text as a finger does: the touch goes to whatever is drawn there. It comes a
+     * second later, once a refresh layout has ended its animation (it drops a touch that comes during one).
+     */
     public static void tap(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         View view = shown(activity.getWindow().getDecorView(), text);
         int[] at = new int[2];
         view.getLocationInWindow(at);
