@@ -137,21 +137,14 @@ public class UserFragmentTest {
     }
 
     @Test
-    public void businessListsTheDealersContacts() {
+    public void businessListsTheDealersContactsAndDialsOne() {
         Intent intent = new Intent().putExtra("dealercode", "D01");
         BusinessDockActivity dock = Robolectric.buildActivity(BusinessDockActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         waitFor(() -> shows(dock, "李娜"));
         assertEquals(true, shows(dock, "王强"));
         assertEquals(true, shows(dock, "13900000003"));
-    }
-
-    @Test
-    public void callingAContactDialsTheirNumber() {
-        Intent intent = new Intent().putExtra("dealercode", "D01");
-        BusinessDockActivity dock = Robolectric.buildActivity(BusinessDockActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        waitFor(() -> shows(dock, "李娜"));
+        // a tap on the first contact's 拨打 dials them
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         tap(dock, "拨打");
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
