@@ -57,13 +57,7 @@ public class UserFragmentTest {
 
     /** Whether a shown view under root has this text. */
     public static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return shown(root, text) != null;
     }
 
     public static boolean shows(Activity activity, String text) {
@@ -72,7 +66,7 @@ public class UserFragmentTest {
 
     /** The shown view under root that has this text, or null. */
     private static View shown(View root, String text) {
-        if (shows(root, text) && root instanceof TextView) return root;
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = shown(((ViewGroup) root).getChildAt(i), text);
             if (found != null) return found;
