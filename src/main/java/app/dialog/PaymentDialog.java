@@ -96,9 +96,14 @@ public class PaymentDialog extends BaseDialog {
                 return;
             }
 
-            // parseDouble throws NumberFormatException on text that is not a number, such as
-            // "1.2.3". Zero passes; only negatives are refused.
-            if (Double.parseDouble(amountInput.getText().toString().trim()) < 0) {
+            // Text that is not a number, such as "1.2.3", gets the same toast as a negative; zero
+            // passes.
+            try {
+                if (Double.parseDouble(amountInput.getText().toString().trim()) < 0) {
+                    ToastUtils.showShort("请输入正确的金额");
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 ToastUtils.showShort("请输入正确的金额");
                 return;
             }
