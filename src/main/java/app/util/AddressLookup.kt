@@ -41,9 +41,9 @@ object AddressLookup {
         override fun onRegeocodeSearched(result: RegeocodeResult?, i: Int) {
             LogHelper.logError(TAG + "[onRegeocodeSearched]", result.toString() + "")
             val address_formatted = result?.regeocodeAddress?.formatAddress
-            // Throws when the result or its formatted address is null, for example on a failed
-            // search code, so the callback never sees null.
-            callback.onAddress(address_formatted!!)
+            // When the result or its formatted address is null, for example on a failed search
+            // code, the callback receives null.
+            callback.onAddress(address_formatted)
         }
     }
 }
