@@ -49,12 +49,12 @@ public class BindBikeAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * This path loads the color image value as given, without the host prefix used in fillItem, so
-     * the two paths resolve the same bean to different URLs.
+     * This path loads the color image with the same host prefix used in fillItem, so
+     * the two paths resolve the same bean to the same URL.
      */
     public void fillItemWithPayloads(BaseViewHolder helper, BindBikeInfoBean bean, List payloads) {
         AppCompatImageView imageView = helper.getView(R.id.iv_bike_image);
-        Glide.with(imageView).load(bean.getColorImage()).into(imageView);
+        Glide.with(imageView).load("https://image.app.example/" + bean.getColorImage()).into(imageView);
         helper.setText(R.id.tv_model, bean.getProductPrefixName());
         helper.setText(R.id.tv_frame_number, bean.getProductBarCode());
         helper.setText(R.id.tv_time, String.format("购于%s", bean.getBuyDate()));
