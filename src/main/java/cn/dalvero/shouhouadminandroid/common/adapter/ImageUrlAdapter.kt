@@ -38,11 +38,11 @@ class ImageUrlAdapter(
             // 动图格式，使用 Glide 加载 GIF 动图
             holder.setVisible(R.id.ctl_video, false)
             holder.setVisible(R.id.tv_duration, false)
-            // Unlike the other branches, the GIF key is loaded as given, without the host prefix,
-            // and decoded as an animation.
+            // Like the other branches, the GIF key is loaded with the host prefix, and it is
+            // decoded as an animation.
             Glide.with(BaseApplication.context)
                 .asGif()
-                .load(item)
+                .load("http://image.example/$item")
                 .apply(GlideOptions.defaultOptions())
                 .into(holder.getView<ImageView>(R.id.mIvPic))
         } else if (checker.isVideo(item)) {
