@@ -132,9 +132,9 @@ public class RepairItemThreeLevelAdapter extends BaseQuickAdapter {
             }
 
         } else {
-            // Calls setGone with false, which leaves the fee block visible, so it is never hidden
-            // here.
+            // Without a price the fee is blank; the warranty picker in the block stays.
             helper.setGone(R.id.ll_fee, false);
+            helper.setText(R.id.tv_money, "");
         }
 
 
@@ -223,6 +223,7 @@ public class RepairItemThreeLevelAdapter extends BaseQuickAdapter {
 
         } else {
             helper.setGone(R.id.ll_fee, false);
+            helper.setText(R.id.tv_money, "");
         }
 
     }
