@@ -388,10 +388,10 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
         // second, below, sets the action buttons by status.
         switch (item.getOrderStatus()) {
             case "已完成":
-                // The completed branch writes tv_comment_value but never makes it visible; only
-                // the "已派单" branch changes its visibility.
+                // The completed branch writes tv_comment_value and makes it visible; the "已派单"
+                // branch hides it.
                 helper.setText(R.id.tv_comment_value, "评价：" + item.getCommentGrade());
-                helper.setGone(R.id.comment_grade_value, false);
+                helper.setGone(R.id.tv_comment_value, false);
                 helper.setText(R.id.tv_acceptTime_value, "接单时间：" + item.getTakeOrderTime());
                 helper.setGone(R.id.tv_acceptTime_value, false);
                 helper.setVisible(R.id.btn_report_end, true);
@@ -420,7 +420,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter implements LoadMoreModule
                 helper.setText(R.id.tv_acceptTime_value, "接单时间：" + item.getTakeOrderTime());
                 helper.setGone(R.id.tv_acceptTime_value, false);
                 helper.setGone(R.id.iv_star, true);
-                helper.setGone(R.id.comment_grade_value, true);
+                helper.setGone(R.id.tv_comment_value, true);
                 helper.setVisible(R.id.btn_eva, false);
                 helper.setVisible(R.id.btn_report_end, true);
                 break;
