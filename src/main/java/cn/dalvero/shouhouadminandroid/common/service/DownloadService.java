@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,6 +96,10 @@ public class DownloadService extends Service {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             //网络请求失败
+                            Log.e("onFailure", "download failed", e);
+                            ToastUtils.showShort("下载错误:" + e.getMessage());
+                            stopForeground(true);
+                            stopSelf();
                         }
 
                         @Override
@@ -105,7 +110,12 @@ public class DownloadService extends Service {
                             //3.取消通知
                             //4.停止服务
                             ResponseBody body=response.body();
-                            if (body!=null){
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                ToastUtils.showShort("下载错误:" + response.code());
+                                stopForeground(true);
+                                stopSelf();
+                            } else if (body!=null){
                                 File file= FileSaver.saveStreamToFile(body.byteStream(), AppContextHolder.getDownloadDir(),
                                         StringUtils.getString(2131952146,appVersion));
                                 Log.e("onResponse",file+"---");
