@@ -165,7 +165,7 @@ class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.On
             }
         }
         mapBinding?.locateButton?.setOnClickListener {
-            if (selectedTip == -1) {
+            if (selectedTip == -1 || tipList[selectedTip].point == null) {
                 ToastUtils.showShort("请选择地点")
             } else {
                 val search = GeocodeSearch(this)
@@ -192,6 +192,7 @@ class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.On
         // the adapter is still the old size. The new rows are announced as inserted at the end,
         // including when the result is empty or an error.
         tipSelList.clear()
+        selectedTip = -1
         mapSelectPlaceAdapter.notifyItemRangeRemoved(0, tipList.size)
         tipList.clear()
         LogHelper.logError("${getLogTag(this)}[onPoiSearched]", "resultCode=${rCode}")
@@ -228,6 +229,10 @@ class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.On
     override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
         // The city code is taken only from the first reverse-geocode result, so later drags into
         // another city keep the first code.
+        if (p1 != AMapException.CODE_AMAP_SUCCESS || p0?.regeocodeAddress == null) {
+            hideLoadingLater()
+            return
+        }
         if (cityCode.isEmpty())
             cityCode = p0?.regeocodeAddress?.cityCode!!
         // The formatted address of the map center becomes the search keyword, so a drag refills
@@ -242,6 +247,7 @@ class MapSelectPlaceActivity: BaseBindingActivity<MapActivityBinding>(), AMap.On
         override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {}
         override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
             LogHelper.logError("${getLogTag(activity)}[onRegeocodeSearched]", "${p0?.toString()}")
+            if (p1 != AMapException.CODE_AMAP_SUCCESS || p0?.regeocodeAddress == null) return
             val g = GeocodeAddress().also {
                 it.formatAddress = p0?.regeocodeAddress?.formatAddress
                 it.province = p0?.regeocodeAddress?.province
