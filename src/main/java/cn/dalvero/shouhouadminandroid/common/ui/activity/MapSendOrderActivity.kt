@@ -230,10 +230,11 @@ class MapSendOrderActivity : BaseBindingActivity<MapViewBinding>(), AMap.OnMyLoc
     }
 
     override fun onMyLocationChange(location: Location?) {
+        val firstFix = currentLocation == null
         currentLocation = LatLng(location!!.latitude, location.longitude)
-        // A location fix can arrive before or after the order list, so either side triggers
-        // fitBounds when the other is already present.
-        if (markerPoints.size > 0) fitBounds()
+        // The first location fix can arrive before or after the order list, so either side
+        // triggers fitBounds when the other is already present.
+        if (firstFix && markerPoints.size > 0) fitBounds()
     }
 
     /**
