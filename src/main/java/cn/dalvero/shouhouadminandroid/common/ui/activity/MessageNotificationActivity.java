@@ -40,9 +40,22 @@ public class MessageNotificationActivity extends BaseBindingActivity<InfoBinding
         ((InfoBinding) binding).toolbar.setVm(baseViewModel);
 
         // 检查通知权限
+        updateNotificationViews();
+
+        // 根据之前的权限判断是否去授权
+        ((InfoBinding) binding).rootLayout.setOnClickListener(this::openNotificationSettings);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateNotificationViews();
+    }
+
+    private void updateNotificationViews() {
         notificationsEnabled = NotificationUtils.areNotificationsEnabled();
-        // The flag is read once here, so returning from system settings with permission granted
-        // does not change these views.
+        // The flag is re-read on every resume, so returning from system settings with permission
+        // granted updates these views.
         if (notificationsEnabled) {
             ((InfoBinding) binding).textFourth.setVisibility(View.GONE);
             ((InfoBinding) binding).textSecond.setVisibility(View.VISIBLE);
@@ -52,16 +65,13 @@ public class MessageNotificationActivity extends BaseBindingActivity<InfoBinding
             ((InfoBinding) binding).textSecond.setVisibility(View.INVISIBLE);
             ((InfoBinding) binding).textFirst.setVisibility(View.VISIBLE);
         }
-
-        // 根据之前的权限判断是否去授权
-        ((InfoBinding) binding).rootLayout.setOnClickListener(this::openNotificationSettings);
     }
 
     /**
      * 打开通知设置页面
      */
     private void openNotificationSettings(View view) {
-        // Only opens app details settings when notifications were off at load time; once enabled,
+        // Only opens app details settings when notifications were off when last checked; once enabled,
         // taps on the root do nothing.
         if (!notificationsEnabled) {
             PermissionUtils.launchAppDetailsSettings();
