@@ -100,15 +100,11 @@ class MineWorkbenchManagerActivity : BaseBindingActivity<ContentBindingBase>() {
             object : BaseObserver<String>() {
                 override fun onSuccess(response: HttpResponse<String>?) {
                     changed = true
-                    // The range from position to the end is marked removed before the list
-                    // shrinks, so the adapter rebinds every item after the removed one.
-                    mineWorkbenchItemAdapter.notifyItemRangeRemoved(
-                        position,
-                        mineWorkbenchItems.size - position
-                    )
                     // position is the index captured at click time; a second removal finishing
                     // first can shift it onto the wrong item.
                     mineWorkbenchItems.removeAt(position)
+                    // The list shrinks first, then only that single position is marked removed.
+                    mineWorkbenchItemAdapter.notifyItemRemoved(position)
                 }
 
                 override fun onFinish() {
