@@ -130,9 +130,9 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
                         val media = result[0]
                         selectedMedia.add(media)
                         addImageAdapter.mediaList.add(media)
-                        // The index passed is the new size, one past the inserted item's position,
-                        // so the notified position differs from where the item went.
-                        addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
+                        // The index passed is the inserted item's position, the last one in the
+                        // list.
+                        addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size - 1)
                         uploadFile(media.availablePath,media.mimeType)
                     }
                 }
@@ -187,7 +187,7 @@ class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
                                         media.setPath("http://image.example/$s")
                                         media.setMimeType(if (ImageUrlChecker.isImage(s)) "png" else "video/mp4")
                                         addImageAdapter.mediaList.add(media)
-                                        addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size)
+                                        addImageAdapter.notifyItemInserted(addImageAdapter.mediaList.size - 1)
                                     }
                                 }
 
