@@ -107,7 +107,7 @@ class OrderRewardsDetailActivity : BaseBindingActivity<DetailListBinding>() {
 
     private fun initImagePopup() {
         imageOrVideoPop = (XPopup.Builder(this)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .isViewMode(true)
             .asCustom(ImageOrVideoPop(this)) as ImageOrVideoPop)
     }
