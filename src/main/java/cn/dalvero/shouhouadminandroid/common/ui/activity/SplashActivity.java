@@ -79,7 +79,8 @@ public class SplashActivity extends BaseBindingActivity {
         AMapLocationClient.updatePrivacyAgree(this, true);
         AMapLocationClient.updatePrivacyShow(this, true, true);
 
-        // Called from a worker thread; navigateDelayed posts back to the UI thread.
+        // Called from a worker thread after the dialog, or from the UI thread on a later launch;
+        // navigateDelayed posts to the UI thread.
         navigateDelayed(100);
     }
 
@@ -117,10 +118,10 @@ public class SplashActivity extends BaseBindingActivity {
     public void initView(Bundle savedInstanceState) {
         // 检查是否已经阅读用户协议
         boolean isPrivacyAgreed = PrivacyPolicyStore.isPrivacyAgreed();
-        // Once agreed, SDK setup is skipped here; it runs only from the dialog path.
+        // Once agreed, SDK setup runs here on every launch, as it does from the dialog path.
         if (isPrivacyAgreed) {
             // 已经阅读了用户协议
-            navigateDelayed(100);
+            initSdks();
         } else {
             // 未阅读用户协议，弹窗阅读
             showPrivacyDialog();
