@@ -125,6 +125,7 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
     };
@@ -265,6 +266,8 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
                     .isCameraRotateImage(false)
                     .isOriginalSkipCompress(true)
                     .forResult(new ImagePickCallback(this));
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
         }
     }
 
@@ -360,7 +363,7 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
         PermissionPopupHolder.Companion.getInstance().show(this, "权限使用", "用于向您获取照片，视频，音频，拍摄照片时使用,更好的排查问题以及改善应用");
         new RxPermissions(this)
                 .request(StoragePermissions.INSTANCE.getPermission())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onStoragePermissionResult(aBoolean));
     }
