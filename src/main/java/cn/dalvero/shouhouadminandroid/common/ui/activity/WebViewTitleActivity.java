@@ -70,6 +70,7 @@ public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
                                                                            @Override
                                                                            public boolean onJsAlert(WebView webView, String s, String s1, JsResult
                                                                                    jsResult) {
+                                                                               jsResult.confirm();
                                                                                return true;
                                                                            }
                                                                        });
