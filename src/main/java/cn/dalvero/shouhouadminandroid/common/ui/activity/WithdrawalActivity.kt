@@ -140,13 +140,17 @@ class WithdrawalActivity : BaseBindingActivity<ContentPageBinding?>() {
                 ToastUtils.showShort("请输入提现金额")
                 return
             }
-            if (binding.inputText.getText()
-                    .toString().toDouble() > activity.withdrawableBalance
+            val amount = binding.inputText.getText().toString().toDoubleOrNull()
+            if (amount == null || !amount.isFinite()) {
+                ToastUtils.showShort("请输入提现金额")
+                return
+            }
+            if (amount > activity.withdrawableBalance
             ) {
                 ToastUtils.showShort("输入金额超过可提现余额")
                 return
             }
-            activity.submitWithdrawal(binding.inputText.getText().toString().toDouble())
+            activity.submitWithdrawal(amount)
         }
     }
 }
