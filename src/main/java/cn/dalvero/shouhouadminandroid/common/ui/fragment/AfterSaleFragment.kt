@@ -88,6 +88,7 @@ class AfterSaleFragment : BindingFragment<RefreshWebBinding>() {
         ): Boolean {
             // Returning true marks the alert as handled here, so the WebView shows no dialog of
             // its own.
+            jsResult.confirm()
             return true
         }
 
