@@ -241,6 +241,15 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                             notDispatchOrderAdapter.loadMoreModule.loadMoreComplete()
                     }
                 }
+
+                override fun onFinish() {
+                    // A request that ended without a result leaves the page unloaded, so it can be
+                    // requested again.
+                    if (notDispatchOrderAdapter.loadMoreModule.isLoading) {
+                        pageNo--
+                        notDispatchOrderAdapter.loadMoreModule.loadMoreFail()
+                    }
+                }
             }
         )
 
