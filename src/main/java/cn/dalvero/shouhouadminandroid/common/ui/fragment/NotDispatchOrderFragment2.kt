@@ -218,7 +218,7 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     }
 
     private fun loadMoreOrders() {
-        // The page number is advanced before the request and is not rolled back if the request
+        // The page number is advanced before the request and is rolled back if the request
         // fails.
         pageNum += 1
         WorkbenchRepository.instance.searchRecords(
@@ -248,6 +248,14 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
                         } else {
                             notDispatchOrderAdapter.loadMoreModule.loadMoreComplete()
                         }
+                    }
+                }
+
+                override fun onFinish() {
+                    // A request that did not settle the load-more state has failed.
+                    if (notDispatchOrderAdapter.loadMoreModule.isLoading) {
+                        pageNum -= 1
+                        notDispatchOrderAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }
