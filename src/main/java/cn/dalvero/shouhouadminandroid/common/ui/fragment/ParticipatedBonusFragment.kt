@@ -56,7 +56,7 @@ class ParticipatedBonusFragment : BindingFragment<ContentAreaBinding>() {
                 bonusList.clear()
                 allEarnBonusAdapter.notifyDataSetChanged()
 
-                bonusList.addAll(data?.data as List<AllEarnBonusData>)
+                bonusList.addAll(data?.data.orEmpty())
                 // Every new item is announced starting at position 0, since the list was emptied
                 // first.
                 allEarnBonusAdapter.notifyItemRangeInserted(0, bonusList.size)
