@@ -83,6 +83,7 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
         initPopups()
         // The list order must stay 温和版, 动力版, 省电版, because positions 0, 1 and 2 are mapped to these
         // modes everywhere in this class.
+        modeList.clear()
         modeList.add(PcdsBikeModeData("模式一", "温和版", false))
         modeList.add(PcdsBikeModeData("模式二", "动力版", false))
         modeList.add(PcdsBikeModeData("模式三", "省电版", false))
@@ -91,11 +92,11 @@ class PowerModeFragment : BindingFragment<RecyclerViewBinding>() {
         // Tapping a row only opens that mode's popup, filled with the current EABS and start-time
         // values. No command is sent at this point.
         pcdsBikeModeAdapter.setOnItemClickListener { adapter, view, position ->
+            if (BleConnectionHolder.getControllerInfo() == null) return@setOnItemClickListener
             selectedMode = position
             when (position) {
                 0 -> {
-                    // The !! calls throw when controllerInfo() or the field is null, so a tap with
-                    // no controller info crashes the app.
+                    // A tap with no controller info returns above before any popup is filled.
                     pcdsNormalPowerPop.setEABSValue(BleConnectionHolder.getControllerInfo()?.powerModeEABS!!)
                     pcdsNormalPowerPop.setStartTime(BleConnectionHolder.getControllerInfo()?.powerModeStartTime!!)
                     // A() is checked first so that a popup already open is not shown a second
