@@ -5,6 +5,8 @@ import com.lxj.xpopup.XPopup
 import cache.ChildLockStatusCache
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.repository.AccountRepository
 import app.util.PermissionPopupHolder
 import android.Manifest
@@ -165,6 +167,12 @@ class CreatePcdsOrderVM(mActivity: BaseActivity) :
             mLocationOption!!.interval = 30000
             mLocationOption!!.httpTimeOut = 15000
             mLocationClient!!.setLocationOption(mLocationOption)
+            mActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    mLocationClient?.onDestroy()
+                    mLocationClient = null
+                }
+            })
         } catch (e: Exception) {
             Log.e(TAG, "initLocationError:" + e.message)
             e.printStackTrace()
