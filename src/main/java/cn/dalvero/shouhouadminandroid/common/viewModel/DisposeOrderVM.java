@@ -1114,6 +1114,10 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
     public void onDestroy() {
         //取消注册事件总线
         RxBus.getInstance().dispose(rxbusDisposable);
+        payResultHandler.removeCallbacks(payResultRunnable);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 
