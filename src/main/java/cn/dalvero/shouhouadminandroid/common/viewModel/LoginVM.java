@@ -199,8 +199,8 @@ public class LoginVM extends BaseActivityLifecycleVM {
             @Override
             public void onSuccess(HttpResponse<UserLoginBean> response) {
                 ToastUtils.showShort("登录成功");
-                // A captcha login stores the full user profile; a password login below stores only
-                // the phone, login flag and token.
+                // A captcha login stores the full user profile; a password login below stores the
+                // same profile.
                 UserInfo.setCellphone(strMobile.get());
                 UserInfo.setUserName(response.getData().getUserName());
                 UserInfo.setRealName(response.getData().getRealName());
@@ -261,6 +261,11 @@ public class LoginVM extends BaseActivityLifecycleVM {
             public void onSuccess(HttpResponse<UserLoginBean> response) {
                 ToastUtils.showShort("登录成功");
                 UserInfo.setCellphone(strMobile.get());
+                UserInfo.setUserName(response.getData().getUserName());
+                UserInfo.setRealName(response.getData().getRealName());
+                UserInfo.setUserId(response.getData().getUserInfoId() + "");
+                UserInfo.setStoreId(response.getData().getRelatedStoreId());
+                UserInfo.setStoreName(response.getData().getRelatedStoreName());
                 UserInfo.setLoggedIn(true);
                 UserInfo.setToken(response.getData().getToken());
                 mActivity.startActivity(new Intent(mActivity, MainActivity.class));
