@@ -373,6 +373,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
                 } else {
                     // If the location fails, no accept request is sent, so the row stays in the
                     // list.
+                    closeLoading();
                     ToastUtils.showShort("定位失败,操作无法进行,请查看是否打开系统位置信息");
                 }
             };
@@ -400,7 +401,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
 
     private void startLocation() {
         if (mLocationClient != null) {
-            // The loading text shown here is not closed on the location-failure path in the
+            // The loading text shown here is closed on the location-failure path in the
             // listener.
             showLoading(mContext, "正在获取位置信息...");
             mLocationClient.startLocation();
