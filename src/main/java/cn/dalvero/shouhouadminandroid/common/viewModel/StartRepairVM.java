@@ -591,10 +591,11 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                     startRepairItemAdapter.notifyItemChanged(clickPosition);
                     break;
                 case R.id.item_remove:
-                    // Every row from the removed one to the end is notified, because their
-                    // positions shift by one after removal.
-                    startRepairItemAdapter.notifyItemRangeRemoved(clickPosition, repairItemList.size() - clickPosition);
+                    // The removed row is notified, and every row after it is refreshed, because
+                    // their positions shift by one after removal.
                     repairItemList.remove(clickPosition);
+                    startRepairItemAdapter.notifyItemRemoved(clickPosition);
+                    startRepairItemAdapter.notifyItemRangeChanged(clickPosition, repairItemList.size() - clickPosition);
 
                     // The total is recalculated because the removed row may have been an
                     // out-of-warranty part price.
@@ -850,7 +851,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
     }
 
     public void cancelPayQRDialog() {
-        if(mActivity == null && mActivity.isFinishing()) return;
+        if(mActivity == null) return;
 
         if (createPayQRCodeDialog != null && createPayQRCodeDialog.isShowing()) {
             createPayQRCodeDialog.cancel();
@@ -1181,7 +1182,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
 
     public void showPayQRDialog(String qrCode) {
         ThreadUtils.runOnUiThread(() -> {
-            if (mActivity == null && mActivity.isFinishing()) return;
+            if (mActivity == null || mActivity.isFinishing()) return;
             if (createPayQRCodeDialog == null) {
                 createPayQRCodeDialog = new QrCodeDialog(mActivity);
                 // Cancelling the QR dialog is the only way out of the payment screen. It
