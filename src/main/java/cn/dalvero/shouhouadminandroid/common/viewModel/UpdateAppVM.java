@@ -187,7 +187,11 @@ public class UpdateAppVM extends BaseActivityLifecycleVM {
                             public void onResponse(@NonNull Call call, @NonNull final Response response) {
                                 ThreadUtils.getCachedPool().execute(() -> {
                                     ResponseBody body = response.body();
-                                    if (body != null) {
+                                    if (!response.isSuccessful()) {
+                                        response.close();
+                                        ToastUtils.showShort("下载错误:" + response.code());
+                                        ThreadUtils.runOnUiThread(() -> mActivity.finish());
+                                    } else if (body != null) {
                                         InputStream is = body.byteStream();
                                         File file2 = FileSaver.saveStreamToFile(
                                                 is,
