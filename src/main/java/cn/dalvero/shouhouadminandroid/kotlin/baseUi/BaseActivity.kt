@@ -34,9 +34,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The dismissal runs after a 200 ms delay, so it reads loadingPopup after the next line
-        // has already set it to null.
-        hideLoadingLater()
+        // The dismissal runs right away, so it reads loadingPopup before the next line sets it to
+        // null.
+        loadingPopup?.takeIf { it.isShow() }?.dismiss()
         loadingPopup = null
         unregisterEventBus()
     }
