@@ -45,12 +45,11 @@ abstract class BaseLifecycleVM : BaseViewModel(), LifecycleEventObserver {
     }
 
     /**
-     * Cleanup only happens on ON_DESTROY; the popup reference is cleared here, but the close
-     * scheduled just above reads it 200ms later, so it finds null and the popup is not dismissed
-     * by that call.
+     * Cleanup only happens on ON_DESTROY; the popup is dismissed at once, before its reference
+     * is cleared here.
      */
     open fun onDestroy() {
-        closeLoading()
+        loadingPopupView?.let { if (it.isShow()) it.dismiss() }
         unregisterEventBus()
         loadingPopupView = null
     }
