@@ -107,11 +107,10 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void getRefreshCompleteOrders() {
-        // A refresh always restarts from page 1, so the list is rebuilt from the first page.
-        page = 1;
+        // A refresh always requests page 1; the page counter is reset only when the list is rebuilt.
         // Disables the refresh controller during the request; onFinish re-enables it.
         smartRefreshStyle.refreshController.setEnabled(false);
-        OrderApi.getInstance().getOrders("已完成", page, new BaseObserver<List<WorkOrderBean>>() {
+        OrderApi.getInstance().getOrders("已完成", 1, new BaseObserver<List<WorkOrderBean>>() {
 
             @Override
             public void onFinish() {
@@ -122,6 +121,7 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
             public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
                 // The list and the adapter are cleared only on success, so a failed refresh leaves
                 // the old rows visible.
+                page = 1;
                 workOrderBeans.clear();
                 receiveOrderAdapter.clearItems();
                 workOrderBeans.addAll(response.getData());
