@@ -125,11 +125,10 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void getRefreshReceiveOrders() {
-        // A refresh always restarts from page 1.
-        page = 1;
         // Disables the refresh controller while the request runs; onFinish re-enables it.
         smartRefreshStyle.refreshController.setEnabled(false);
-        OrderApi.getInstance().getOrders("已派单", page, new BaseObserver<List<WorkOrderBean>>() {
+        // A refresh always restarts from page 1.
+        OrderApi.getInstance().getOrders("已派单", 1, new BaseObserver<List<WorkOrderBean>>() {
 
             @Override
             public void onFinish() {
@@ -139,6 +138,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
             @Override
             public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
                 // Cleared only on success, so a failed refresh keeps the old rows.
+                page = 1;
                 workOrderBeans.clear();
                 receiveOrderAdapter.clearItems();
                 workOrderBeans.addAll(response.getData());
