@@ -270,6 +270,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                     break;
             }
         } else {
+            closeLoading();
             ToastUtils.showShort("定位失败,操作无法进行,请查看是否打开系统位置信息");
         }
     }
