@@ -287,9 +287,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                     partListBean.setUniqueCodeOld(repairItemThreeLevelBean.getOldPart().getUniqueCode());//旧件唯一码
                     partListBean.setPartCodeOld(repairItemThreeLevelBean.getOldPart().getPartCode());//旧件编码
                     partListBean.setPartNameOld(repairItemThreeLevelBean.getOldPart().getPartName());//旧件名称
-                    // Old-part spec is written through setPartSpec, overwriting the new part's
-                    // spec in the same entry.
-                    partListBean.setPartSpec(repairItemThreeLevelBean.getOldPart().getPartSpec());//旧件规格
+                    // Old-part spec is written to its own field, beside the new part's spec.
+                    partListBean.setPartSpecOld(repairItemThreeLevelBean.getOldPart().getPartSpec());//旧件规格
                     partListBean.setPartQtyOld(1);//旧件数量
                 }
                 partListBeans.add(partListBean);
@@ -764,9 +763,8 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
     }
 
     public void cancelPayQRDialog() {
-        // This guard returns only when mActivity is null, and in that case it dereferences it
-        // first.
-        if (mActivity == null && mActivity.isFinishing()) {
+        // A finishing activity still has its dialog cancelled; only a missing one returns.
+        if (mActivity == null) {
             return;
         }
         if (createPayQRCodeDialog != null && createPayQRCodeDialog.isShowing()) {
