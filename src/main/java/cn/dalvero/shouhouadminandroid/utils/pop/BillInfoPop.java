@@ -20,8 +20,7 @@ public class BillInfoPop extends PartShadowPopupView {
     private AppCompatTextView amountText;
 
     /**
-     * Replaced by setData; the adapter keeps the list given when C ran, so setData must come
-     * before C for new items to show.
+     * Replaced by setData; once C has run, setData gives the list a new adapter so new items show.
      */
     private List items = new ArrayList();
     private RepairPriceAdapter adapter;
@@ -46,6 +45,10 @@ public class BillInfoPop extends PartShadowPopupView {
     public void setData(List items, double amount) {
         this.items = items;
         this.amount = amount;
+        if (recyclerView != null) {
+            adapter = new RepairPriceAdapter(2131558724, items);
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     @Override
