@@ -154,6 +154,7 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
         }
 
         // selectedIndex is valid here because every new query result resets it to -1.
+        final BindBikeInfoBean selectedBike = bikeList.get(selectedIndex);
         postBean.setProductBarCode(bikeList.get(selectedIndex).getProductBarCode());
         postBean.setOrderCode(orderCode);
         postBean.setBikeBuyDate(bikeList.get(selectedIndex).getBuyDate());
@@ -169,9 +170,9 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
                     @Override
                     public void onSuccess(HttpResponse next) {
                         if (bindResultListener != null) {
-                            // Reads the selection when the response arrives; a new query in
+                            // Uses the selection taken when the request was sent; a new query in
                             // between could clear the list first.
-                            bindResultListener.onBindResult(true, bikeList.get(selectedIndex));
+                            bindResultListener.onBindResult(true, selectedBike);
                         }
                     }
 
