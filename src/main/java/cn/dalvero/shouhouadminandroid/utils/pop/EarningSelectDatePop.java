@@ -408,6 +408,7 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
         // 0 sends later wheel scrolls to the start date. The highlight shows which end is being
         // edited.
         selectedType = 0;
+        showOnWheels(selectedYear, selectedMonth, selectedDate);
         startTab.setTextColor(ColorUtils.getColor(R.color.color_2baf67));
         firstLine.setBackgroundColor(ColorUtils.getColor(R.color.color_2baf67));
         endTab.setTextColor(ColorUtils.getColor(R.color.color_999999));
@@ -418,10 +419,19 @@ public class EarningSelectDatePop extends BaseBottomPopupView {
     private void onDateEndClick(View view) {
         // 1 sends later wheel scrolls to the end date.
         selectedType = 1;
+        showOnWheels(endSelectedYear, endSelectedMonth, endSelectedDate);
         startTab.setTextColor(ColorUtils.getColor(R.color.color_999999));
         firstLine.setBackgroundColor(ColorUtils.getColor(R.color.color_999999));
         endTab.setTextColor(ColorUtils.getColor(R.color.color_2baf67));
         secondLine.setBackgroundColor(ColorUtils.getColor(R.color.color_2baf67));
+    }
+
+    // Moves the range wheels to the given date, rebuilding the day wheel for that month.
+    private void showOnWheels(int year, int month, int date) {
+        wfTimeYear.setCurrentItem(yearAdapter.indexOf(year));
+        wfTimeMonth.setCurrentItem(monthAdapter.indexOf(month));
+        wfTime.setAdapter(new NumericWheelAdapter(1, getDayMaxDayCount()));
+        wfTime.setCurrentItem(wfTime.getAdapter().indexOf(date));
     }
 
     @Override
