@@ -100,9 +100,12 @@ public class OrderTimePop extends BaseBottomPopupView {
         }
 
         timeView.setCyclic(false);
-        // At or after 18:00 no slot remains on day_three. The method then returns early, leaving
-        // the wheel and confirmTime as they were.
-        if (times.size() == 0) return;
+        // At or after 18:00 no slot remains on day_three. The method then clears confirmTime and
+        // returns early.
+        if (times.size() == 0) {
+            confirmTime = "";
+            return;
+        }
         // Preset to the first slot, since the wheel callback fires only on scroll.
         confirmTime = times.get(0);
         timeView.setCurrentItem(0);
@@ -112,6 +115,7 @@ public class OrderTimePop extends BaseBottomPopupView {
 
     /* 时间段选择器回调*/
     private void updateDate(int position) {
+        if (position < 0 || position >= times.size()) return;
         confirmTime = times.get(position);
     }
 
@@ -122,7 +126,7 @@ public class OrderTimePop extends BaseBottomPopupView {
     }
 
     private void onSureClick(View view) {
-        if (reasonListener != null) {
+        if (reasonListener != null && !confirmTime.isEmpty()) {
             // The date prefix sent depends on which day button is checked. day_three uses the same
             // getDateString(0) date that initData compares against.
             switch (rgDayGroup.getCheckedRadioButtonId()) {
