@@ -219,41 +219,61 @@ class PersonnelFilterPop(context: Context) : BaseBottomPopupView(context) {
         // 满意度
         if (leftSatisfactionEdit.text!=null && leftSatisfactionEdit.text!!.isNotEmpty()) {
             filterMap["leftsatisfaction"] = leftSatisfactionEdit.text!!
+        } else {
+            filterMap.remove("leftsatisfaction")
         }
         if (rightSatisfactionEdit.text!=null && rightSatisfactionEdit.text!!.isNotEmpty()) {
             filterMap["rightsatisfaction"] = rightSatisfactionEdit.text!!
+        } else {
+            filterMap.remove("rightsatisfaction")
         }
 
         // 接单数
         if (leftOrderCountEdit.text!=null && leftOrderCountEdit.text!!.isNotEmpty()) {
             filterMap["leftordercount"] = leftOrderCountEdit.text!!
+        } else {
+            filterMap.remove("leftordercount")
         }
         if (rightOrderCountEdit.text!=null && rightOrderCountEdit.text!!.isNotEmpty()) {
             filterMap["rightordercount"] = rightOrderCountEdit.text!!
+        } else {
+            filterMap.remove("rightordercount")
         }
 
         // 出发时长
         if (leftDispatchTimeEdit.text!=null && leftDispatchTimeEdit.text!!.isNotEmpty()) {
             filterMap["leftdispatchtime"] = leftDispatchTimeEdit.text!!
+        } else {
+            filterMap.remove("leftdispatchtime")
         }
         if (rightDispatchTimeEdit.text!=null && rightDispatchTimeEdit.text!!.isNotEmpty()) {
             filterMap["rightdispatchtime"] = rightDispatchTimeEdit.text!!
+        } else {
+            filterMap.remove("rightdispatchtime")
         }
 
         // 上门时长
         if (leftTakeTimeEdit.text!=null && leftTakeTimeEdit.text!!.isNotEmpty()) {
             filterMap["lefttaketime"] = leftTakeTimeEdit.text!!
+        } else {
+            filterMap.remove("lefttaketime")
         }
         if (rightTakeTimeEdit.text!=null && rightTakeTimeEdit.text!!.isNotEmpty()) {
             filterMap["righttaketime"] = rightTakeTimeEdit.text!!
+        } else {
+            filterMap.remove("righttaketime")
         }
 
         // 维修时长
         if (leftRepairTimeEdit.text!=null && leftRepairTimeEdit.text!!.isNotEmpty()) {
             filterMap["leftrepairtime"] = leftRepairTimeEdit.text!!
+        } else {
+            filterMap.remove("leftrepairtime")
         }
         if (rightRepairTimeEdit.text!=null && rightRepairTimeEdit.text!!.isNotEmpty()) {
             filterMap["rightrepairtime"] = rightRepairTimeEdit.text!!
+        } else {
+            filterMap.remove("rightrepairtime")
         }
 
         // The map is handed over before the popup closes. The listener receives the same instance
