@@ -175,8 +175,9 @@ public class QueryRepairPartPop extends BaseBottomPopupView {
                     } else {
                         //更新页面
                         statusTextView.setVisibility(View.GONE);
-                        // The old results are replaced, but selectedIndex is not reset, so a
-                        // previous index may now point at a different part.
+                        // The old results are replaced and the selection is cleared along with
+                        // them.
+                        selectedIndex = -1;
                         partList.clear();
                         partAdapter.notifyDataSetChanged();
                         partList.addAll(baseResponse.getData());
