@@ -49,9 +49,10 @@ class RedeployOrderPop(context: Context) : BaseBottomPopupView(context) {
 
     override fun beforeShow() {
         super.beforeShow()
-        // Each showing starts with no selection in this popup, although the selected flags on the
-        // list items are left as they were.
+        // Each showing starts with no selection in this popup, and the selected flags on the
+        // list items are cleared to match.
         selectedPosition = -1
+        redeployOrderPopData.forEach { it.isSelected = false }
         redeployOrderPopAdapter.notifyDataSetChanged()
     }
 
