@@ -150,12 +150,10 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
     }
 
     private void getRefreshCompleteOrders() {
-        // Resets to page 1 so the next load-more asks for page 2.
-        page = 1;
         // 重置头部刷新状态
         smartRefreshStyle.finishRefresh.set(false);
         WorkOrderRepository.getInstance().queryWorkOrders("已完成", "",
-                page, new BaseObserver<List<WorkOrderBean>>() {
+                1, new BaseObserver<List<WorkOrderBean>>() {
                     @Override
                     public void onFinish() {
                         // 刷新结束
@@ -164,6 +162,8 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
 
                     @Override
                     public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
+                        // Resets to page 1 with the list, so the next load-more asks for page 2.
+                        page = 1;
                         // 清空数据
                         workOrderBeans.clear();
                         // Notifies the clear before adding, so the adapter never sees removed and

@@ -332,12 +332,12 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
      **/
     private void getRefreshDisposeOrders() {
         // A refresh always restarts at page 1 and replaces the whole list.
-        page = 1;
         smartRefreshStyle.finishRefresh.set(false);
         String orderStatus = "前往中,维修中,待支付";
-        WorkOrderRepository.getInstance().queryWorkOrders(orderStatus, "", page, new BaseObserver<List<WorkOrderBean>>() {
+        WorkOrderRepository.getInstance().queryWorkOrders(orderStatus, "", 1, new BaseObserver<List<WorkOrderBean>>() {
             @Override
             public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
+                page = 1;
                 workOrderBeans.clear();
                 // The adapter is told about the clear before the new rows are inserted, so the
                 // later range insert starts at index 0 on an empty list.

@@ -87,8 +87,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
      */
     private void getRefreshMessage() {
         smartRefreshStyle.finishRefresh.set(false);
-        page = 1;
-        PageRepository.getInstance().getMessageList(page,
+        PageRepository.getInstance().getMessageList(1,
                 new BaseObserver<List<RepairMessageCenterBean>>() {
                     @Override
                     public void onSuccess(HttpResponse<List<RepairMessageCenterBean>> response) {
@@ -96,6 +95,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
                             // The list is cleared and the adapter told before the new data is
                             // added, so the adapter never sees old and new rows in the same
                             // notify.
+                            page = 1;
                             repairMessageCenterBeans.clear();
                             repairMessageCenterAdapter.notifyDataSetChanged();
                             repairMessageCenterBeans.addAll(response.getData());

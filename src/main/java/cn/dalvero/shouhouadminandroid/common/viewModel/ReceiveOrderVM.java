@@ -184,9 +184,8 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
      */
     private void getRefreshReceiveOrders() {
         // A refresh always starts again from page 1 and replaces the whole list.
-        page = 1;
         smartRefreshStyle.finishRefresh.set(false);
-        WorkOrderRepository.getInstance().queryWorkOrders("已派单", "", page, new BaseObserver<List<WorkOrderBean>>() {
+        WorkOrderRepository.getInstance().queryWorkOrders("已派单", "", 1, new BaseObserver<List<WorkOrderBean>>() {
             @Override
             public void onFinish() {
                 smartRefreshStyle.finishRefresh.set(true);
@@ -194,6 +193,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
 
             @Override
             public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
+                page = 1;
                 workOrderBeans.clear();
                 receiveOrderAdapter.notifyDataSetChanged();
                 workOrderBeans.addAll(response.getData());

@@ -246,9 +246,8 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
     private void getRefreshReceivedOrders() {
         // Refresh always restarts at page 1. The refresh flag is turned off until the request
         // finishes, and onFinish turns it back on whatever the outcome.
-        page = 1;
         smartRefreshStyle.finishRefresh.set(false);
-        WorkOrderRepository.getInstance().queryWorkOrders("已接单","", page, new BaseObserver<List<WorkOrderBean>>() {
+        WorkOrderRepository.getInstance().queryWorkOrders("已接单","", 1, new BaseObserver<List<WorkOrderBean>>() {
             @Override
             public void onFinish() {
                 smartRefreshStyle.finishRefresh.set(true);
@@ -258,6 +257,7 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
             public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
                 // The clear is notified before the new rows are added, so the adapter never sees a
                 // size that disagrees with its notifications.
+                page = 1;
                 workOrderBeans.clear();
                 receiveOrderAdapter.notifyDataSetChanged();
                 workOrderBeans.addAll(response.getData());

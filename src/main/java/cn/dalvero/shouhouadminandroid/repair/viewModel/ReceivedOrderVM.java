@@ -129,12 +129,12 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
     };
 
     private void getRefreshReceivedOrders() {
-        page = 1;
         smartRefreshStyle.refreshFinished.set(false);
-        OrderApi.getInstance().getWorkOrders("已接单", page, new BaseObserver<List<WorkOrderBean>>(){
+        OrderApi.getInstance().getWorkOrders("已接单", 1, new BaseObserver<List<WorkOrderBean>>(){
 
             @Override
             public void onSuccess(HttpResponse<List<WorkOrderBean>> response) {
+                page = 1;
                 workOrderBeans.clear();
                 receiveOrderAdapter.notifyDataSetChanged();
                 workOrderBeans.addAll(response.getData());

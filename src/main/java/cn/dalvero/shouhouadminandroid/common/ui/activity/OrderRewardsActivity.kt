@@ -70,8 +70,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
 
     private fun refresh() {
         // Each refresh restarts from the first page.
-        page = 1
-        WorkbenchRepository.instance.fetchWorkbenchStatus(page,
+        WorkbenchRepository.instance.fetchWorkbenchStatus(1,
             object : BaseObserver<List<OrderRewardsChildData>>() {
                 override fun onFinish() {
                     binding?.extraToolbar?.refreshLayout?.finishRefresh()
@@ -80,6 +79,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
                 override fun onSuccess(baseResponse: HttpResponse<List<OrderRewardsChildData>>?) {
                     // Both total and data are force-unwrapped; a response without either throws
                     // here.
+                    page = 1
                     total = baseResponse?.total!!
                     processRewards(baseResponse.data!!, true)
                     updateLoadMoreState()

@@ -122,13 +122,13 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
      * 刷新消息
      */
     private fun refreshNotices() {
-        pageIndex = 1
-        WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver<List<NoticeData>>() {
+        WorkbenchRepository.instance.fetchWorkbenchStats(1, object : BaseObserver<List<NoticeData>>() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.finishRefresh()
             }
 
             override fun onSuccess(response: HttpResponse<List<NoticeData>>?) {
+                pageIndex = 1
                 // Removal is notified before clearing, while notices.size still holds the old
                 // count.
                 noticeAdapter.notifyItemRangeRemoved(0, notices.size)

@@ -179,11 +179,11 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
 
     private fun refreshData() {
         // A refresh always restarts from the first page. Only loadNextPage advances pageNo.
-        pageNo = 1
         WorkbenchRepository.instance.filterRecords(
             searchKeyword,
-            pageNo, object : BaseObserver<List<NotDispatchOrderData>>() {
+            1, object : BaseObserver<List<NotDispatchOrderData>>() {
                 override fun onSuccess(httpResponse: HttpResponse<List<NotDispatchOrderData>>?) {
+                    pageNo = 1
                     // The total is overwritten by every response, including later pages.
                     pageSize = httpResponse?.total!!
                     // The adapter is cleared and notified first, so the following insert covers

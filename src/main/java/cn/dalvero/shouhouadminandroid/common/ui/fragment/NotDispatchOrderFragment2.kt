@@ -265,13 +265,13 @@ class NotDispatchOrderFragment2 : BindingFragment<TitleBarBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshOrders() {
         // A refresh always restarts from page 1; loadMoreOrders advances from here.
-        pageNum = 1
         WorkbenchRepository.instance.searchRecords(
             keyword,
-            pageNum,
+            1,
             object :
                 BaseObserver<List<NotDispatchOrderData>>() {
                 override fun onSuccess(response: HttpResponse<List<NotDispatchOrderData>>?) {
+                    pageNum = 1
                     pageSize = response?.total!!
                     // The old rows are cleared and announced before the new rows are added, so the
                     // adapter never sees stale indices mixed with new ones.
