@@ -1026,6 +1026,7 @@ public class DisposeOrderVM extends BaseFragmentLifecycleVM {
                     }
                 } else {
                     //定位失败
+                    closeLoading();
                     ToastUtils.showShort("定位失败,操作无法进行,请查看是否打开系统位置信息");
                 }
             };
