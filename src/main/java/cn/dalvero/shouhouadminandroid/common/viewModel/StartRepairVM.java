@@ -307,7 +307,7 @@ public class StartRepairVM extends BaseActivityLifecycleVM {
                     partListBean.setUniqueCodeOld(item.getOldPart().getUniqueCode());
                     partListBean.setPartCodeOld(item.getOldPart().getPartCode());
                     partListBean.setPartNameOld(item.getOldPart().getPartName());
-                    partListBean.setPartSpec(item.getOldPart().getPartSpec());
+                    partListBean.setPartSpecOld(item.getOldPart().getPartSpec());
                     partListBean.setPartQtyOld(1);
                 }
                 partLists.add(partListBean);
