@@ -56,6 +56,7 @@ abstract class BaseFragment : Fragment() {
         super.onDestroy()
         // After this point the next onCreateView inflates a fresh view and runs initViews again.
         rootView = null
+        loadingPopup?.takeIf { it.isShow() }?.dismiss()
         loadingPopup = null
         unregisterEventBus()
     }
