@@ -80,6 +80,12 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
         WorkbenchRepository.instance.fetchWorkbenchStats(pageIndex, object : BaseObserver<List<NoticeData>>() {
             override fun onFinish() {
                 binding?.contentHolder?.refreshLayout?.finishRefresh()
+                // A request that ended without a result leaves the page unloaded, so it can be
+                // requested again.
+                if (noticeAdapter.loadMoreModule.isLoading) {
+                    pageIndex--
+                    noticeAdapter.loadMoreModule.loadMoreFail()
+                }
             }
 
             override fun onSuccess(response: HttpResponse<List<NoticeData>>?) {
