@@ -50,8 +50,8 @@ class EarnBonusFragment : BindingFragment<ToolbarBlackBaseBinding>() {
                 // refresh that returns no rows then leaves an empty list.
                 allEarnBonusAdapter.notifyItemRangeRemoved(0, earnBonusList.size)
                 earnBonusList.clear()
-                // A null response or null data throws here, and the old rows are already cleared.
-                earnBonusList.addAll((response?.data as List<AllEarnBonusData>?)!!)
+                // A null response or null data leaves the list empty.
+                earnBonusList.addAll(response?.data.orEmpty())
                 allEarnBonusAdapter.notifyItemRangeInserted(0, earnBonusList.size)
             }
 
