@@ -478,4 +478,12 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
             orderTimePop.dismiss();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
 }

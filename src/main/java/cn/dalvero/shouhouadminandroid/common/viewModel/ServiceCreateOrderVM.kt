@@ -366,6 +366,11 @@ class ServiceCreateOrderVM(mActivity: BaseActivity) : BaseActivityLifecycleVM(mA
         mLocationClient?.stopLocation()
     }
 
+    override fun onDestroy() {
+        mLocationClient?.onDestroy()
+        super.onDestroy()
+    }
+
     fun onClickLocation(view: View) {
         if (PermissionUtils.isGranted(
                 Manifest.permission.ACCESS_FINE_LOCATION,
