@@ -106,6 +106,9 @@ public class LoginTest {
         waitFor(() -> next() != null);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertFalse(UserInfo.getToken().isEmpty());
+        // the profile is saved as a code login saves it, not left from an earlier user
+        assertEquals("1001", UserInfo.getUserId());
+        assertEquals("城东维修店", UserInfo.getStoreName());
     }
 
     @Test
