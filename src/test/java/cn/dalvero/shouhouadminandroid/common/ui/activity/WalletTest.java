@@ -237,6 +237,9 @@ public class WalletTest {
         ((TextView) withdrawal.findViewById(R.id.et_money)).setText("1130.51");
         withdrawal.findViewById(R.id.btn_sure).performClick();
         assertEquals("输入金额超过可提现余额", toast());
+        ((TextView) withdrawal.findViewById(R.id.et_money)).setText(".");
+        withdrawal.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请输入提现金额", toast());
 
         // "全部提现" fills in the whole available amount; the server refuses once the balance has moved
         withdrawal.findViewById(R.id.tv_all).performClick();
