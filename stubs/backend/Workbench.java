@@ -29,8 +29,9 @@ public class Workbench {
 
     static void install(Backend b) throws IOException {
         releaseCode = b.seed.getAsJsonObject("release").get("versionCode").getAsInt();
-        files = Backend.fileServer(null,
-                path -> b.seed.getAsJsonObject("release").get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+        JsonObject served = b.seed.getAsJsonObject("release");
+        files = Backend.fileServer(null, path -> path.equals("/" + served.get("downloadUrl").getAsString())
+                ? served.get("content").getAsString().getBytes(StandardCharsets.UTF_8) : null);
         b.route("workbenches/fetchfunction", call -> b.seed.getAsJsonArray("functions"));
         b.route("workbenches/fetchcollect", call -> {
             JsonArray mine = new JsonArray();

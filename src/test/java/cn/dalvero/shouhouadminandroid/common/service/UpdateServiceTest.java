@@ -1,7 +1,9 @@
 package cn.dalvero.shouhouadminandroid.common.service;
 
+import static backend.TestBackend.toast;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -85,6 +90,22 @@ public class UpdateServiceTest {
         File apk = sharedStorage();
         WorkbenchTest.find(dialog.getWindow().getDecorView(), AppCompatButton.class).performClick();
         assertInstalls(apk);
+    }
+
+    /** A download answered with an error status is no update: nothing is saved or installed, and the dialog closes. */
+    @Test
+    public void aForcedUpdateWhoseFileIsMissingInstallsNothing() {
+        Intent next = check();
+        JsonObject release = (JsonObject) new Gson().toJsonTree(next.getSerializableExtra("update_bean"));
+        release.addProperty("downloadUrl", release.get("downloadUrl").getAsString() + ".missing");
+        next.putExtra("update_bean", new Gson().fromJson(release, AppVersionBean.class));
+        UpdateAppActivity dialog = Robolectric.buildActivity(UpdateAppActivity.class, next).setup().get();
+        File apk = sharedStorage();
+        WorkbenchTest.find(dialog.getWindow().getDecorView(), AppCompatButton.class).performClick();
+        waitFor(dialog::isFinishing);
+        assertEquals("下载错误:404", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(apk.exists());
     }
 
     /** Without a forced update the dialog leaves the download to DownloadService, which installs and stops. */
