@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -185,6 +186,21 @@ public class OrderTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(10, codes(list).size());
         assertEquals("WO2026000999", codes(list).get(0));
+        assertEquals("已派单", status("WO2026000999"));
+    }
+
+    @Test
+    public void takingWithoutALocationClosesTheSpinnerAndKeepsTheOrder() {
+        MainActivity main = orderTab(0);
+        RecyclerView list = list(main);
+        System.setProperty("stub.location.errorCode", "12");
+        try {
+            click(list, 0, R.id.tv_ro_accept_order);
+            waitFor(() -> "定位失败,操作无法进行,请查看是否打开系统位置信息".equals(toast()));
+            waitFor(() -> WorkbenchTest.find(main.getWindow().getDecorView(), LoadingPopupView.class) == null);
+        } finally {
+            System.clearProperty("stub.location.errorCode");
+        }
         assertEquals("已派单", status("WO2026000999"));
     }
 }
