@@ -62,6 +62,9 @@ public class DisposeOrderTest {
         click(list, row, R.id.tvFinish);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("已修复", ((TextView) dialog.findViewById(R.id.resultView)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.amountInput)).setText("1.2.3");
+        dialog.findViewById(R.id.rightButton).performClick();
+        assertEquals("请输入正确的金额", toast());
         ((TextView) dialog.findViewById(R.id.amountInput)).setText("100");
         dialog.findViewById(R.id.methodLayout).performClick();
         View content = main.findViewById(android.R.id.content);
