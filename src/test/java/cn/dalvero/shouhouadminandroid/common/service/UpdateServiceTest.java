@@ -36,7 +36,7 @@ import cn.dalvero.shouhouadminandroid.common.bean.AppVersionBean;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.UpdateAppActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest;
 
-/** J4: a newer version on the server opens the update dialog and its download installs the served file; none opens nothing. */
+/** A newer version on the server opens the update dialog and its download installs the served file; none opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
 

@@ -35,7 +35,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainAbnormalFragmen
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainOutcomeFragment;
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainProgressFragment;
 
-/** J24: abnormal (fee-frozen) orders: appeal them or accept the deduction; the appealed orders by outcome. */
+/** Abnormal (fee-frozen) orders: appeal them or accept the deduction; the appealed orders by outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class AbnormalOrderTest {
     private static final Backend backend = TestBackend.get();

@@ -31,7 +31,7 @@ import backend.TestBackend;
 import cn.dalvero.shouhouadminandroid.R;
 import user.UserInfo;
 
-/** J29, J32: bonus tasks (all and mine) open their page; earnings show the chosen dates' totals. */
+/** Bonus tasks (all and mine) open their page; earnings show the chosen dates' totals. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusTest {
 

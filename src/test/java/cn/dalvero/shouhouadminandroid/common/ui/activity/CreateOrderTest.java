@@ -56,7 +56,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import user.UserInfo;
 
-/** J17, J18: the create-order button opens the form the server's permissions allow, and its order reaches the server. */
+/** The create-order button opens the form the server's permissions allow, and its order reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
     private static final Backend backend = TestBackend.get();

@@ -49,7 +49,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import user.UserInfo;
 
-/** J19: the dispatcher's lists of orders waiting and dispatched, assigning one on the map, closing one. */
+/** The dispatcher's lists of orders waiting and dispatched, assigning one on the map, closing one. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchOrderTest {
     private static final Backend backend = TestBackend.get();

@@ -42,7 +42,7 @@ import cn.dalvero.shouhouadminandroid.repair.bean.RepairMessageCenterBean;
 import config.HtmlContentHolder;
 import constants.UrlConstants;
 
-/** J22: notifications and announcements (公告通知), read states kept by the stand-in; J33: the push click screen. */
+/** Notifications and announcements (公告通知), read states kept by the stand-in; the push click screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoAndNoticeTest {
     private static final String PHONE = "13800000001";
@@ -206,7 +206,7 @@ public class InfoAndNoticeTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>公告21正文</p>"));
     }
 
-    /** J33: the push SDK opens this screen with the message; it shows the body. */
+    /** The push SDK opens this screen with the message; it shows the body. */
     @Test
     public void pushClickScreenShowsTheBody() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushMessageActivity.class)

@@ -29,7 +29,7 @@ import backend.TestBackend;
 import cn.dalvero.shouhouadminandroid.R;
 import user.UserInfo;
 
-/** J2: log in by SMS code or by password against the backend stand-in. */
+/** Log in by SMS code or by password against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800000001";

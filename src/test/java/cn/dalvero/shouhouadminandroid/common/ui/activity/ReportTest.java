@@ -31,7 +31,7 @@ import backend.Stats;
 import backend.TestBackend;
 import cn.dalvero.shouhouadminandroid.R;
 
-/** J26: the managers' order report and its personnel list narrow by the chosen range and filters. */
+/** The managers' order report and its personnel list narrow by the chosen range and filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

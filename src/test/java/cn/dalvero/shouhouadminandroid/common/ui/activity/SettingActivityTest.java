@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import cn.dalvero.shouhouadminandroid.R;
 import user.UserInfo;
 
-/** J31 and J3: settings' cache and WeChat-notice flag, logging out, and a token the server dropped. */
+/** Settings' cache and WeChat-notice flag, logging out, and a token the server dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private SettingActivity settings;

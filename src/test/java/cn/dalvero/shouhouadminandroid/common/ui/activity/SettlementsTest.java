@@ -32,7 +32,7 @@ import backend.Stats;
 import backend.TestBackend;
 import cn.dalvero.shouhouadminandroid.R;
 
-/** J27, J28: settlements grouped by month with their detail; rewards and penalties with theirs. */
+/** Settlements grouped by month with their detail; rewards and penalties with theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementsTest {
 

@@ -24,7 +24,7 @@ import app.prefs.PrivacyPolicyStore;
 import user.UserInfo;
 import cn.dalvero.shouhouadminandroid.R;
 
-/** J1: the first launch asks for the privacy consent; agreeing keeps it and opens the login screen. */
+/** The first launch asks for the privacy consent; agreeing keeps it and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

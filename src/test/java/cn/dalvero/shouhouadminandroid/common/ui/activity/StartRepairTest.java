@@ -45,7 +45,7 @@ import backend.TestBackend;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest;
 
-/** J14, J15: the repair screen builds the bill, checks it, and finishes with cash or a paid QR code; an install finishes with no fee. */
+/** The repair screen builds the bill, checks it, and finishes with cash or a paid QR code; an install finishes with no fee. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRepairTest {
     private static final Backend backend = TestBackend.get();

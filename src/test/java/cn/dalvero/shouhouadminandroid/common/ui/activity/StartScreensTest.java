@@ -30,7 +30,7 @@ import app.prefs.PrivacyPolicyStore;
 import user.UserInfo;
 import cn.dalvero.shouhouadminandroid.R;
 
-/** J1: later launches skip the dialog and go to login, or to the main screen with a stored login. */
+/** Later launches skip the dialog and go to login, or to the main screen with a stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 

@@ -39,7 +39,7 @@ import backend.Stats;
 import backend.TestBackend;
 import cn.dalvero.shouhouadminandroid.R;
 
-/** J25: a day's order statistics, the month list, and appealing a poor rating. */
+/** A day's order statistics, the month list, and appealing a poor rating. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

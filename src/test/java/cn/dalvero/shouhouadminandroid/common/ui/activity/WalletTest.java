@@ -37,7 +37,7 @@ import backend.Wallet;
 import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.bean.AccountData;
 
-/** J23: the wallet, its bill details, binding Alipay and withdrawing, against the stand-in's ledger. */
+/** The wallet, its bill details, binding Alipay and withdrawing, against the stand-in's ledger. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class WalletTest {

@@ -35,7 +35,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderDetailActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderInviteCommentActivity;
 import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop;
 
-/** J16: finished orders: the detail with its log, and the rating QR. */
+/** Finished orders: the detail with its log, and the rating QR. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteOrderTest {
 

@@ -33,7 +33,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.utils.pop.NavigationPop;
 import cn.dalvero.shouhouadminandroid.utils.pop.PayTypePop;
 
-/** J13: the 处理中 list: navigate, finish with a result, collect a cash fee. */
+/** The 处理中 list: navigate, finish with a result, collect a cash fee. */
 @RunWith(RobolectricTestRunner.class)
 public class DisposeOrderTest {
 

@@ -40,7 +40,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderInviteCommentActiv
 import cn.dalvero.shouhouadminandroid.common.ui.activity.StartInstallActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.StartRepairActivity;
 
-/** J13: 开始维修 on the 处理中 list starts the repair and opens the repair screen; 收费 online shows the QR code until paid. */
+/** 开始维修 on the 处理中 list starts the repair and opens the repair screen; 收费 online shows the QR code until paid. */
 @RunWith(RobolectricTestRunner.class)
 public class DisposeRepairTest {
 

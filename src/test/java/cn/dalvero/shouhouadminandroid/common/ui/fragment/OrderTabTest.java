@@ -41,7 +41,7 @@ import cn.dalvero.shouhouadminandroid.common.adapter.WorkOrderAdapter;
 import cn.dalvero.shouhouadminandroid.common.bean.WorkOrderBean;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 
-/** J10, J11: the order tab's counts, the 待接单 list, taking and refusing an order. */
+/** The order tab's counts, the 待接单 list, taking and refusing an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
 

@@ -34,7 +34,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.utils.pop.DisposeResultPop;
 import cn.dalvero.shouhouadminandroid.utils.pop.RemarkPop;
 
-/** J12: a taken order departs, finishes with a result, or gets a remark. */
+/** A taken order departs, finishes with a result, or gets a remark. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedOrderTest {
 

@@ -33,7 +33,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.UserInfoActivity;
 import user.UserInfo;
 
-/** J30: the "me" tab, the profile and the dealer's contacts, from a login at the stand-in. */
+/** The "me" tab, the profile and the dealer's contacts, from a login at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 

@@ -37,7 +37,7 @@ import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MineWorkbenchManagerActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderReportActivity;
 
-/** J7, J8: the workbench lists the server's functions by group with badges, opens them, and the favourites. */
+/** The workbench lists the server's functions by group with badges, opens them, and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
     private static final Backend backend = TestBackend.get();
@@ -107,7 +107,7 @@ public class WorkbenchTest {
         waitFor(() -> shown(main, R.id.recycler_mine).contains("工单调度"));
     }
 
-    /** J5: with location granted, the main screen uploads the stand-in's position. */
+    /** With location granted, the main screen uploads the stand-in's position. */
     @Test
     public void mainUploadsThePosition() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -119,7 +119,7 @@ public class WorkbenchTest {
         assertEquals(30.27415, point.get("latitude").getAsDouble(), 1e-9);
     }
 
-    /** J9: a shop tile opens the web page with the signed parameters from user/createCode. */
+    /** A shop tile opens the web page with the signed parameters from user/createCode. */
     @Test
     public void aShopTileOpensTheSignedPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
