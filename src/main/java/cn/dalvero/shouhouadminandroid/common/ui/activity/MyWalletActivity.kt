@@ -175,7 +175,7 @@ class MyWalletActivity : BaseBindingActivity<ListPageBindingBase>() {
             override fun onSuccess(response: HttpResponse<List<WalletBillData>>?) {
                 // Clearing first makes each load replace the list instead of appending to it.
                 billList.clear()
-                billList.addAll((response?.data as List<WalletBillData>?)!!)
+                billList.addAll(response?.data!!)
                 walletBillAdapter.notifyDataSetChanged()
             }
 

@@ -91,7 +91,7 @@ class MyWalletDetailActivity : BaseBindingActivity<ActivityTitleBinding>() {
                     // than two decimals.
                     var all_income = 0.0
                     var all_expend = 0.0
-                    (result?.data as List<WalletBillData>?)?.forEach {
+                    result?.data?.forEach {
                         // Any type other than "收入" counts as expense, including an unexpected or
                         // null type.
                         if (it.type == "收入") {

@@ -71,7 +71,7 @@ class OrderBalanceActivity : BaseBindingActivity<ToolbarBlackPageBinding>() {
                 childMap.clear()
 
                 //1.拿到数据
-                (t?.data as List<OrderBalanceChildData>?)?.also { result ->
+                t?.data?.also { result ->
                     for (data in result) {
                         //按 period 分组
                         if (childMap[data.period] == null) {

@@ -55,7 +55,7 @@ class OrderBalanceDetailActivity : BaseBindingActivity<OrderBalanceDetailBinding
                 override fun onSuccess(t: HttpResponse<List<OrderBalanceDetailData>>?) {
                     items.clear()
                     // A response with no data throws here instead of showing an empty list.
-                    items.addAll((t?.data as List<OrderBalanceDetailData>?)!!)
+                    items.addAll(t?.data!!)
                     orderBalanceDetailAdapter.notifyDataSetChanged()
                 }
 

@@ -45,7 +45,7 @@ class ComplainAbnormalFragment : BindingFragment<BaseLayoutBinding2>() {
                 complainAbnormalAdapter.notifyItemRangeRemoved(0, abnormalList.size)
                 abnormalList.clear()
                 // Fails on a null response or null data after the list has already been emptied.
-                abnormalList.addAll((response?.data as List<ComplainAbnormalData>?)!!)
+                abnormalList.addAll(response?.data!!)
                 complainAbnormalAdapter.notifyItemRangeInserted(0, abnormalList.size)
             }
 

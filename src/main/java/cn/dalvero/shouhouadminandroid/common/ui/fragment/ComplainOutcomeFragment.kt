@@ -45,7 +45,7 @@ class ComplainOutcomeFragment : BindingFragment<BaseLayoutBinding2>() {
                 outcomeList.clear()
                 // A null response or null data throws here after the list has already been
                 // emptied.
-                outcomeList.addAll((response?.data as List<ComplainAbnormalData>?)!!)
+                outcomeList.addAll(response?.data!!)
                 complainAbnormalAdapter.notifyItemRangeInserted(0, outcomeList.size)
             }
 

@@ -45,7 +45,7 @@ class ComplainProgressFragment : BindingFragment<ToolbarBaseBinding>() {
                 progressList.clear()
                 // Throws on a null response or null data, leaving the list empty and already
                 // reported as removed.
-                progressList.addAll((response?.data as List<ComplainAbnormalData>?)!!)
+                progressList.addAll(response?.data!!)
                 complainAbnormalAdapter.notifyItemRangeInserted(0, progressList.size)
             }
 

@@ -55,7 +55,7 @@ class IncomeExpendMonthFragment: BindingFragment<ToolbarIncludeBinding>() {
                     incomeExpendByMonthAdapter.notifyItemRangeRemoved(0, monthData.size)
                     monthData.clear()
                     // A null response or data throws here because of the forced non-null cast.
-                    monthData.addAll((response?.data as List<IncomeExpendStatisticsData>?)!!)
+                    monthData.addAll(response?.data!!)
                     incomeExpendByMonthAdapter.notifyItemRangeInserted(0, monthData.size)
                 }
 

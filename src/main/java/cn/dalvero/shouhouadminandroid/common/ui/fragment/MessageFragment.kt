@@ -89,7 +89,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
             }
 
             override fun onSuccess(response: HttpResponse<List<NoticeData>>?) {
-                val data = response?.data as List<NoticeData>?
+                val data = response?.data
                 if (data != null && data.isEmpty()) {
                     noticeAdapter.loadMoreModule.loadMoreEnd()
                     return
@@ -139,7 +139,7 @@ class MessageFragment : BindingFragment<CardContentBinding>() {
                 // count.
                 noticeAdapter.notifyItemRangeRemoved(0, notices.size)
                 notices.clear()
-                val data = response?.data as List<NoticeData>?
+                val data = response?.data
                 notices.addAll(data!!)
                 noticeAdapter.notifyItemRangeInserted(0, notices.size)
                 if (notices.size >= response!!.total)

@@ -190,7 +190,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     // the range from 0 to the new size.
                     notDispatchOrderData.clear()
                     notDispatchOrderAdapter.notifyDataSetChanged()
-                    notDispatchOrderData.addAll(httpResponse.data!! as Collection<NotDispatchOrderData>)
+                    notDispatchOrderData.addAll(httpResponse.data!!)
                     notDispatchOrderAdapter.notifyItemRangeInserted(
                         0,
                         notDispatchOrderData.size
@@ -227,7 +227,7 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     if ((httpResponse.data as List<*>?)?.isEmpty() == true) {
                         notDispatchOrderAdapter.loadMoreModule.loadMoreEnd()
                     } else {
-                        notDispatchOrderData.addAll(httpResponse.data!! as Collection<NotDispatchOrderData>)
+                        notDispatchOrderData.addAll(httpResponse.data!!)
                         // The new page was already appended, so its first index is the new size
                         // minus the page length. For example, 20 rows after adding 10 gives an
                         // insert range starting at 10 with a count of 10.

@@ -42,7 +42,7 @@ class StatisticsFragment : BindingFragment<CardContentBaseBinding>() {
                 // clear would report zero removed rows.
                 orderStatisticsMonthAdapter.notifyItemRangeRemoved(0, list.size)
                 list.clear()
-                val data = response?.data as List<OrderStatisticsMonthData>?
+                val data = response?.data
                 list.addAll(data!!)
                 // Every row of the new response is reported as inserted from index 0, e.g. 12
                 // items gives rows 0 to 11.

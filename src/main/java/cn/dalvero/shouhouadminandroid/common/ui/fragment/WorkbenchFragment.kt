@@ -89,7 +89,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
 
             override fun onSuccess(data: HttpResponse<List<WorkbenchItemData>>?) {
                 val types = ArrayList<String>()
-                (data?.data as List<WorkbenchItemData>?)?.filter {
+                data?.data?.filter {
                     it.type == "服务工单" || it.type == "信息中心" || it.type == "订单系统"
                 }?.forEach {
                     if (!types.contains(it.type))
@@ -111,7 +111,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
 
                 workbenches.clear()
                 sortedTypes.forEach { type ->
-                    val items = (data?.data as List<WorkbenchItemData>?)?.filter { it.type == type } as ArrayList<WorkbenchItemData>
+                    val items = data?.data?.filter { it.type == type } as ArrayList<WorkbenchItemData>
                     val workbench = WorkbenchData(type, items)
                     workbenches.add(workbench)
                 }
