@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding for a banner page that has no variables and no observed fields, so rebinding only clears
  * the dirty flags.
@@ -23,13 +25,13 @@ public class BannerPageBindingImpl extends BaseLayoutBinding {
     // Keys are view ids and values are slots in the bindings array. Slots 0 and 1 are filled from
     // tags instead, which is why this table starts at 2.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361927, 2);
-    sViewsWithIds.put(2131362468, 3);
-    sViewsWithIds.put(2131363335, 4);
-    sViewsWithIds.put(2131363245, 5);
-    sViewsWithIds.put(2131363092, 6);
-    sViewsWithIds.put(2131362720, 7);
-    sViewsWithIds.put(2131362725, 8);
+    sViewsWithIds.put(R.id.bannerViewPager, 2);
+    sViewsWithIds.put(R.id.ll_unread_message, 3);
+    sViewsWithIds.put(R.id.unreadBannerViewPager, 4);
+    sViewsWithIds.put(R.id.tv_type, 5);
+    sViewsWithIds.put(R.id.tv_manager, 6);
+    sViewsWithIds.put(R.id.recycler_mine, 7);
+    sViewsWithIds.put(R.id.recycler_workbench, 8);
   }
 
   // Notifies to invalidate the views in this layout

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Layout binding with no variables. It only exposes the refresh/recycler wrapper.
  */
@@ -84,6 +86,6 @@ public class BaseLayoutBindingImpl extends BaseLayoutBinding2  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The id maps to index 1, the view given to ToolbarWrapperBinding.bind.
-        sViewsWithIds.put(2131363371, 1);
+        sViewsWithIds.put(R.id.view_refresh, 1);
     }
 }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class ButtonListBindingImpl extends ButtonListBinding {
   private static final IncludedLayouts sIncludes;
 
@@ -20,12 +22,12 @@ public class ButtonListBindingImpl extends ButtonListBinding {
     // 6 slots: 0 is the root, 1 the toolbar include and 2 to 5 the mapped views.
     sIncludes = new IncludedLayouts(6);
     sIncludes.setIncludes(
-        0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {2131558783});
+        0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {R.layout.toolbar_common_white});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362712, 2);
-    sViewsWithIds.put(2131362055, 3);
-    sViewsWithIds.put(2131361984, 4);
-    sViewsWithIds.put(2131361999, 5);
+    sViewsWithIds.put(R.id.recycler, 2);
+    sViewsWithIds.put(R.id.cb_check_all, 3);
+    sViewsWithIds.put(R.id.btn_no_shensu, 4);
+    sViewsWithIds.put(R.id.btn_shensu, 5);
   }
 
   // views

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Concrete binding with no variables or expressions. It only locates the two id-carrying views,
  * and its binding pass clears the dirty flag.
@@ -22,8 +24,8 @@ public class ButtonTextBindingImpl extends ButtonTextBinding  {
         sViewsWithIds = new SparseIntArray();
         // The label is in slot 1 and the button in slot 2. Slot 0 is the root, so the array size
         // passed to mapBindings is 3.
-        sViewsWithIds.put(2131362911, 1);
-        sViewsWithIds.put(2131361993, 2);
+        sViewsWithIds.put(R.id.text_gallery, 1);
+        sViewsWithIds.put(R.id.btn_reset, 2);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull

@@ -10,6 +10,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * View binding for a SmartRefreshLayout root that holds one RecyclerView. It is used by the black
  * toolbar layout.
@@ -43,9 +45,9 @@ public final class ContentHolderBinding implements ViewBinding {
     public static ContentHolderBinding bind(@NonNull View view) {
         // bind throws if the child is missing, so recyclerView is never null after a successful
         // bind.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362724);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_task);
         if (recyclerView == null) {
-            String missingId = view.getResources().getResourceName(2131362724);
+            String missingId = view.getResources().getResourceName(R.id.recycler_task);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;

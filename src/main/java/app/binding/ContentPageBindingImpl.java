@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Content page binding whose only live state is the included toolbar at slot 1.
  */
@@ -24,22 +26,22 @@ public class ContentPageBindingImpl extends ContentPageBinding {
     sIncludes.setIncludes(0, 
         new String[] {"toolbar_common_white"},
         new int[] {1},
-        new int[] {2131558783});
+        new int[] {R.layout.toolbar_common_white});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363057, 2);
-    sViewsWithIds.put(2131362074, 3);
-    sViewsWithIds.put(2131362390, 4);
-    sViewsWithIds.put(2131363111, 5);
-    sViewsWithIds.put(2131362968, 6);
-    sViewsWithIds.put(2131362089, 7);
-    sViewsWithIds.put(2131363058, 8);
-    sViewsWithIds.put(2131363059, 9);
-    sViewsWithIds.put(2131362219, 10);
-    sViewsWithIds.put(2131363357, 11);
-    sViewsWithIds.put(2131363094, 12);
-    sViewsWithIds.put(2131362970, 13);
-    sViewsWithIds.put(2131363047, 14);
-    sViewsWithIds.put(2131362003, 15);
+    sViewsWithIds.put(R.id.tv_hint1, 2);
+    sViewsWithIds.put(R.id.cl_account, 3);
+    sViewsWithIds.put(R.id.iv_icon, 4);
+    sViewsWithIds.put(R.id.tv_name, 5);
+    sViewsWithIds.put(R.id.tv_alipay, 6);
+    sViewsWithIds.put(R.id.cl_money, 7);
+    sViewsWithIds.put(R.id.tv_hint2, 8);
+    sViewsWithIds.put(R.id.tv_hint3, 9);
+    sViewsWithIds.put(R.id.et_money, 10);
+    sViewsWithIds.put(R.id.view, 11);
+    sViewsWithIds.put(R.id.tv_max_widthdrawal, 12);
+    sViewsWithIds.put(R.id.tv_all, 13);
+    sViewsWithIds.put(R.id.tv_expend, 14);
+    sViewsWithIds.put(R.id.btn_sure, 15);
   }
   @NonNull
   private final LinearLayoutCompat rootLayout;

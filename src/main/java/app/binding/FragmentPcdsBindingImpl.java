@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding of fragment_pcds: one RecyclerView found by id; no variables.
  */
@@ -21,7 +23,7 @@ public class FragmentPcdsBindingImpl extends RecyclerViewBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362713, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     @NonNull

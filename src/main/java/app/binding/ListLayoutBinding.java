@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding for a list layout whose only binding work is the included white toolbar.
  */
@@ -20,13 +22,13 @@ public class ListLayoutBinding extends ContentBindingBase {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1 holds the included toolbar binding, which the layout at index 0 contains.
-        sIncludes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{2131558783});
+        sIncludes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{R.layout.toolbar_common_white});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 5 are views that have an id but no expression.
-        sViewsWithIds.put(2131363097, 2);
-        sViewsWithIds.put(2131362720, 3);
-        sViewsWithIds.put(2131362971, 4);
-        sViewsWithIds.put(2131362715, 5);
+        sViewsWithIds.put(R.id.tv_mine_hint, 2);
+        sViewsWithIds.put(R.id.recycler_mine, 3);
+        sViewsWithIds.put(R.id.tv_all_hint, 4);
+        sViewsWithIds.put(R.id.recycler_all, 5);
     }
 
     private final LinearLayoutCompat rootLayout;

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class ListPageBinding extends ListPageBindingBase  {
 
     /**
@@ -17,33 +19,33 @@ public class ListPageBinding extends ListPageBindingBase  {
     static {
         // 29 is the size of the bindings array, the same count passed to mapBindings.
         includes = new ViewDataBinding.IncludedLayouts(29);
-        includes.setIncludes(0, new String[] {"toolbar_common_white"}, new int[] {3}, new int[] {2131558783});
+        includes.setIncludes(0, new String[] {"toolbar_common_white"}, new int[] {3}, new int[] {R.layout.toolbar_common_white});
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(2131362103, 4);
-        viewIdsToIndex.put(2131363107, 5);
-        viewIdsToIndex.put(2131363099, 6);
-        viewIdsToIndex.put(2131362960, 7);
-        viewIdsToIndex.put(2131362011, 8);
-        viewIdsToIndex.put(2131362429, 9);
-        viewIdsToIndex.put(2131363266, 10);
-        viewIdsToIndex.put(2131363066, 11);
-        viewIdsToIndex.put(2131362993, 12);
-        viewIdsToIndex.put(2131362434, 13);
-        viewIdsToIndex.put(2131363229, 14);
-        viewIdsToIndex.put(2131362101, 15);
-        viewIdsToIndex.put(2131362080, 16);
-        viewIdsToIndex.put(2131363165, 17);
-        viewIdsToIndex.put(2131363166, 18);
-        viewIdsToIndex.put(2131362408, 19);
-        viewIdsToIndex.put(2131362081, 20);
-        viewIdsToIndex.put(2131363163, 21);
-        viewIdsToIndex.put(2131363164, 22);
-        viewIdsToIndex.put(2131362407, 23);
-        viewIdsToIndex.put(2131362082, 24);
-        viewIdsToIndex.put(2131363269, 25);
-        viewIdsToIndex.put(2131362435, 26);
-        viewIdsToIndex.put(2131362964, 27);
-        viewIdsToIndex.put(2131362713, 28);
+        viewIdsToIndex.put(R.id.cl_top, 4);
+        viewIdsToIndex.put(R.id.tv_money_hint, 5);
+        viewIdsToIndex.put(R.id.tv_money, 6);
+        viewIdsToIndex.put(R.id.tv_abnormal, 7);
+        viewIdsToIndex.put(R.id.btn_withdrawal, 8);
+        viewIdsToIndex.put(R.id.lc_center, 9);
+        viewIdsToIndex.put(R.id.tv_wallet_detail, 10);
+        viewIdsToIndex.put(R.id.tv_income_expend, 11);
+        viewIdsToIndex.put(R.id.tv_bind_alipay, 12);
+        viewIdsToIndex.put(R.id.line, 13);
+        viewIdsToIndex.put(R.id.tv_today_money_hint, 14);
+        viewIdsToIndex.put(R.id.cl_today, 15);
+        viewIdsToIndex.put(R.id.cl_hint1, 16);
+        viewIdsToIndex.put(R.id.tv_predict_income, 17);
+        viewIdsToIndex.put(R.id.tv_predict_income_hint, 18);
+        viewIdsToIndex.put(R.id.iv_predict_income_hint, 19);
+        viewIdsToIndex.put(R.id.cl_hint2, 20);
+        viewIdsToIndex.put(R.id.tv_predict_expend, 21);
+        viewIdsToIndex.put(R.id.tv_predict_expend_hint, 22);
+        viewIdsToIndex.put(R.id.iv_predict_expend_hint, 23);
+        viewIdsToIndex.put(R.id.cl_hint3, 24);
+        viewIdsToIndex.put(R.id.tv_withdraw, 25);
+        viewIdsToIndex.put(R.id.line1, 26);
+        viewIdsToIndex.put(R.id.tv_account_hint, 27);
+        viewIdsToIndex.put(R.id.recyclerView, 28);
     }
     // views
     private final LinearLayoutCompat tabLayout;

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * List page binding whose only live state is the included toolbar at slot 1.
  */
@@ -25,18 +27,18 @@ public class ListPageBindingImpl extends ListPageBinding2 {
     sIncludes.setIncludes(0, 
         new String[] {"toolbar_common_white"},
         new int[] {1},
-        new int[] {2131558783});
+        new int[] {R.layout.toolbar_common_white});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363142, 2);
-    sViewsWithIds.put(2131363011, 3);
-    sViewsWithIds.put(2131363222, 4);
-    sViewsWithIds.put(2131363054, 5);
-    sViewsWithIds.put(2131363052, 6);
-    sViewsWithIds.put(2131362901, 7);
-    sViewsWithIds.put(2131363137, 8);
-    sViewsWithIds.put(2131362214, 9);
-    sViewsWithIds.put(2131362718, 10);
-    sViewsWithIds.put(2131362003, 11);
+    sViewsWithIds.put(R.id.tv_order_num, 2);
+    sViewsWithIds.put(R.id.tv_create_time, 3);
+    sViewsWithIds.put(R.id.tv_take_time, 4);
+    sViewsWithIds.put(R.id.tv_finish_time, 5);
+    sViewsWithIds.put(R.id.tv_fee, 6);
+    sViewsWithIds.put(R.id.tb_layout, 7);
+    sViewsWithIds.put(R.id.tv_order_comment, 8);
+    sViewsWithIds.put(R.id.et_appeal_reason, 9);
+    sViewsWithIds.put(R.id.recycler_image, 10);
+    sViewsWithIds.put(R.id.btn_sure, 11);
   }
   @NonNull
   private final LinearLayoutCompat rootLayout;

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Concrete binding with no variables or expressions. The root ConstraintLayout is also exposed as
  * container.
@@ -22,10 +24,10 @@ public class MainContentBindingImpl extends MainContentBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are the id-located views, and slot 0 is the root. That gives the count of 5
         // passed to mapBindings.
-        sViewsWithIds.put(2131363383, 1);
-        sViewsWithIds.put(2131361934, 2);
-        sViewsWithIds.put(2131361937, 3);
-        sViewsWithIds.put(2131361896, 4);
+        sViewsWithIds.put(R.id.vp_main, 1);
+        sViewsWithIds.put(R.id.bg_main_menu, 2);
+        sViewsWithIds.put(R.id.bn_main, 3);
+        sViewsWithIds.put(R.id.aib_add, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding of map_activity: the white toolbar include and views found by id; no variables.
  */
@@ -23,13 +25,13 @@ public class MapActivityBindingImpl extends MapActivityBinding {
         // 7 slots: 0 is the root, 1 the included toolbar, 2 to 6 the views found by id.
         sIncludes = new IncludedLayouts(7);
         sIncludes.setIncludes(
-            0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {2131558783});
+            0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {R.layout.toolbar_common_white});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362713, 2);
-        sViewsWithIds.put(2131362487, 3);
-        sViewsWithIds.put(2131362086, 4);
-        sViewsWithIds.put(2131362226, 5);
-        sViewsWithIds.put(2131362394, 6);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.mapView, 3);
+        sViewsWithIds.put(R.id.cl_map, 4);
+        sViewsWithIds.put(R.id.et_search, 5);
+        sViewsWithIds.put(R.id.iv_location, 6);
     }
 
     @NonNull

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.MapView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding for a layout that includes the white toolbar and holds a MapView.
  */
@@ -34,11 +36,11 @@ public class MapToolbarBinding extends MapViewBinding {
                 0,
                 new String[] {"toolbar_common_white"},
                 new int[] {1},
-                new int[] {2131558783});
+                new int[] {R.layout.toolbar_common_white});
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362487, 2);
+        sparseIntArray.put(R.id.mapView, 2);
     }
 
     public MapToolbarBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.UserVM;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,17 +31,17 @@ public class MineFragmentBinding extends UserLayoutBinding  {
     private static final SparseIntArray viewIdsToIndex;
     static {
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(2131362389, 24);
-        viewIdsToIndex.put(2131362391, 25);
-        viewIdsToIndex.put(2131362386, 26);
-        viewIdsToIndex.put(2131362375, 27);
-        viewIdsToIndex.put(2131363043, 28);
-        viewIdsToIndex.put(2131362410, 29);
-        viewIdsToIndex.put(2131362414, 30);
-        viewIdsToIndex.put(2131362374, 31);
-        viewIdsToIndex.put(2131362381, 32);
-        viewIdsToIndex.put(2131362412, 33);
-        viewIdsToIndex.put(2131362388, 34);
+        viewIdsToIndex.put(R.id.iv_head, 24);
+        viewIdsToIndex.put(R.id.iv_image, 25);
+        viewIdsToIndex.put(R.id.iv_earnings, 26);
+        viewIdsToIndex.put(R.id.iv_arrow, 27);
+        viewIdsToIndex.put(R.id.tv_earning_num, 28);
+        viewIdsToIndex.put(R.id.iv_ranking, 29);
+        viewIdsToIndex.put(R.id.iv_submission, 30);
+        viewIdsToIndex.put(R.id.iv_adviser, 31);
+        viewIdsToIndex.put(R.id.iv_business, 32);
+        viewIdsToIndex.put(R.id.iv_setting, 33);
+        viewIdsToIndex.put(R.id.iv_feedback, 34);
     }
     // views
     private final MaterialHeaderBinding header;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Action layout whose only observed field is the included toolbar, at local id 0.
  */
@@ -23,13 +25,13 @@ public class OrderActionBinding extends ActionBaseBinding {
     static {
         // Seven bindings: the root at 0, the toolbar include at 1, and the plain views at 2–6.
         includes = new ViewDataBinding.IncludedLayouts(7);
-        includes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{2131558783});
+        includes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{R.layout.toolbar_common_white});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362391, 2);
-        viewsWithIds.put(2131363002, 3);
-        viewsWithIds.put(2131363049, 4);
-        viewsWithIds.put(2131363099, 5);
-        viewsWithIds.put(2131362003, 6);
+        viewsWithIds.put(R.id.iv_image, 2);
+        viewsWithIds.put(R.id.tv_code_hint, 3);
+        viewsWithIds.put(R.id.tv_explain, 4);
+        viewsWithIds.put(R.id.tv_money, 5);
+        viewsWithIds.put(R.id.btn_sure, 6);
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * View binding for a refreshable expandable list whose root is itself the SmartRefreshLayout.
  */
@@ -42,9 +44,9 @@ public final class OrderBalanceContentBinding implements ViewBinding {
     public static OrderBalanceContentBinding bind(@NonNull View view) {
         // A missing child fails at once with the resource name, instead of leaving a null field
         // that would fail later.
-        ExpandableListView expandableList = (ExpandableListView) ViewBindings.findChildViewById(view, 2131362280);
+        ExpandableListView expandableList = (ExpandableListView) ViewBindings.findChildViewById(view, R.id.expandableListView);
         if (expandableList == null) {
-            String missingId = view.getResources().getResourceName(2131362280);
+            String missingId = view.getResources().getResourceName(R.id.expandableListView);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The root is also exposed as refreshLayout, so the two fields always point to the same

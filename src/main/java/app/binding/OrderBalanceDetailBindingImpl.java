@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class OrderBalanceDetailBindingImpl extends OrderBalanceDetailBinding  {
 
     @Nullable
@@ -122,17 +124,17 @@ public class OrderBalanceDetailBindingImpl extends OrderBalanceDetailBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The toolbar_common_white layout is included into root slot 0 and lands in binding index
         // 1.
-        sIncludes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{2131558783});
+        sIncludes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{1}, new int[]{R.layout.toolbar_common_white});
         sViewsWithIds = new SparseIntArray();
         // These views are found by id and take indexes 2 to 9, in the order the super constructor
         // expects.
-        sViewsWithIds.put(2131363111, 2);
-        sViewsWithIds.put(2131363099, 3);
-        sViewsWithIds.put(2131363142, 4);
-        sViewsWithIds.put(2131363226, 5);
-        sViewsWithIds.put(2131363245, 6);
-        sViewsWithIds.put(2131363263, 7);
-        sViewsWithIds.put(2131363010, 8);
-        sViewsWithIds.put(2131362712, 9);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_money, 3);
+        sViewsWithIds.put(R.id.tv_order_num, 4);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.tv_type, 6);
+        sViewsWithIds.put(R.id.tv_verification_num, 7);
+        sViewsWithIds.put(R.id.tv_cost_explain, 8);
+        sViewsWithIds.put(R.id.recycler, 9);
     }
 }

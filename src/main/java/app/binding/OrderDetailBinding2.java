@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.OrderDetailVM;
 
 /**
@@ -51,11 +52,11 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
     static {
         // The size 20 matches the bindings array length passed to D in the public constructor.
         includes = new ViewDataBinding.IncludedLayouts(20);
-        includes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{17}, new int[]{2131558783});
+        includes.setIncludes(0, new String[]{"toolbar_common_white"}, new int[]{17}, new int[]{R.layout.toolbar_common_white});
         // Layout ids of views without bindings, mapped to their index in the bindings array
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362901, 18);
-        viewsWithIds.put(2131362723, 19);
+        viewsWithIds.put(R.id.tb_layout, 18);
+        viewsWithIds.put(R.id.recycler_record, 19);
     }
 
     @Override

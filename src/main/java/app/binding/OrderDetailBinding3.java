@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding for a layout whose root is a LinearLayoutCompat holding one included toolbar and twelve
  * text views, a constraint layout and a recycler view, fourteen mapped slots in all.
@@ -25,20 +27,20 @@ public class OrderDetailBinding3 extends app.binding.DetailListBinding {
         sIncludes.setIncludes(0,
                 new String[]{"toolbar_common_white"},
                 new int[]{1},
-                new int[]{2131558783});
+                new int[]{R.layout.toolbar_common_white});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363111, 2);
-        sViewsWithIds.put(2131363099, 3);
-        sViewsWithIds.put(2131363142, 4);
-        sViewsWithIds.put(2131363245, 5);
-        sViewsWithIds.put(2131363170, 6);
-        sViewsWithIds.put(2131363263, 7);
-        sViewsWithIds.put(2131363010, 8);
-        sViewsWithIds.put(2131363217, 9);
-        sViewsWithIds.put(2131363049, 10);
-        sViewsWithIds.put(2131362963, 11);
-        sViewsWithIds.put(2131362073, 12);
-        sViewsWithIds.put(2131362712, 13);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_money, 3);
+        sViewsWithIds.put(R.id.tv_order_num, 4);
+        sViewsWithIds.put(R.id.tv_type, 5);
+        sViewsWithIds.put(R.id.tv_reason, 6);
+        sViewsWithIds.put(R.id.tv_verification_num, 7);
+        sViewsWithIds.put(R.id.tv_cost_explain, 8);
+        sViewsWithIds.put(R.id.tv_status, 9);
+        sViewsWithIds.put(R.id.tv_explain, 10);
+        sViewsWithIds.put(R.id.tv_accessory_hint, 11);
+        sViewsWithIds.put(R.id.cl_accessory, 12);
+        sViewsWithIds.put(R.id.recycler, 13);
     }
 
     // views

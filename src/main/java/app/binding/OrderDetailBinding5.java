@@ -28,19 +28,19 @@ public class OrderDetailBinding5 extends OrderDetailBinding4  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The keys are resource ids that map to slots 13 to 25. They must stay in step with the
         // casts passed to the superclass.
-        sViewsWithIds.put(2131362985, 13);
-        sViewsWithIds.put(2131362984, 14);
-        sViewsWithIds.put(2131363226, 15);
-        sViewsWithIds.put(2131363040, 16);
-        sViewsWithIds.put(2131363213, 17);
-        sViewsWithIds.put(2131363272, 18);
-        sViewsWithIds.put(2131363031, 19);
-        sViewsWithIds.put(2131363271, 20);
-        sViewsWithIds.put(2131363232, 21);
-        sViewsWithIds.put(2131363268, 22);
-        sViewsWithIds.put(2131363039, 23);
-        sViewsWithIds.put(2131363206, 24);
-        sViewsWithIds.put(2131361955, 25);
+        sViewsWithIds.put(R.id.tv_bike, 13);
+        sViewsWithIds.put(R.id.tv_battery, 14);
+        sViewsWithIds.put(R.id.tv_time, 15);
+        sViewsWithIds.put(R.id.tv_doupohuanjiang, 16);
+        sViewsWithIds.put(R.id.tv_shuangdangdongli, 17);
+        sViewsWithIds.put(R.id.tv_yijianchaosu, 18);
+        sViewsWithIds.put(R.id.tv_dingsuxunhang, 19);
+        sViewsWithIds.put(R.id.tv_yichezhuli, 20);
+        sViewsWithIds.put(R.id.tv_tongsuo, 21);
+        sViewsWithIds.put(R.id.tv_wenhe, 22);
+        sViewsWithIds.put(R.id.tv_dongli, 23);
+        sViewsWithIds.put(R.id.tv_shengdian, 24);
+        sViewsWithIds.put(R.id.btn_back, 25);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat headerLayout;

@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Concrete order detail binding whose root is a LinearLayoutCompat, kept apart from the inherited
  * rootLayout field.
@@ -35,15 +37,15 @@ public class OrderDetailFullBinding extends OrderDetailBinding {
         sViewsWithIds = sparseIntArray;
         // Each id maps to a fixed slot, and the constructor casts these slots to view types, so a
         // slot number changed here must also change there.
-        sparseIntArray.put(2131362466, 1);
-        sparseIntArray.put(2131362377, 2);
-        sparseIntArray.put(2131363136, 3);
-        sparseIntArray.put(2131363135, 4);
-        sparseIntArray.put(2131363144, 5);
-        sparseIntArray.put(2131363223, 6);
-        sparseIntArray.put(2131362712, 7);
-        sparseIntArray.put(2131362076, 8);
-        sparseIntArray.put(2131361990, 9);
+        sparseIntArray.put(R.id.ll_title, 1);
+        sparseIntArray.put(R.id.iv_back, 2);
+        sparseIntArray.put(R.id.tv_order_code_hint, 3);
+        sparseIntArray.put(R.id.tv_order_code, 4);
+        sparseIntArray.put(R.id.tv_order_status, 5);
+        sparseIntArray.put(R.id.tv_test, 6);
+        sparseIntArray.put(R.id.recycler, 7);
+        sparseIntArray.put(R.id.cl_bill_info, 8);
+        sparseIntArray.put(R.id.btn_repair_complete, 9);
     }
 
     public OrderDetailFullBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull View root) {

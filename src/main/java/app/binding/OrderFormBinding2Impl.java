@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding of the settings layout order_form2: the white toolbar include and views found by id; no
  * variables.
@@ -24,18 +26,18 @@ public class OrderFormBinding2Impl extends OrderFormBinding2 {
     // 13 slots: 0 is the root, 1 the included toolbar, 2 to 12 the views found by id.
     sIncludes = new IncludedLayouts(13);
     sIncludes.setIncludes(
-        0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {2131558783});
+        0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {R.layout.toolbar_common_white});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361981, 2);
-    sViewsWithIds.put(2131362091, 3);
-    sViewsWithIds.put(2131362098, 4);
-    sViewsWithIds.put(2131362104, 5);
-    sViewsWithIds.put(2131362106, 6);
-    sViewsWithIds.put(2131363201, 7);
-    sViewsWithIds.put(2131362412, 8);
-    sViewsWithIds.put(2131363203, 9);
-    sViewsWithIds.put(2131363204, 10);
-    sViewsWithIds.put(2131363123, 11);
+    sViewsWithIds.put(R.id.btn_logout, 2);
+    sViewsWithIds.put(R.id.cl_notification, 3);
+    sViewsWithIds.put(R.id.cl_setting_privacy_policy, 4);
+    sViewsWithIds.put(R.id.cl_user_agreement, 5);
+    sViewsWithIds.put(R.id.cl_wechat_hint, 6);
+    sViewsWithIds.put(R.id.tv_setting_clear_cache, 7);
+    sViewsWithIds.put(R.id.iv_setting, 8);
+    sViewsWithIds.put(R.id.tv_setting_service_phone, 9);
+    sViewsWithIds.put(R.id.tv_setting_version_name, 10);
+    sViewsWithIds.put(R.id.tv_notify_forward, 11);
   }
 
   // views

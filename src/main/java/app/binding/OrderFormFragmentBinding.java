@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Form binding whose root is a LinearLayoutCompat with an included toolbar in slot 1 and eleven
  * id-mapped views in slots 2 to 12.
@@ -22,19 +24,19 @@ public class OrderFormFragmentBinding extends app.binding.OrderFormBinding {
         sIncludes.setIncludes(0,
                 new String[]{"toolbar_common_white"},
                 new int[]{1},
-                new int[]{2131558783});
+                new int[]{R.layout.toolbar_common_white});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363112, 2);
-        sViewsWithIds.put(2131362220, 3);
-        sViewsWithIds.put(2131363357, 4);
-        sViewsWithIds.put(2131362969, 5);
-        sViewsWithIds.put(2131362213, 6);
-        sViewsWithIds.put(2131363358, 7);
-        sViewsWithIds.put(2131363064, 8);
-        sViewsWithIds.put(2131362216, 9);
-        sViewsWithIds.put(2131363359, 10);
-        sViewsWithIds.put(2131363048, 11);
-        sViewsWithIds.put(2131362003, 12);
+        sViewsWithIds.put(R.id.tv_name_hint, 2);
+        sViewsWithIds.put(R.id.et_name, 3);
+        sViewsWithIds.put(R.id.view, 4);
+        sViewsWithIds.put(R.id.tv_alipay_hint, 5);
+        sViewsWithIds.put(R.id.et_alipay, 6);
+        sViewsWithIds.put(R.id.view1, 7);
+        sViewsWithIds.put(R.id.tv_idcard_hint, 8);
+        sViewsWithIds.put(R.id.et_idcard, 9);
+        sViewsWithIds.put(R.id.view2, 10);
+        sViewsWithIds.put(R.id.tv_expend_hint, 11);
+        sViewsWithIds.put(R.id.btn_sure, 12);
     }
 
     // views

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class OrderListLayoutBindingImpl extends OrderListLayoutBinding {
   /**
    * Describes the one included toolbar layout. It is placed at slot 3 under the root at slot 0.
@@ -26,44 +28,44 @@ public class OrderListLayoutBindingImpl extends OrderListLayoutBinding {
     // 0 to 38.
     sIncludes = new IncludedLayouts(39);
     sIncludes.setIncludes(
-        0, new String[] {"toolbar_common_white"}, new int[] {3}, new int[] {2131558783});
+        0, new String[] {"toolbar_common_white"}, new int[] {3}, new int[] {R.layout.toolbar_common_white});
     // Maps view ids to slots in the bindings array. Each slot must be unique and below 39.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362971, 4);
-    sViewsWithIds.put(2131362978, 5);
-    sViewsWithIds.put(2131362103, 6);
-    sViewsWithIds.put(2131362455, 7);
-    sViewsWithIds.put(2131363162, 8);
-    sViewsWithIds.put(2131363207, 9);
-    sViewsWithIds.put(2131363154, 10);
-    sViewsWithIds.put(2131362456, 11);
-    sViewsWithIds.put(2131363195, 12);
-    sViewsWithIds.put(2131363178, 13);
-    sViewsWithIds.put(2131363175, 14);
-    sViewsWithIds.put(2131363020, 15);
-    sViewsWithIds.put(2131363019, 16);
-    sViewsWithIds.put(2131362435, 17);
-    sViewsWithIds.put(2131362974, 18);
-    sViewsWithIds.put(2131363193, 19);
-    sViewsWithIds.put(2131362983, 20);
-    sViewsWithIds.put(2131362972, 21);
-    sViewsWithIds.put(2131363192, 22);
-    sViewsWithIds.put(2131362982, 23);
-    sViewsWithIds.put(2131362975, 24);
-    sViewsWithIds.put(2131363150, 25);
-    sViewsWithIds.put(2131363211, 26);
-    sViewsWithIds.put(2131362973, 27);
-    sViewsWithIds.put(2131363149, 28);
-    sViewsWithIds.put(2131363212, 29);
-    sViewsWithIds.put(2131363033, 30);
-    sViewsWithIds.put(2131362962, 31);
-    sViewsWithIds.put(2131363007, 32);
-    sViewsWithIds.put(2131363032, 33);
-    sViewsWithIds.put(2131362961, 34);
-    sViewsWithIds.put(2131363006, 35);
-    sViewsWithIds.put(2131362976, 36);
-    sViewsWithIds.put(2131363053, 37);
-    sViewsWithIds.put(2131362722, 38);
+    sViewsWithIds.put(R.id.tv_all_hint, 4);
+    sViewsWithIds.put(R.id.tv_all_today, 5);
+    sViewsWithIds.put(R.id.cl_top, 6);
+    sViewsWithIds.put(R.id.ll_item, 7);
+    sViewsWithIds.put(R.id.tv_point, 8);
+    sViewsWithIds.put(R.id.tv_shop, 9);
+    sViewsWithIds.put(R.id.tv_part_income, 10);
+    sViewsWithIds.put(R.id.ll_item1, 11);
+    sViewsWithIds.put(R.id.tv_satisfaction, 12);
+    sViewsWithIds.put(R.id.tv_repair_hint, 13);
+    sViewsWithIds.put(R.id.tv_repair, 14);
+    sViewsWithIds.put(R.id.tv_custom_hint, 15);
+    sViewsWithIds.put(R.id.tv_custom, 16);
+    sViewsWithIds.put(R.id.line1, 17);
+    sViewsWithIds.put(R.id.tv_all_order_num_hint, 18);
+    sViewsWithIds.put(R.id.tv_reviewed_hint, 19);
+    sViewsWithIds.put(R.id.tv_bad_comment_hint, 20);
+    sViewsWithIds.put(R.id.tv_all_order_num, 21);
+    sViewsWithIds.put(R.id.tv_reviewed, 22);
+    sViewsWithIds.put(R.id.tv_bad_comment, 23);
+    sViewsWithIds.put(R.id.tv_all_order_num_hint1, 24);
+    sViewsWithIds.put(R.id.tv_order_visit_hint, 25);
+    sViewsWithIds.put(R.id.tv_shop_recommend_hint, 26);
+    sViewsWithIds.put(R.id.tv_all_order_num1, 27);
+    sViewsWithIds.put(R.id.tv_order_visit, 28);
+    sViewsWithIds.put(R.id.tv_shop_repair, 29);
+    sViewsWithIds.put(R.id.tv_dispatch_hint, 30);
+    sViewsWithIds.put(R.id.tv_accept_hint, 31);
+    sViewsWithIds.put(R.id.tv_complete_hint, 32);
+    sViewsWithIds.put(R.id.tv_dispatch, 33);
+    sViewsWithIds.put(R.id.tv_accept, 34);
+    sViewsWithIds.put(R.id.tv_complete, 35);
+    sViewsWithIds.put(R.id.tv_all_personnel_hint, 36);
+    sViewsWithIds.put(R.id.tv_filter, 37);
+    sViewsWithIds.put(R.id.recycler_personnel, 38);
   }
 
   // views

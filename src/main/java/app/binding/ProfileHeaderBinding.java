@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Header binding with no includes and no variables; the refresh layout is the root in slot 0.
  */
@@ -19,33 +21,33 @@ public class ProfileHeaderBinding extends app.binding.ItemHeaderBinding {
         sIncludes = null;
         // Slots 2 to 28 come from the id map; slot 1 is left to a tagged child view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363026, 2);
-        sViewsWithIds.put(2131363270, 3);
-        sViewsWithIds.put(2131362376, 4);
-        sViewsWithIds.put(2131362391, 5);
-        sViewsWithIds.put(2131363056, 6);
-        sViewsWithIds.put(2131363099, 7);
-        sViewsWithIds.put(2131363057, 8);
-        sViewsWithIds.put(2131362435, 9);
-        sViewsWithIds.put(2131363100, 10);
-        sViewsWithIds.put(2131363058, 11);
-        sViewsWithIds.put(2131362436, 12);
-        sViewsWithIds.put(2131363101, 13);
-        sViewsWithIds.put(2131363059, 14);
-        sViewsWithIds.put(2131362437, 15);
-        sViewsWithIds.put(2131363102, 16);
-        sViewsWithIds.put(2131362392, 17);
-        sViewsWithIds.put(2131363060, 18);
-        sViewsWithIds.put(2131363103, 19);
-        sViewsWithIds.put(2131363061, 20);
-        sViewsWithIds.put(2131362439, 21);
-        sViewsWithIds.put(2131363104, 22);
-        sViewsWithIds.put(2131363062, 23);
-        sViewsWithIds.put(2131362440, 24);
-        sViewsWithIds.put(2131363105, 25);
-        sViewsWithIds.put(2131363063, 26);
-        sViewsWithIds.put(2131362441, 27);
-        sViewsWithIds.put(2131363106, 28);
+        sViewsWithIds.put(R.id.tv_date, 2);
+        sViewsWithIds.put(R.id.tv_year, 3);
+        sViewsWithIds.put(R.id.iv_arrow_down, 4);
+        sViewsWithIds.put(R.id.iv_image, 5);
+        sViewsWithIds.put(R.id.tv_hint, 6);
+        sViewsWithIds.put(R.id.tv_money, 7);
+        sViewsWithIds.put(R.id.tv_hint1, 8);
+        sViewsWithIds.put(R.id.line1, 9);
+        sViewsWithIds.put(R.id.tv_money1, 10);
+        sViewsWithIds.put(R.id.tv_hint2, 11);
+        sViewsWithIds.put(R.id.line2, 12);
+        sViewsWithIds.put(R.id.tv_money2, 13);
+        sViewsWithIds.put(R.id.tv_hint3, 14);
+        sViewsWithIds.put(R.id.line3, 15);
+        sViewsWithIds.put(R.id.tv_money3, 16);
+        sViewsWithIds.put(R.id.iv_image1, 17);
+        sViewsWithIds.put(R.id.tv_hint4, 18);
+        sViewsWithIds.put(R.id.tv_money4, 19);
+        sViewsWithIds.put(R.id.tv_hint5, 20);
+        sViewsWithIds.put(R.id.line5, 21);
+        sViewsWithIds.put(R.id.tv_money5, 22);
+        sViewsWithIds.put(R.id.tv_hint6, 23);
+        sViewsWithIds.put(R.id.line6, 24);
+        sViewsWithIds.put(R.id.tv_money6, 25);
+        sViewsWithIds.put(R.id.tv_hint7, 26);
+        sViewsWithIds.put(R.id.line7, 27);
+        sViewsWithIds.put(R.id.tv_money7, 28);
     }
 
     // views

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * List binding with a toolbar include in slot 3, a recycler view mapped in slot 4, the refresh
  * layout in 1 and an optional header in 2.
@@ -23,9 +25,9 @@ public class RefreshListBinding extends app.binding.ListBinding {
         sIncludes.setIncludes(0,
                 new String[]{"toolbar_common_white"},
                 new int[]{3},
-                new int[]{2131558783});
+                new int[]{R.layout.toolbar_common_white});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362713, 4);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
     // views

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding whose root is a NestedScrollView that wraps one RecyclerView.
  */
@@ -29,7 +31,7 @@ public class ScrollRecyclerBinding extends RecyclerViewBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Maps a resource id to slot 1, so mapBindings places the RecyclerView at objects[1].
-        sparseIntArray.put(2131362713, 1);
+        sparseIntArray.put(R.id.recyclerView, 1);
     }
 
     public ScrollRecyclerBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.ServiceCreateOrderVM;
 
 /**
@@ -29,18 +30,18 @@ public class ServiceCreateOrderBindingImpl extends ServiceCreateOrderBinding  {
         sIncludes.setIncludes(0
             , new String[] {"toolbar_common_white"}
             , new int[] {20}
-            , new int[] {2131558783});
+            , new int[] {R.layout.toolbar_common_white});
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. The constructor casts those
         // slots to the types the base class expects, so a slot number must match the cast at the
         // same index.
-        sViewsWithIds.put(2131362734, 21);
-        sViewsWithIds.put(2131362736, 22);
-        sViewsWithIds.put(2131362000, 23);
-        sViewsWithIds.put(2131361992, 24);
-        sViewsWithIds.put(2131361986, 25);
-        sViewsWithIds.put(2131362714, 26);
-        sViewsWithIds.put(2131362095, 27);
+        sViewsWithIds.put(R.id.rg_item, 21);
+        sViewsWithIds.put(R.id.rg_order_type, 22);
+        sViewsWithIds.put(R.id.btn_shop_repair, 23);
+        sViewsWithIds.put(R.id.btn_rescue, 24);
+        sViewsWithIds.put(R.id.btn_order_time, 25);
+        sViewsWithIds.put(R.id.recyclerView_fault, 26);
+        sViewsWithIds.put(R.id.cl_order_time, 27);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.RepairSettingAdapter;
 import cn.dalvero.shouhouadminandroid.common.adapter.RepairItemThreeLevelAdapter;
 import cn.dalvero.shouhouadminandroid.common.viewModel.StartRepairVM;
@@ -36,14 +37,14 @@ public class StartRepairBinding2 extends StartRepairBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362466, 10);
-        sViewsWithIds.put(2131362377, 11);
-        sViewsWithIds.put(2131363136, 12);
-        sViewsWithIds.put(2131363144, 13);
-        sViewsWithIds.put(2131363223, 14);
-        sViewsWithIds.put(2131362076, 15);
-        sViewsWithIds.put(2131363239, 16);
-        sViewsWithIds.put(2131362434, 17);
+        sViewsWithIds.put(R.id.ll_title, 10);
+        sViewsWithIds.put(R.id.iv_back, 11);
+        sViewsWithIds.put(R.id.tv_order_code_hint, 12);
+        sViewsWithIds.put(R.id.tv_order_status, 13);
+        sViewsWithIds.put(R.id.tv_test, 14);
+        sViewsWithIds.put(R.id.cl_bill_info, 15);
+        sViewsWithIds.put(R.id.tv_total_money_hint, 16);
+        sViewsWithIds.put(R.id.line, 17);
     }
 
     private final LinearLayoutCompat rootLayout4;

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.CommonTabLayout;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class TabPagerBinding extends TabPagerBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,12 +24,12 @@ public class TabPagerBinding extends TabPagerBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each layout id maps to a slot in the bindings array; slot 0 is the untagged root, so the
         // slots used run 0 to 6.
-        sViewsWithIds.put(2131363169, 1);
-        sViewsWithIds.put(2131362087, 2);
-        sViewsWithIds.put(2131363366, 3);
-        sViewsWithIds.put(2131362394, 4);
-        sViewsWithIds.put(2131362116, 5);
-        sViewsWithIds.put(2131363361, 6);
+        sViewsWithIds.put(R.id.tv_query, 1);
+        sViewsWithIds.put(R.id.cl_message, 2);
+        sViewsWithIds.put(R.id.view_new_message, 3);
+        sViewsWithIds.put(R.id.iv_location, 4);
+        sViewsWithIds.put(R.id.commonTabLayout, 5);
+        sViewsWithIds.put(R.id.viewPager2, 6);
     }
     // views
     private final LinearLayoutCompat rootLayout5;

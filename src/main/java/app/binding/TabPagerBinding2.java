@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Tab-and-pager binding: root in slot 0, toolbar include in slot 1, tab strip in 2, pager in 3.
  */
@@ -21,10 +23,10 @@ public class TabPagerBinding2 extends app.binding.TabLayoutBinding {
         sIncludes.setIncludes(0,
                 new String[]{"toolbar_common_white"},
                 new int[]{1},
-                new int[]{2131558783});
+                new int[]{R.layout.toolbar_common_white});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362901, 2);
-        sViewsWithIds.put(2131363378, 3);
+        sViewsWithIds.put(R.id.tb_layout, 2);
+        sViewsWithIds.put(R.id.viewpager2, 3);
     }
 
     // views

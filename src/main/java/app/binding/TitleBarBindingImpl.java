@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class TitleBarBindingImpl extends TitleBarBinding {
   private static final IncludedLayouts sIncludes;
 
@@ -18,7 +20,7 @@ public class TitleBarBindingImpl extends TitleBarBinding {
     // constructor.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363370, 1);
+    sViewsWithIds.put(R.id.view_recycler, 1);
   }
 
   // views

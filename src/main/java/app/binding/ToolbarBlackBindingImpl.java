@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * The black toolbar binding has no variables. Its only job is to wrap one child view in a
  * ContentHolderBinding.
@@ -85,6 +87,6 @@ public class ToolbarBlackBindingImpl extends ToolbarBlackBaseBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // This maps the view id to binding index 1, the view passed to ContentHolderBinding.bind.
-        sViewsWithIds.put(2131363370, 1);
+        sViewsWithIds.put(R.id.view_recycler, 1);
     }
 }

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding with no variables or observed fields. It only wraps a nested view at index 1.
  */
@@ -20,7 +22,7 @@ public class ToolbarHolderBinding extends ToolbarBaseBinding {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131363371, 1);
+        viewsWithIds.put(R.id.view_refresh, 1);
     }
 
     @Override

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Info binding with a white toolbar include; its root is a LinearLayoutCompat kept apart from the
  * inherited rootLayout.
@@ -34,15 +36,15 @@ public class ToolbarInfoBinding extends InfoBinding {
                 0,
                 new String[] {"toolbar_common_white"},
                 new int[] {1},
-                new int[] {2131558783});
+                new int[] {R.layout.toolbar_common_white});
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362099, 2);
-        sparseIntArray.put(2131363219, 3);
-        sparseIntArray.put(2131363120, 4);
-        sparseIntArray.put(2131363134, 5);
-        sparseIntArray.put(2131363220, 6);
+        sparseIntArray.put(R.id.cl_system_message, 2);
+        sparseIntArray.put(R.id.tv_system_message_hint, 3);
+        sparseIntArray.put(R.id.tv_no_open, 4);
+        sparseIntArray.put(R.id.tv_opened, 5);
+        sparseIntArray.put(R.id.tv_system_open_hint, 6);
     }
 
     public ToolbarInfoBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull View root) {

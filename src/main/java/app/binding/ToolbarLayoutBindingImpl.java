@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Title layout binding that owns the included white toolbar and forwards invalidation and
  * rebinding to it.
@@ -25,14 +27,14 @@ public class ToolbarLayoutBindingImpl extends ActivityTitleBinding {
     sIncludes.setIncludes(0, 
         new String[] {"toolbar_common_white"},
         new int[] {2},
-        new int[] {2131558783});
+        new int[] {R.layout.toolbar_common_white});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363370, 1);
-    sViewsWithIds.put(2131363245, 3);
-    sViewsWithIds.put(2131363217, 4);
-    sViewsWithIds.put(2131363226, 5);
-    sViewsWithIds.put(2131363065, 6);
-    sViewsWithIds.put(2131363047, 7);
+    sViewsWithIds.put(R.id.view_recycler, 1);
+    sViewsWithIds.put(R.id.tv_type, 3);
+    sViewsWithIds.put(R.id.tv_status, 4);
+    sViewsWithIds.put(R.id.tv_time, 5);
+    sViewsWithIds.put(R.id.tv_income, 6);
+    sViewsWithIds.put(R.id.tv_expend, 7);
   }
   @NonNull
   private final LinearLayoutCompat rootLayout;

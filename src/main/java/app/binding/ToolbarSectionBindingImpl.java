@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class ToolbarSectionBindingImpl extends ToolbarSectionBinding {
   private static final IncludedLayouts sIncludes;
 
@@ -17,9 +19,9 @@ public class ToolbarSectionBindingImpl extends ToolbarSectionBinding {
     // 3 slots: 0 is the root, 1 the extra toolbar view and 2 the included toolbar.
     sIncludes = new IncludedLayouts(3);
     sIncludes.setIncludes(
-        0, new String[] {"toolbar_common_white"}, new int[] {2}, new int[] {2131558783});
+        0, new String[] {"toolbar_common_white"}, new int[] {2}, new int[] {R.layout.toolbar_common_white});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363370, 1);
+    sViewsWithIds.put(R.id.view_recycler, 1);
   }
 
   // views

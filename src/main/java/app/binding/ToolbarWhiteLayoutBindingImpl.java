@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Binding that owns the included white toolbar and an optional extra view.
  */
@@ -24,9 +26,9 @@ public class ToolbarWhiteLayoutBindingImpl extends ToolbarBlackPageBinding {
     sIncludes.setIncludes(0, 
         new String[] {"toolbar_common_white"},
         new int[] {2},
-        new int[] {2131558783});
+        new int[] {R.layout.toolbar_common_white});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363370, 1);
+    sViewsWithIds.put(R.id.view_recycler, 1);
   }
   @NonNull
   private final LinearLayoutCompat rootLayout;

@@ -10,6 +10,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * View binding for a SmartRefreshLayout root that holds one RecyclerView.
  */
@@ -42,9 +44,9 @@ public final class ToolbarWrapperBinding implements ViewBinding {
     public static ToolbarWrapperBinding bind(@NonNull View view) {
         // bind throws if the child is absent. A returned binding always has a non-null
         // recyclerView.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362712);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
         if (recyclerView == null) {
-            String missingId = view.getResources().getResourceName(2131362712);
+            String missingId = view.getResources().getResourceName(R.id.recycler);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // This is the same object as rootView. The cast fails if the view is not a

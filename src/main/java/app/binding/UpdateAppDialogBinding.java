@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.UpdateAppVM;
 import cn.dalvero.shouhouadminandroid.widget.NumberProgressBar;
 
@@ -27,8 +28,8 @@ public class UpdateAppDialogBinding extends UpdateAppBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // Views that carry an id in the layout are looked up by that id and placed at the given
         // slot of the bindings array; slots 8 and 9 are handed to the base class.
-        sViewsWithIds.put(2131362417, 8);
-        sViewsWithIds.put(2131362469, 9);
+        sViewsWithIds.put(R.id.iv_top_bg, 8);
+        sViewsWithIds.put(R.id.ll_update_content, 9);
     }
     // views
     private final LinearLayout rootLayout;

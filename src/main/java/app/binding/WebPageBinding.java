@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 public class WebPageBinding extends WebPageBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -13,10 +15,10 @@ public class WebPageBinding extends WebPageBindingBase  {
     static {
         // 4 slots: the root, the included toolbar at slot 1, and the two views mapped by id.
         includes = new ViewDataBinding.IncludedLayouts(4);
-        includes.setIncludes(0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {2131558783});
+        includes.setIncludes(0, new String[] {"toolbar_common_white"}, new int[] {1}, new int[] {R.layout.toolbar_common_white});
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(2131362885, 2);
-        viewIdsToIndex.put(2131363385, 3);
+        viewIdsToIndex.put(R.id.swipeRefreshLayout, 2);
+        viewIdsToIndex.put(R.id.webview, 3);
     }
     // views
     private final LinearLayoutCompat rootLayout;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * Web page binding with no variables. Slot 0 is the refresh root and slot 1 is the web view.
  */
@@ -20,7 +22,7 @@ public class WebPageBindingImpl extends WebPageBinding2 {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363385, 1);
+    sViewsWithIds.put(R.id.webview, 1);
   }
 
   // Notifies to invalidate the views in this layout

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
+import cn.dalvero.shouhouadminandroid.R;
+
 /**
  * 对话框基类
  */
@@ -42,7 +44,7 @@ public abstract class BaseDialog extends Dialog {
 
         Window window = getWindow();
         window.setBackgroundDrawable(new BitmapDrawable());
-        window.setBackgroundDrawableResource(2131100591);
+        window.setBackgroundDrawableResource(R.color.transparent);
         window.setWindowAnimations(2132018382);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();

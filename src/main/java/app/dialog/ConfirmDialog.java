@@ -26,7 +26,7 @@ public class ConfirmDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131558521;
+        return R.layout.dialog_bind_bike;
     }
 
     @Override

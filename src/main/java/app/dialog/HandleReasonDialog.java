@@ -34,7 +34,7 @@ public class HandleReasonDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131558524;
+        return R.layout.dialog_dispose_result;
     }
 
     @Override

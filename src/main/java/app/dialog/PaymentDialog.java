@@ -48,7 +48,7 @@ public class PaymentDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131558522;
+        return R.layout.dialog_complete_order;
     }
 
     @Override

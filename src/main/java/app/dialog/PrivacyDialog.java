@@ -29,7 +29,7 @@ public class PrivacyDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131558527;
+        return R.layout.dialog_privacy_policy;
     }
 
     @Override

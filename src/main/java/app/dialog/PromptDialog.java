@@ -23,7 +23,7 @@ public class PromptDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131558526;
+        return R.layout.dialog_logout;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class QrCodeDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131558523;
+        return R.layout.dialog_create_pay_qr_code;
     }
 
     @Override

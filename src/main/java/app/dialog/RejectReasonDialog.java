@@ -27,7 +27,7 @@ public class RejectReasonDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131558528;
+        return R.layout.dialog_refuse_order;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class DownloadService extends Service {
                                 stopSelf();
                             } else if (body!=null){
                                 File file= FileSaver.saveStreamToFile(body.byteStream(), AppContextHolder.getDownloadDir(),
-                                        StringUtils.getString(2131952146,appVersion));
+                                        StringUtils.getString(R.string.str_format_update_version,appVersion));
                                 Log.e("onResponse",file+"---");
                                 AppUtils.installApp(file);
                                 stopForeground(true);

@@ -100,19 +100,19 @@ public class CompleteOrderVM extends BaseFragmentLifecycleVM {
         receiveOrderAdapter = new WorkOrderAdapter(R.layout.home_install_task,
                 workOrderBeans, mActivity);
 
-        // Child-click handler chosen by view id; both 2131363079 and 2131363254 dial the order's
-        // phone number.
+        // Child-click handler chosen by view id; both tv_install_user_mobile and tv_user_mobile_call
+        // dial the order's phone number.
         receiveOrderAdapter.addChildClickViewIds(R.id.tv_user_mobile_call, R.id.tv_install_pic_more);
         receiveOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.btn_eva:
                     queryWeixinQRCode(workOrderBeans.get(position).getOrderCode());
                     break;
-                case 2131363079:
-                case 2131363254:
+                case R.id.tv_install_user_mobile:
+                case R.id.tv_user_mobile_call:
                     PhoneUtils.dial(workOrderBeans.get(position).getCellPhone());
                     break;
-                case 2131363072:
+                case R.id.tv_install_pic_more:
                     InstallPopupHelper.INSTANCE.showInstallContent(mContext,
                             workOrderBeans.get(position).getShopDetailList());
                     break;

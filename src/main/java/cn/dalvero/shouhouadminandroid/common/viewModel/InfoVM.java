@@ -196,7 +196,7 @@ public class InfoVM extends BaseFragmentLifecycleVM {
         registerEventBus();
         smartRefreshStyle = new SmartRefreshStyle();
         smartRefreshStyle.enableRefresh.set(true);
-        repairMessageCenterAdapter = new RepairMessageAdapter(2131558752, repairMessageCenterBeans);
+        repairMessageCenterAdapter = new RepairMessageAdapter(R.layout.recycler_item_repair_message_center, repairMessageCenterBeans);
         repairMessageCenterAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_repairmessagecenteritem) {
                 // Unread messages are marked read on tap, but the jump below happens right away

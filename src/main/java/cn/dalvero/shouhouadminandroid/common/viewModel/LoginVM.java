@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.bean.UserLoginBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse;
@@ -71,9 +72,9 @@ public class LoginVM extends BaseActivityLifecycleVM {
         strPwd = new ObservableField<>("");
         strGetCode = new ObservableField<>("获取验证码");
         isEnabledCode = new ObservableBoolean(true);
-        codeTextColor = new ObservableInt(2131099736);
+        codeTextColor = new ObservableInt(R.color.color_00C3D2);
         isShowCode = new ObservableBoolean(true);
-        strLoginType = new ObservableField<>(StringUtils.getString(2131952164));
+        strLoginType = new ObservableField<>(StringUtils.getString(R.string.str_tv_login_pwd));
         loginType = 0;
         init();
     }
@@ -102,7 +103,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     Log.e("doOnNext", "aLong:" + aLong + "---left" + (60 - aLong));
-                    codeTextColor.set(2131099762);
+                    codeTextColor.set(R.color.color_D0D0D0);
                     strGetCode.set(String.format("剩余%s s", (60 - aLong)));
                 })
                 .doOnComplete(() -> {
@@ -110,7 +111,7 @@ public class LoginVM extends BaseActivityLifecycleVM {
                     canDisposable();
                     isEnabledCode.set(true);
                     strGetCode.set("获取验证码");
-                    codeTextColor.set(2131099736);
+                    codeTextColor.set(R.color.color_00C3D2);
                 })
                 .subscribe();
     }
@@ -134,12 +135,12 @@ public class LoginVM extends BaseActivityLifecycleVM {
             case 0:
                 loginType = 1;
                 isShowCode.set(false);
-                strLoginType.set(StringUtils.getString(2131952163));
+                strLoginType.set(StringUtils.getString(R.string.str_tv_login_code));
                 break;
             case 1:
                 loginType = 0;
                 isShowCode.set(true);
-                strLoginType.set(StringUtils.getString(2131952164));
+                strLoginType.set(StringUtils.getString(R.string.str_tv_login_pwd));
                 break;
         }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.EarningListAdapter;
 import cn.dalvero.shouhouadminandroid.common.bean.EarningCountBean;
 import cn.dalvero.shouhouadminandroid.common.bean.EarningListBean;
@@ -73,7 +74,7 @@ public class MyEarningsVM extends BaseActivityLifecycleVM {
 
         // The adapter holds earningListBeans itself, so the list is updated in place later on and
         // never replaced.
-        earningListAdapter = new EarningListAdapter(2131558728,earningListBeans);
+        earningListAdapter = new EarningListAdapter(R.layout.recycler_item_earning_list,earningListBeans);
 
         // Both ends start at today, so the first load covers a single day and selectDate shows one
         // date, not a range.

@@ -123,7 +123,7 @@ public class ReceiveOrderVM extends BaseFragmentLifecycleVM {
 
         smartRefreshStyle = new SmartRefreshStyle();
         smartRefreshStyle.autoRefresh.set(true);
-        receiveOrderAdapter = new WorkOrderAdapter(2131558751, workOrderBeans, mActivity);
+        receiveOrderAdapter = new WorkOrderAdapter(R.layout.recycler_item_receive_order, workOrderBeans, mActivity);
         receiveOrderAdapter.addChildClickViewIds(R.id.tv_ro_refuse_order, R.id.tv_ro_accept_order, R.id.tv_ro_copy, R.id.tv_ro_user_phone, R.id.rv_ro_install_list);
 
         //上拉加载

@@ -124,11 +124,11 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
         receiveOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ReceivedOrderVM.this.position = position;
             switch (view.getId()) {
-                case 2131361975:
+                case R.id.btn_go_repair_order:
                     onClickType = 0;
                     requestLocationPermission();
                     break;
-                case 2131361963:
+                case R.id.btn_complete_order:
                     // An order whose type contains the in-store install text skips the result
                     // dialog and goes straight to locating as type 2. Any other order first asks
                     // for a handling result as type 1.
@@ -140,17 +140,17 @@ public class ReceivedOrderVM extends BaseFragmentLifecycleVM {
                         showDisposeResultDialog();
                     }
                     break;
-                case 2131363079:
-                case 2131363254:
+                case R.id.tv_install_user_mobile:
+                case R.id.tv_user_mobile_call:
                     PhoneUtils.dial(workOrderBeans.get(ReceivedOrderVM.this.position).getCellPhone());
                     break;
-                case 2131363172:
+                case R.id.tv_refuse_order:
                     showRefuseOrderDialog();
                     break;
-                case 2131363173:
+                case R.id.tv_remark:
                     showRemarkPop();
                     break;
-                case 2131363072:
+                case R.id.tv_install_pic_more:
                     InstallPopupHelper.INSTANCE.showInstallContent(mContext, workOrderBeans.get(ReceivedOrderVM.this.position).getShopDetailList());
                     break;
             }

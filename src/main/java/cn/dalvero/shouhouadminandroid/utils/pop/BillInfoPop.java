@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.RepairPriceAdapter;
 
 import com.lxj.xpopup.impl.PartShadowPopupView;
@@ -35,10 +36,10 @@ public class BillInfoPop extends PartShadowPopupView {
     protected void onCreate() {
         super.onCreate();
         // Views exist only from C on; k relies on these fields being set.
-        recyclerView = findViewById(2131362758);
-        amountText = findViewById(2131362991);
+        recyclerView = findViewById(R.id.rv_bill_info);
+        amountText = findViewById(R.id.tv_bill_info_item_cost);
 
-        adapter = new RepairPriceAdapter(2131558724, items);
+        adapter = new RepairPriceAdapter(R.layout.recycler_item_bill_info, items);
         recyclerView.setAdapter(adapter);
     }
 
@@ -46,7 +47,7 @@ public class BillInfoPop extends PartShadowPopupView {
         this.items = items;
         this.amount = amount;
         if (recyclerView != null) {
-            adapter = new RepairPriceAdapter(2131558724, items);
+            adapter = new RepairPriceAdapter(R.layout.recycler_item_bill_info, items);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -60,6 +61,6 @@ public class BillInfoPop extends PartShadowPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558660;
+        return R.layout.pop_bill_info;
     }
 }

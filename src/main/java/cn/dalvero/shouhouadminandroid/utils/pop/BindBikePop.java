@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.adapter.BindBikeAdapter;
 import cn.dalvero.shouhouadminandroid.common.bean.BindBikeInfoBean;
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver;
@@ -70,12 +71,12 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
     @Override
     protected void onCreate() {
         super.onCreate();
-        phoneInput = findViewById(2131362218);
-        searchButton = findViewById(2131361998);
-        resultList = findViewById(2131362757);
-        progressBar = findViewById(2131362688);
-        statusText = findViewById(2131363088);
-        bindButton = findViewById(2131361959);
+        phoneInput = findViewById(R.id.et_mobile);
+        searchButton = findViewById(R.id.btn_search);
+        resultList = findViewById(R.id.rv_bike);
+        progressBar = findViewById(R.id.progressBar);
+        statusText = findViewById(R.id.tv_load_fail);
+        bindButton = findViewById(R.id.btn_bind);
 
 
         postBean = new PostBindBikeBean();
@@ -83,7 +84,7 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
         searchButton.setOnClickListener(this);
         bindButton.setOnClickListener(this);
 
-        bikeAdapter = new BindBikeAdapter(2131558725, bikeList);
+        bikeAdapter = new BindBikeAdapter(R.layout.recycler_item_bind_bike_info, bikeList);
         // Selection is tracked here, not by the adapter.
         bikeAdapter.setOnItemClickListener((adapter, view, position) -> onBikeItemClick(adapter, view, position));
         resultList.setAdapter(bikeAdapter);
@@ -104,7 +105,7 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361998:
+            case R.id.btn_search:
                 // Blank or whitespace-only input shows a toast and sends no query.
                 if (TextUtils.isEmpty(phoneInput.getText().toString().trim())) {
                     ToastUtils.showShort("请输入手机号");
@@ -113,7 +114,7 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
                 KeyboardUtils.hideSoftInput(phoneInput);
                 queryBike();
                 break;
-            case 2131361959:
+            case R.id.btn_bind:
                 submitBind();
                 break;
         }
@@ -268,6 +269,6 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558661;
+        return R.layout.pop_bind_bike;
     }
 }

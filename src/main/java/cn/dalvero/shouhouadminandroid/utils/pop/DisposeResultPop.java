@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.bean.DisposeResultBean;
 
 import com.contrarywind.view.WheelView;
@@ -31,9 +32,9 @@ public class DisposeResultPop extends BaseBottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        sureText = findViewById(2131363001);
-        cancelText = findViewById(2131363218);
-        reasonWheel = findViewById(2131363394);
+        sureText = findViewById(R.id.tv_cancel);
+        cancelText = findViewById(R.id.tv_sure);
+        reasonWheel = findViewById(R.id.wl_item);
 
         reasonWheel.setCyclic(false);
 
@@ -96,6 +97,6 @@ public class DisposeResultPop extends BaseBottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558662;
+        return R.layout.pop_dispose_result;
     }
 }

@@ -40,8 +40,7 @@ class AbnormalOrderActivity : BaseBindingActivity<ButtonListBinding>() {
         vm.titleName.set("异常工单")
         vm.rightTextEnabled.set(true)
         vm.rightText.set("已申诉的工单")
-        // A raw resource id is passed as the colour, so it depends on the generated R values.
-        vm.rightTextColor.set(2131099739)
+        vm.rightTextColor.set(R.color.color_03C771)
         vm.setRightTextClickListener {
             ActivityUtils.startActivity(ComplainAbnormalActivity::class.java)
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabPagerBinding3
+import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainAbnormalFragment
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainOutcomeFragment
@@ -36,7 +37,7 @@ class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
 
     private val tabEntities = ArrayList<CustomTabEntity>()
 
-    override fun getLayoutId(): Int = 2131558448
+    override fun getLayoutId(): Int = R.layout.activity_complain_abnormal
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabPagerBinding4
 import app.event.EventMessage
+import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.NotDispatchOrderFragment
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.NotDispatchOrderFragment2
@@ -34,7 +35,7 @@ class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
     private var pendingKeyword = ""
     private var dispatchedKeyword = ""
 
-    override fun getLayoutId(): Int = 2131558450
+    override fun getLayoutId(): Int = R.layout.activity_dispatch_order
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)

@@ -3,6 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding.TabPagerHolderBinding
+import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.EarnBonusFragment
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ParticipatedBonusFragment
@@ -24,7 +25,7 @@ class EarnBonusActivity : BaseBindingActivity<TabPagerHolderBinding>() {
 
     private lateinit var viewPager2Adapter: FragmentPageAdapter
 
-    override fun getLayoutId(): Int = 2131558451
+    override fun getLayoutId(): Int = R.layout.activity_earn_bonus
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)

@@ -3,6 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding.TabPagerBinding5
+import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.IncomeExpendDayFragment
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.IncomeExpendMonthFragment
@@ -22,7 +23,7 @@ class IncomeExpendStatisticsActivity : BaseBindingActivity<TabPagerBinding5>() {
      */
     private val tabTitles = arrayListOf("按日", "按月")
 
-    override fun getLayoutId(): Int = 2131558453
+    override fun getLayoutId(): Int = R.layout.activity_incom_expend_statistics
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)

@@ -7,6 +7,7 @@ import app.binding.TabPagerBindingBase
 import app.event.EventMessage
 import app.repository.PageRepository
 import app.util.RequestBodyFactory
+import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
 import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
@@ -40,13 +41,13 @@ class InfoAndNoticeActivity : BaseBindingActivity<TabPagerBindingBase>() {
         PermissionUtils.launchAppDetailsSettings()
     }
 
-    override fun getLayoutId(): Int = 2131558454
+    override fun getLayoutId(): Int = R.layout.activity_info_and_notice
 
     override fun initView(savedInstanceState: Bundle?) {
         val toolbarCommonVM = ToolbarCommonWhiteVM(this)
         toolbarCommonVM.titleName.set("公告通知")
         toolbarCommonVM.rightText.set("一键已读")
-        toolbarCommonVM.rightTextColor.set(2131099739)
+        toolbarCommonVM.rightTextColor.set(R.color.color_03C771)
         toolbarCommonVM.rightTextEnabled.set(true)
         toolbarCommonVM.setRightTextClickListener {
             markAllRead()

@@ -2,6 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.fragment;
 
 import android.os.Bundle;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.CompleteOrderVM;
 
 import android.view.View;
@@ -34,8 +35,7 @@ public class CompleteOrderFragment extends BindingViewModelFragment<CompleteOrde
 
     @Override
     public int getLayoutId() {
-        // Raw layout resource id, so it depends on the current build's resource table.
-        return 2131558543;
+        return R.layout.fragment_complete_order;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.fragment;
 
 import android.os.Bundle;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.DisposeOrderVM;
 
 import android.view.View;
@@ -32,8 +33,7 @@ public class DisposeOrderFragment extends BindingViewModelFragment<DisposeOrderB
 
     @Override
     public int getLayoutId() {
-        // Raw layout resource id, tied to the current build's resource table.
-        return 2131558545;
+        return R.layout.fragment_dispose_order;
     }
 
     @Override

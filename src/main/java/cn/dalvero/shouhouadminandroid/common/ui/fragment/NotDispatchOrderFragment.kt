@@ -123,16 +123,16 @@ class NotDispatchOrderFragment : BindingFragment<ToolbarBinding>() {
                     }
 
                     // These view ids dial the customer's phone of the clicked row.
-                    2131362998,
-                    2131363024,
-                    2131363079 -> {
+                    R.id.tv_call,
+                    R.id.tv_customer_phone,
+                    R.id.tv_install_user_mobile -> {
                         PhoneUtils.dial(notDispatchOrderData[position].cellPhone)
                     }
 
                     // These view ids dial the repairer's phone of the clicked row.
-                    2131362999,
-                    2131363075,
-                    2131363188 -> {
+                    R.id.tv_call_repair,
+                    R.id.tv_install_repair_mobile,
+                    R.id.tv_repair_phone -> {
                         PhoneUtils.dial(notDispatchOrderData[position].repairerPhone)
                     }
 

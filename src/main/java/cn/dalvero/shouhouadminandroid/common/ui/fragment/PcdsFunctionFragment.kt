@@ -158,7 +158,7 @@ class PcdsFunctionFragment : BindingFragment<RecyclerViewBinding>() {
         )
         // Only views with this id send child clicks to handleItemChildClick. Other taps on a row
         // go to handleItemClick.
-        pcdsFunctionAdapter.addChildClickViewIds(2131362766)
+        pcdsFunctionAdapter.addChildClickViewIds(R.id.sc_function)
         // If binding is null, the adapter is not attached and neither listener is set, so the list
         // stays inert.
         binding?.let {

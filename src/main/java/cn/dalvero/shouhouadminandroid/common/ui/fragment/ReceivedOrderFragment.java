@@ -2,6 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.fragment;
 
 import android.os.Bundle;
 
+import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.viewModel.ReceivedOrderVM;
 
 import android.view.View;
@@ -35,8 +36,7 @@ public class ReceivedOrderFragment extends BindingViewModelFragment<ReceivedOrde
 
     @Override
     public int getLayoutId() {
-        // Returns a raw layout resource id, so it is valid only for the build that generated it.
-        return 2131558559;
+        return R.layout.fragment_received_order;
     }
 
     @Override
