@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.activity_detail_list:
                 if ("layout/activity_detail_list_0".equals(tag)) {
-                    return new OrderDetailBinding3(component, view);
+                    return new ActivityDetailListBindingImpl(component, view);
                 }
                 break;
             case R.layout.activity_dispatch_order:
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.activity_info_and_notice:
                 if ("layout/activity_info_and_notice_0".equals(tag)) {
-                    return new TabPagerBinding6(component, view);
+                    return new ActivityInfoAndNoticeBindingImpl(component, view);
                 }
                 break;
             case R.layout.activity_load_image:
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.activity_order_detail4:
                 if ("layout/activity_order_detail4_0".equals(tag)) {
-                    return new OrderDetailBinding5(component, view);
+                    return new ActivityOrderDetail4BindingImpl(component, view);
                 }
                 break;
             case R.layout.activity_order_form:
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.activity_order_statistics:
                 if ("layout/activity_order_statistics_0".equals(tag)) {
-                    return new TabPagerBinding2(component, view);
+                    return new ActivityOrderStatisticsBindingImpl(component, view);
                 }
                 break;
             case R.layout.activity_pay_result:
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.activity_repair_create_order:
                 if ("layout/activity_repair_create_order_0".equals(tag)) {
-                    return new RepairCreateOrderBinding2(component, view);
+                    return new ActivityRepairCreateOrderBindingImpl(component, view);
                 }
                 break;
             case R.layout.activity_search_ble:
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.activity_start_repair:
                 if ("layout/activity_start_repair_0".equals(tag)) {
-                    return new StartRepairBinding2(component, view);
+                    return new ActivityStartRepairBindingImpl(component, view);
                 }
                 break;
             case R.layout.activity_title:
@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.content_area:
                 if ("layout/content_area_0".equals(tag)) {
-                    return new ToolbarLayoutBindingImpl2(component, view);
+                    return new ContentAreaBindingImpl(component, view);
                 }
                 break;
             case R.layout.content_page:
@@ -307,7 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.fragment_order_statistics:
                 if ("layout/fragment_order_statistics_0".equals(tag)) {
-                    return new OrderDetailBinding7(component, view);
+                    return new FragmentOrderStatisticsBindingImpl(component, view);
                 }
                 break;
             case R.layout.fragment_pcds:
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.order_base:
                 if ("layout/order_base_0".equals(tag)) {
-                    return new OrderDetailBinding2(component, view);
+                    return new OrderBaseBindingImpl(component, view);
                 }
                 break;
             case R.layout.order_detail:
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.order_form2:
                 if ("layout/order_form2_0".equals(tag)) {
-                    return new OrderFormBinding2Impl(component, view);
+                    return new OrderForm2BindingImpl(component, view);
                 }
                 break;
             case R.layout.order_list_layout:

@@ -14,7 +14,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Layout binding with no variables. It only exposes the refresh/recycler wrapper.
  */
-public class BaseLayoutBindingImpl extends BaseLayoutBinding2  {
+public class BaseLayoutBindingImpl extends RefreshRecyclerBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Binding with the toolbar include at slot 1, a list at slot 2 and a button at slot 3.
  */
-public class ButtonRecyclerBinding extends ButtonListBinding2 {
+public class ButtonRecyclerBinding extends ActivityButtonList2Binding {
 
   @Nullable
   private static final IncludedLayouts sIncludes;

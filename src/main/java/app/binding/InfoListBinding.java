@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * Binds an InfoVM to a refresh layout and a recycler list.
  */
-public class InfoListBinding extends InfoBinding2 {
+public class InfoListBinding extends Info2Binding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

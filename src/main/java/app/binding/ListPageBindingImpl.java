@@ -14,7 +14,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * List page binding whose only live state is the included toolbar at slot 1.
  */
-public class ListPageBindingImpl extends ListPageBinding2 {
+public class ListPageBindingImpl extends ActivityOrderAppealBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import cn.dalvero.shouhouadminandroid.R;
 
-public class OrderDetailBindingImpl extends OrderDetailBinding6 {
+public class OrderDetailBindingImpl extends ActivityPcdsMainBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import cn.dalvero.shouhouadminandroid.R;
 
-public class TabPagerBindingImpl extends TabPagerBinding5 {
+public class TabPagerBindingImpl extends ActivityIncomExpendStatisticsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Binding that includes toolbar_common_white and forwards invalidation and rebinds to it.
  */
-public class TabPagerContentBinding extends TabPagerBinding3 {
+public class TabPagerContentBinding extends ActivityComplainAbnormalBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES;

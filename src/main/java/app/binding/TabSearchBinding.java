@@ -19,7 +19,7 @@ import cn.dalvero.shouhouadminandroid.R;
  * Binding that adds only the toolbar include at slot 1; the other four views are found by id in
  * slots 2 to 5.
  */
-public class TabSearchBinding extends TabPagerBinding4 {
+public class TabSearchBinding extends ActivityDispatchOrderBinding {
 
   @Nullable
   private static final IncludedLayouts sIncludes;

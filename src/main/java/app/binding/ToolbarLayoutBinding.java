@@ -12,7 +12,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Binding with no variables or observed fields. It only wraps a nested view at index 1.
  */
-public class ToolbarLayoutBinding extends BaseLayoutBinding2 {
+public class ToolbarLayoutBinding extends RefreshRecyclerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

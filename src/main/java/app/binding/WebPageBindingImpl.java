@@ -13,7 +13,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Web page binding with no variables. Slot 0 is the refresh root and slot 1 is the web view.
  */
-public class WebPageBindingImpl extends WebPageBinding2 {
+public class WebPageBindingImpl extends WebPage2Binding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -3,7 +3,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.TabPagerBinding3
+import app.binding.ActivityComplainAbnormalBinding
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.ComplainAbnormalFragment
@@ -19,7 +19,7 @@ import entity.TabEntry
  * Three-tab pager of appealed work orders; the tab strip and the pager are kept in step by two
  * listeners rather than a mediator.
  */
-class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
+class ComplainAbnormalActivity : BaseBindingActivity<ActivityComplainAbnormalBinding>() {
 
     /**
      * Order must match the fragments added in initView, since tab index and page index are used
@@ -80,7 +80,7 @@ class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
     }
 
     class TabSelectListener(
-        private val binding: TabPagerBinding3
+        private val binding: ActivityComplainAbnormalBinding
     ) : OnTabSelectListener {
         override fun onTabSelect(position: Int) {
             binding.viewPager.currentItem = position
@@ -90,7 +90,7 @@ class ComplainAbnormalActivity : BaseBindingActivity<TabPagerBinding3>() {
     }
 
     class PageChangeListener(
-        private val binding: TabPagerBinding3
+        private val binding: ActivityComplainAbnormalBinding
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)

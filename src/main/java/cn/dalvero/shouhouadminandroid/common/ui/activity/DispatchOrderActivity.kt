@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.TabPagerBinding4
+import app.binding.ActivityDispatchOrderBinding
 import app.event.EventMessage
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  * Two dispatch pages share one search box; each page keeps its own keyword, restored when its page
  * is selected.
  */
-class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
+class DispatchOrderActivity : BaseBindingActivity<ActivityDispatchOrderBinding>() {
 
     private val fragments = ArrayList<Fragment>()
 
@@ -69,7 +69,7 @@ class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
     }
 
     class PageChangeListener(
-        private val binding: TabPagerBinding4,
+        private val binding: ActivityDispatchOrderBinding,
         private val activity: DispatchOrderActivity
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -84,7 +84,7 @@ class DispatchOrderActivity : BaseBindingActivity<TabPagerBinding4>() {
     }
 
     class QueryTextWatcher(
-        private val binding: TabPagerBinding4,
+        private val binding: ActivityDispatchOrderBinding,
         private val activity: DispatchOrderActivity
     ) : TextWatcher{
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.binding.TabPagerBinding5
+import app.binding.ActivityIncomExpendStatisticsBinding
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.adapter.FragmentPageAdapter
 import cn.dalvero.shouhouadminandroid.common.ui.fragment.IncomeExpendDayFragment
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Daily and monthly statistics pager; tab titles map to pages by position.
  */
-class IncomeExpendStatisticsActivity : BaseBindingActivity<TabPagerBinding5>() {
+class IncomeExpendStatisticsActivity : BaseBindingActivity<ActivityIncomExpendStatisticsBinding>() {
 
     private val fragments = ArrayList<Fragment>()
     private lateinit var viewPager2Adapter: FragmentPageAdapter

@@ -16,7 +16,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.ImageOrVideoPop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import app.binding.ListPageBinding2
+import app.binding.ActivityOrderAppealBinding
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -33,7 +33,7 @@ import app.util.RequestBodyFactory
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-class OrderAppealActivity : BaseBindingActivity<ListPageBinding2>() {
+class OrderAppealActivity : BaseBindingActivity<ActivityOrderAppealBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_order_appeal
     override fun initView(savedInstanceState: Bundle?) {
         val toolBarProxy = ToolbarCommonWhiteVM(this)

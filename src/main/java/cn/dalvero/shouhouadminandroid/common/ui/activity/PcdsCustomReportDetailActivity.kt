@@ -5,13 +5,13 @@ import android.view.View
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
-import app.binding.OrderDetailBinding4
+import app.binding.ActivityOrderDetail4Binding
 import app.event.EventMessage
 import cache.ChildLockStatusCache
 import org.greenrobot.eventbus.EventBus
 
 // 详情
-class PcdsCustomReportDetailActivity : BaseBindingActivity<OrderDetailBinding4>() {
+class PcdsCustomReportDetailActivity : BaseBindingActivity<ActivityOrderDetail4Binding>() {
     override fun getLayoutId() = R.layout.activity_order_detail4
 
     override fun initView(bundle: Bundle?) {

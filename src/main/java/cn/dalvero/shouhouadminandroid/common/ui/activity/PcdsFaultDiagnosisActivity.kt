@@ -9,14 +9,14 @@ import cn.dalvero.shouhouadminandroid.common.adapter.PcdsFaultDiagnosisAdapter
 import cn.dalvero.shouhouadminandroid.common.bean.PcdsFaultDiagnosisData
 import cn.dalvero.shouhouadminandroid.common.viewModel.ToolbarCommonWhiteVM
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity
-import app.binding.ButtonListBinding2
+import app.binding.ActivityButtonList2Binding
 import app.event.EventMessage
 import ble.control.PcdsManager
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 
 // 故障诊断：5s 内无反馈视为超时，反馈的故障码按顺序对应各检测项
-class PcdsFaultDiagnosisActivity : BaseBindingActivity<ButtonListBinding2>() {
+class PcdsFaultDiagnosisActivity : BaseBindingActivity<ActivityButtonList2Binding>() {
     private val diagnosisItems = ArrayList<PcdsFaultDiagnosisData>()
     private lateinit var pcdsFaultDiagnosisAdapter: PcdsFaultDiagnosisAdapter
     private var pendingStatusMessage = ""

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.binding.OrderDetailBinding6
+import app.binding.ActivityPcdsMainBinding
 import cache.ChildLockStatusCache
 import com.lxj.xpopup.XPopup
 import app.event.EventMessage
@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
+class PcdsMainActivity : BaseBindingActivity<ActivityPcdsMainBinding>() {
 
     private val primaryFragment by lazy {
         PcdsFunctionFragment.createFragment()
@@ -82,7 +82,7 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
         // already loaded.
         collectControllerParams()
         pagerAdapter = FragmentPageAdapter(this, fragments)
-        val binding = binding as OrderDetailBinding6?
+        val binding = binding as ActivityPcdsMainBinding?
         binding?.let {
             binding.imageView.setOnClickListener { v -> onBackClick(v)}
             val viewPager2 = binding.viewPager
@@ -90,11 +90,11 @@ class PcdsMainActivity : BaseBindingActivity<OrderDetailBinding6>() {
             TabLayoutMediator(binding.tabLayout, binding.viewPager)
             { tab: TabLayout.Tab, position: Int -> configureTab(tab, position) }.attach()
         }
-        val binding2 = this.binding as OrderDetailBinding6?
+        val binding2 = this.binding as ActivityPcdsMainBinding?
         binding2?.let {
             binding2.button?.setOnClickListener { v -> onSubmitClick(v) }
         }
-        val binding3 = this.binding as OrderDetailBinding6?
+        val binding3 = this.binding as ActivityPcdsMainBinding?
         binding3?.let {
             binding3.titleView?.setOnClickListener { v -> onRestoreClick(v) }
         }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.binding.OrderFormBinding2;
+import app.binding.OrderForm2Binding;
 
 import app.dialog.PromptDialog;
 
@@ -34,7 +34,7 @@ import user.UserInfo;
 /**
  * Set up the page
  */
-public class SettingActivity extends BaseBindingActivity<OrderFormBinding2> {
+public class SettingActivity extends BaseBindingActivity<OrderForm2Binding> {
 
     /**
      * Built lazily and reused so repeated taps never stack dialogs.
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseBindingActivity<OrderFormBinding2> {
         // 清除缓存
         CacheManager.clearCache(this);
         // 显示缓存大小
-        ((OrderFormBinding2) binding).titleView.setText(CacheManager.getCacheSize());
+        ((OrderForm2Binding) binding).titleView.setText(CacheManager.getCacheSize());
     }
 
     /**
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseBindingActivity<OrderFormBinding2> {
     private void onClearCacheClick(View view) {
         // Compared to the exact text that CacheManager produces for an empty cache; a different
         // format skips this check.
-        if (((OrderFormBinding2) binding).titleView.getText().equals("0.0KB")) {
+        if (((OrderForm2Binding) binding).titleView.getText().equals("0.0KB")) {
             ToastUtils.showShort("当前没有缓存清理");
             return;
         }
@@ -92,7 +92,7 @@ public class SettingActivity extends BaseBindingActivity<OrderFormBinding2> {
      */
     private void onCallServiceClick(View view) {
         // Dials whatever number the label shows, trimmed of spaces.
-        PhoneUtils.dial(((OrderFormBinding2) binding).valueView1.getText().toString().trim());
+        PhoneUtils.dial(((OrderForm2Binding) binding).valueView1.getText().toString().trim());
     }
 
     /**
@@ -176,7 +176,7 @@ public class SettingActivity extends BaseBindingActivity<OrderFormBinding2> {
         WorkbenchRepository.Companion.getLazyInstance().loadStatusSummary(new BaseObserver() {
             @Override
             public void onSuccess(HttpResponse response) {
-                ((OrderFormBinding2) binding).valueView3.setText(((WxnoticedData) response.getData()).getWxnoticed() ? "已开启" : "未开启");
+                ((OrderForm2Binding) binding).valueView3.setText(((WxnoticedData) response.getData()).getWxnoticed() ? "已开启" : "未开启");
             }
         });
     }
@@ -205,19 +205,19 @@ public class SettingActivity extends BaseBindingActivity<OrderFormBinding2> {
 
         ToolbarCommonWhiteVM baseViewModel = new ToolbarCommonWhiteVM(this);
         baseViewModel.titleName.set("设置");
-        ((OrderFormBinding2) binding).toolbarBinding.setVm(baseViewModel);
+        ((OrderForm2Binding) binding).toolbarBinding.setVm(baseViewModel);
 
-        ((OrderFormBinding2) binding).titleView.setText(CacheManager.getCacheSize());
-        ((OrderFormBinding2) binding).titleView.setOnClickListener(this::onClearCacheClick);
+        ((OrderForm2Binding) binding).titleView.setText(CacheManager.getCacheSize());
+        ((OrderForm2Binding) binding).titleView.setOnClickListener(this::onClearCacheClick);
 
-        ((OrderFormBinding2) binding).valueView2.setText(AppUtils.getAppVersionName());
-        ((OrderFormBinding2) binding).valueView1.setOnClickListener(this::onCallServiceClick);
-        ((OrderFormBinding2) binding).topLayout.setOnClickListener(this::onMessageNotificationClick);
-        ((OrderFormBinding2) binding).confirmButton.setOnClickListener(this::onMoreClick);
+        ((OrderForm2Binding) binding).valueView2.setText(AppUtils.getAppVersionName());
+        ((OrderForm2Binding) binding).valueView1.setOnClickListener(this::onCallServiceClick);
+        ((OrderForm2Binding) binding).topLayout.setOnClickListener(this::onMessageNotificationClick);
+        ((OrderForm2Binding) binding).confirmButton.setOnClickListener(this::onMoreClick);
 
-        ((OrderFormBinding2) binding).middleLayout.setOnClickListener(SettingActivity::onPrivacyPolicyClick);
-        ((OrderFormBinding2) binding).bottomLayout.setOnClickListener(SettingActivity::onUserAgreementClick);
-        ((OrderFormBinding2) binding).footerLayout.setOnClickListener(SettingActivity::onMiniProgramClick);
+        ((OrderForm2Binding) binding).middleLayout.setOnClickListener(SettingActivity::onPrivacyPolicyClick);
+        ((OrderForm2Binding) binding).bottomLayout.setOnClickListener(SettingActivity::onUserAgreementClick);
+        ((OrderForm2Binding) binding).footerLayout.setOnClickListener(SettingActivity::onMiniProgramClick);
     }
 
     @Override

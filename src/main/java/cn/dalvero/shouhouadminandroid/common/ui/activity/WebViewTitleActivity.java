@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.dalvero.shouhouadminandroid.kotlin.baseUi.BaseBindingActivity;
-import app.binding.WebPageBinding2;
+import app.binding.WebPage2Binding;
 
 import cn.dalvero.shouhouadminandroid.R;
 
@@ -33,7 +33,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.HashMap;
 
-public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
+public class WebViewTitleActivity extends BaseBindingActivity<WebPage2Binding> {
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
@@ -50,7 +50,7 @@ public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
         QbSdk.initTbsSettings(map);
         final String url = getIntent().getStringExtra("url");
         Log.e("tag", "" + url);
-        ((WebPageBinding2) binding).webView
+        ((WebPage2Binding) binding).webView
                 .setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(final View v, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
@@ -59,7 +59,7 @@ public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
 
                 });
 
-        ((WebPageBinding2) binding).webView.setWebChromeClient(new
+        ((WebPage2Binding) binding).webView.setWebChromeClient(new
                                                                        WebChromeClient() {
                                                                            @Override
                                                                            public void onReceivedTitle(WebView webView, String s) {
@@ -75,16 +75,16 @@ public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
                                                                            }
                                                                        });
 
-        ((WebPageBinding2) binding).webView.setWebViewClient(new
+        ((WebPage2Binding) binding).webView.setWebViewClient(new
                                                                      WebViewClient() {
                                                                          @Override
                                                                          public void onPageFinished(WebView view, String s) {
                                                                              super.onPageFinished(view, s);
-                                                                             ((WebPageBinding2) binding).swipeRefresh.setRefreshing(false);
+                                                                             ((WebPage2Binding) binding).swipeRefresh.setRefreshing(false);
                                                                          }
                                                                      });
 
-        ((WebPageBinding2) binding).webView.addJavascriptInterface(new Object() {
+        ((WebPage2Binding) binding).webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void callFinish() {
                 finish();
@@ -92,7 +92,7 @@ public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
         },
                 "androidObject");
 
-        WebSettings webSettings = ((WebPageBinding2) binding).webView.getSettings();
+        WebSettings webSettings = ((WebPage2Binding) binding).webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -105,17 +105,17 @@ public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
         refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((WebPageBinding2) binding).webView.loadUrl(url);
+                ((WebPage2Binding) binding).webView.loadUrl(url);
             }
         };
-        ((WebPageBinding2) binding).swipeRefresh
+        ((WebPage2Binding) binding).swipeRefresh
                 .setOnRefreshListener(refreshListener);
         refreshListener.onRefresh();
-        ((WebPageBinding2) binding).swipeRefresh.setRefreshing(true);
+        ((WebPage2Binding) binding).swipeRefresh.setRefreshing(true);
     }
 
     private void updateRefreshEnabled(final View view, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
-        ((WebPageBinding2) binding).swipeRefresh.setEnabled(((WebPageBinding2) binding).webView.getScrollY() == 0);
+        ((WebPage2Binding) binding).swipeRefresh.setEnabled(((WebPage2Binding) binding).webView.getScrollY() == 0);
     }
 
     @Override
@@ -144,11 +144,11 @@ public class WebViewTitleActivity extends BaseBindingActivity<WebPageBinding2> {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Log.e("orin", "是否有上一个页面:" + ((WebPageBinding2) binding).webView
+        Log.e("orin", "是否有上一个页面:" + ((WebPage2Binding) binding).webView
                 .canGoBack());
         //goBack()表示返回WebView的上一页面
-        if (((WebPageBinding2) binding).webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
-            ((WebPageBinding2) binding).webView.goBack();
+        if (((WebPage2Binding) binding).webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
+            ((WebPage2Binding) binding).webView.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.binding.BaseLayoutBinding2
+import app.binding.RefreshRecyclerBinding
 import app.repository.WorkOrderRepository
 import app.ui.binding.BindingFragment
 import cn.dalvero.shouhouadminandroid.R
@@ -12,7 +12,7 @@ import cn.dalvero.shouhouadminandroid.common.net.base.BaseObserver
 import cn.dalvero.shouhouadminandroid.common.net.base.HttpResponse
 
 /*  申诉成功列表页面 */
-class ComplainOutcomeFragment : BindingFragment<BaseLayoutBinding2>() {
+class ComplainOutcomeFragment : BindingFragment<RefreshRecyclerBinding>() {
 
     /**
      * Initialised in initViews; outcomeList is shared with it, so changes need the notify calls.

@@ -2,7 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.binding.InfoBinding2
+import app.binding.Info2Binding
 import app.ui.binding.BindingViewModelFragment
 import cn.dalvero.shouhouadminandroid.R
 import cn.dalvero.shouhouadminandroid.common.viewModel.InfoVM
@@ -10,7 +10,7 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.InfoVM
 /**
  * Has no view logic of its own; the layout binds directly to InfoVM.
  */
-class InfoFragment: BindingViewModelFragment<InfoBinding2, InfoVM>() {
+class InfoFragment: BindingViewModelFragment<Info2Binding, InfoVM>() {
 
     companion object {
         fun create() = InfoFragment()

@@ -17,7 +17,7 @@ import cn.dalvero.shouhouadminandroid.utils.pop.BaseTextPop
 import cn.dalvero.shouhouadminandroid.utils.pop.QRCodePop
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
-import app.binding.ListPageBinding3
+import app.binding.FragmentOrderStatisticsBinding
 import com.lxj.xpopup.XPopup
 import app.event.EventMessage
 import app.repository.WorkbenchRepository
@@ -27,7 +27,7 @@ import java.util.Date
  * 工单统计
  *
  */
-class OrderStatisticsFragment : BindingFragment<ListPageBinding3>() {
+class OrderStatisticsFragment : BindingFragment<FragmentOrderStatisticsBinding>() {
 
     companion object {
         fun newInstance() = OrderStatisticsFragment()

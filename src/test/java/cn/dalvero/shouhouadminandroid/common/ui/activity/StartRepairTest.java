@@ -36,8 +36,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.binding.ActivityStartRepairBindingImpl;
 import app.binding.StartRepairBinding;
-import app.binding.StartRepairBinding2;
 import backend.Backend;
 import backend.Orders;
 import backend.Repair;
@@ -82,7 +82,7 @@ public class StartRepairTest {
 
     private static RecyclerView list(Activity a, String name) {
         try {
-            Field f = StartRepairBinding2.class.getDeclaredField(name);
+            Field f = ActivityStartRepairBindingImpl.class.getDeclaredField(name);
             f.setAccessible(true);
             return (RecyclerView) f.get(binding(a));
         } catch (ReflectiveOperationException e) {

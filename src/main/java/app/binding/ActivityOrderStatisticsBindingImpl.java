@@ -10,7 +10,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Tab-and-pager binding: root in slot 0, toolbar include in slot 1, tab strip in 2, pager in 3.
  */
-public class TabPagerBinding2 extends app.binding.TabLayoutBinding {
+public class ActivityOrderStatisticsBindingImpl extends app.binding.TabLayoutBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,14 +33,14 @@ public class TabPagerBinding2 extends app.binding.TabLayoutBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public TabPagerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderStatisticsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     /**
      * One observer slot, reserved for the included toolbar.
      */
-    private TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrderStatisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.flyco.tablayout.CommonTabLayout) bindings[2]
                 , (app.binding.ToolbarWhiteBinding) bindings[1]

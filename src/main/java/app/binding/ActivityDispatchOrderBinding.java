@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base holder for a toolbar, search input, tabs and pager layout; subclasses fill in the fields
  * from their binding slots.
  */
-public abstract class TabPagerBinding4 extends ViewDataBinding {
+public abstract class ActivityDispatchOrderBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView imageView;
 
@@ -30,7 +30,7 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  protected TabPagerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDispatchOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, TabLayout tabLayout, ToolbarWhiteBinding toolbar,
       AppCompatEditText tvQuery, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

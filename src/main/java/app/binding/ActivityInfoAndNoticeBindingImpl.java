@@ -18,7 +18,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Tab and pager screen binding with no variables; its only observed field is the included toolbar.
  */
-public class TabPagerBinding6 extends TabPagerBindingBase {
+public class ActivityInfoAndNoticeBindingImpl extends TabPagerBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
@@ -43,12 +43,12 @@ public class TabPagerBinding6 extends TabPagerBindingBase {
 
     private long dirtyFlags = -1L;
 
-    public TabPagerBinding6(DataBindingComponent bindingComponent,
+    public ActivityInfoAndNoticeBindingImpl(DataBindingComponent bindingComponent,
                             View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TabPagerBinding6(DataBindingComponent bindingComponent,
+    private ActivityInfoAndNoticeBindingImpl(DataBindingComponent bindingComponent,
                              View root,
                              Object[] bindings) {
         // One local field, the toolbar, registered below by setContainedBinding as field 0.

@@ -10,11 +10,11 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.InfoVM;
 /**
  * Base type holding the InfoVM variable that subclasses bind.
  */
-abstract public class InfoBinding2 extends ViewDataBinding {
+abstract public class Info2Binding extends ViewDataBinding {
 
   protected InfoVM info;
 
-  protected InfoBinding2(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected Info2Binding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

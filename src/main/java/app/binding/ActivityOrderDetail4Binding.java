@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base type exposing the order-detail text fields and an action button.
  */
-abstract public class OrderDetailBinding4 extends ViewDataBinding {
+abstract public class ActivityOrderDetail4Binding extends ViewDataBinding {
 
   public final AppCompatButton button;
   public final ToolbarWhiteBinding toolbar;
@@ -27,7 +27,7 @@ abstract public class OrderDetailBinding4 extends ViewDataBinding {
   public final AppCompatTextView engineer;
   public final AppCompatTextView amount;
 
-  protected OrderDetailBinding4(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected ActivityOrderDetail4Binding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, AppCompatButton button, ToolbarWhiteBinding toolbar, AppCompatTextView orderNo,
       AppCompatTextView orderType, AppCompatTextView phone, AppCompatTextView powerPattern,
       AppCompatTextView address, AppCompatTextView status, AppCompatTextView price, AppCompatTextView createTime,

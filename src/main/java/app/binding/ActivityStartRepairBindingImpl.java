@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * strTotalMoney field changing, 0x2 for the orderCode field changing, 0x4 for a new vm, and 0x8
  * for a full invalidate.
  */
-public class StartRepairBinding2 extends StartRepairBinding {
+public class ActivityStartRepairBindingImpl extends StartRepairBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -60,13 +60,13 @@ public class StartRepairBinding2 extends StartRepairBinding {
     /**
      * mapped bindings
      */
-    public StartRepairBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityStartRepairBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 18 slots cover indexes 0 to 17: 0 to 9 are bound views and 10 to 17 come from
         // sViewsWithIds. The count must grow if a slot is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private StartRepairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStartRepairBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 2 as the number of observable fields it tracks locally: slot 0 is strTotalMoney
         // and slot 1 is orderCode. onFieldChange and updateRegistration use the same ids.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[7], (AppCompatButton) bindings[9], (AppCompatButton) bindings[8], (ConstraintLayout) bindings[15], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[6], (View) bindings[17], (LinearLayoutCompat) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[16]);

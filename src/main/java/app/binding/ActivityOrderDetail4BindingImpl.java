@@ -11,7 +11,7 @@ import cn.dalvero.shouhouadminandroid.R;
  * Binding with no variables; it tracks only the included toolbar (bit 0) and invalidate all (bit
  * 1).
  */
-public class OrderDetailBinding5 extends OrderDetailBinding4  {
+public class ActivityOrderDetail4BindingImpl extends ActivityOrderDetail4Binding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,11 +60,11 @@ public class OrderDetailBinding5 extends OrderDetailBinding4  {
     private final RootViewBinding mboundView10;
     private final RootViewBinding mboundView11;
 
-    public OrderDetailBinding5(
+    public ActivityOrderDetail4BindingImpl(
             @NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private OrderDetailBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrderDetail4BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, used only by the toolbar at id 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatButton) bindings[25]

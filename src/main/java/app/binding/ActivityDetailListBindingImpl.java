@@ -11,7 +11,7 @@ import cn.dalvero.shouhouadminandroid.R;
  * Binding for a layout whose root is a LinearLayoutCompat holding one included toolbar and twelve
  * text views, a constraint layout and a recycler view, fourteen mapped slots in all.
  */
-public class OrderDetailBinding3 extends app.binding.DetailListBinding {
+public class ActivityDetailListBindingImpl extends app.binding.DetailListBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,13 +47,13 @@ public class OrderDetailBinding3 extends app.binding.DetailListBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout7;
 
-    public OrderDetailBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDetailListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills the fourteen slots the private
         // constructor casts by index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private OrderDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDetailListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves observer slot 0 for the included toolbar binding; the casts
         // must keep each index in step with sViewsWithIds.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Fields are in constructor order: tabs, included toolbar binding, pager.
  */
-public abstract class TabPagerBinding5 extends ViewDataBinding {
+public abstract class ActivityIncomExpendStatisticsBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
 
@@ -22,7 +22,7 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
      * The toolbarInclude argument is the contained binding that subclasses register as observed
      * field 0.
      */
-    protected TabPagerBinding5(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, ToolbarWhiteBinding toolbarInclude, ViewPager2 viewPager) {
+    protected ActivityIncomExpendStatisticsBinding(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, ToolbarWhiteBinding toolbarInclude, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.toolbarInclude = toolbarInclude;

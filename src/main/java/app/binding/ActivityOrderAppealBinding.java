@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding base for a list page with an input row, a table of six labels, a list and an included
  * white toolbar.
  */
-public abstract class ListPageBinding2 extends ViewDataBinding {
+public abstract class ActivityOrderAppealBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton submitButton;
 
@@ -52,7 +52,7 @@ public abstract class ListPageBinding2 extends ViewDataBinding {
    * The argument order must match the subclass call exactly, because the views are taken
    * positionally from the bindings array.
    */
-  protected ListPageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityOrderAppealBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton submitButton, AppCompatEditText inputText, RecyclerView recyclerView,
       TableLayout tableLayout, ToolbarWhiteBinding toolbar, AppCompatTextView labelFirst,
       AppCompatTextView labelSecond, AppCompatTextView labelThird, AppCompatTextView labelFourth,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holder for a toolbar, list and button layout; the views come from the subclass's slot
  * array.
  */
-public abstract class ButtonListBinding2 extends ViewDataBinding {
+public abstract class ActivityButtonList2Binding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton button;
 
@@ -21,7 +21,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
   @NonNull
   public final ToolbarWhiteBinding toolbar;
 
-  protected ButtonListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityButtonList2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button, RecyclerView recyclerView, ToolbarWhiteBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;

@@ -18,7 +18,7 @@ import cn.dalvero.shouhouadminandroid.common.viewModel.OrderDetailVM;
  * Data binding for the order detail layout. Each of the sixteen observed fields has its own bit in
  * dirtyFlags, and executeBindings() refreshes only the views whose bits are set.
  */
-public class OrderDetailBinding2 extends OrderBaseBinding {
+public class OrderBaseBindingImpl extends OrderBaseBinding {
 
     /**
      * Shared by every instance. Slot 0 includes the toolbar layout, whose binding lands at index
@@ -679,7 +679,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
-    private OrderDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private OrderBaseBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 16 is the local field count, matching the ids 0–15 used in onFieldChange. Indices 17–19 are the
         // include and the two views without bindings.
         super(bindingComponent, view, 16, (RecyclerView) bindings[19], (TableLayout) bindings[18], (ToolbarWhiteBinding) bindings[17]);
@@ -726,7 +726,7 @@ public class OrderDetailBinding2 extends OrderBaseBinding {
         invalidateAll();
     }
 
-    public OrderDetailBinding2(DataBindingComponent component, View root) {
+    public OrderBaseBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 20, includes, viewsWithIds));
     }
 }

@@ -11,7 +11,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * Binds the order detail layout onto the list page base, with an optional material header.
  */
-public class OrderDetailBinding7 extends ListPageBinding3 {
+public class FragmentOrderStatisticsBindingImpl extends FragmentOrderStatisticsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -54,12 +54,12 @@ public class OrderDetailBinding7 extends ListPageBinding3 {
     
     private final MaterialHeaderBinding headerBinding;
 
-    public OrderDetailBinding7(DataBindingComponent bindingComponent, View root) {
+    public FragmentOrderStatisticsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 30 must be at least the highest slot plus one, or mapBindings cannot hold
         // every view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private OrderDetailBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentOrderStatisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes its slot from the id table and is placed in the base constructor's
         // parameter order. Changing the table means checking every index here.
         super(bindingComponent, root, 0

@@ -16,12 +16,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Base holder for a list or detail page: it keeps typed references to its views so callers avoid
  * findViewById.
  */
-public abstract class ListPageBinding3 extends ViewDataBinding {
+public abstract class FragmentOrderStatisticsBinding extends ViewDataBinding {
   /**
    * Subclasses pass the views in this exact parameter order; the references are final and set once
    * here.
    */
-  protected ListPageBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentOrderStatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkBox, ConstraintLayout container, AppCompatImageView imageView,
       View divider, LinearLayoutCompat leftLayout,
       LinearLayoutCompat rightLayout, RecyclerView recyclerView,

@@ -17,7 +17,7 @@ import cn.dalvero.shouhouadminandroid.R;
  * Binding of the settings layout order_form2: the white toolbar include and views found by id; no
  * variables.
  */
-public class OrderFormBinding2Impl extends OrderFormBinding2 {
+public class OrderForm2BindingImpl extends OrderForm2Binding {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -46,11 +46,11 @@ public class OrderFormBinding2Impl extends OrderFormBinding2 {
 
   private long mDirtyFlags = -1;
 
-  public OrderFormBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public OrderForm2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private OrderFormBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private OrderForm2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (AppCompatButton) bindings[2]
         , (ConstraintLayout) bindings[3]

@@ -28,7 +28,7 @@ import bindingadapter.RecyclerViewBindingAdapter;
  * Binds the repair order form to a RepairCreateOrderVM: seven text fields, three click listeners
  * and the fault list, plus the included white toolbar.
  */
-public class RepairCreateOrderBinding2 extends RepairCreateOrderBinding {
+public class ActivityRepairCreateOrderBindingImpl extends RepairCreateOrderBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = new IncludedLayouts(25);
@@ -89,7 +89,7 @@ public class RepairCreateOrderBinding2 extends RepairCreateOrderBinding {
      */
     private long dirtyFlags = -1L;
 
-    public RepairCreateOrderBinding2(
+    public ActivityRepairCreateOrderBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
@@ -97,7 +97,7 @@ public class RepairCreateOrderBinding2 extends RepairCreateOrderBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private RepairCreateOrderBinding2(
+    private ActivityRepairCreateOrderBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings

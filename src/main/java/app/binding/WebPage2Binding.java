@@ -11,14 +11,14 @@ import com.tencent.smtt.sdk.WebView;
 /**
  * Binding base for a page that wraps a web view inside a swipe-to-refresh container.
  */
-public abstract class WebPageBinding2 extends ViewDataBinding {
+public abstract class WebPage2Binding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final WebView webView;
 
-  protected WebPageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected WebPage2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       SwipeRefreshLayout swipeRefresh, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeRefresh = swipeRefresh;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding with a toolbar include, four layout sections, text views, an icon and a confirm
  * button. The class has no variables and no bound expressions.
  */
-public abstract class OrderFormBinding2 extends ViewDataBinding {
+public abstract class OrderForm2Binding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton confirmButton;
 
@@ -51,7 +51,7 @@ public abstract class OrderFormBinding2 extends ViewDataBinding {
    * The constructor arguments are positional, so whoever calls it must pass the views in exactly
    * this order. toolbarBinding is the included toolbar's own binding, not a view.
    */
-  protected OrderFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected OrderForm2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton confirmButton, ConstraintLayout topLayout, ConstraintLayout middleLayout,
       ConstraintLayout bottomLayout, ConstraintLayout footerLayout, ToolbarWhiteBinding toolbarBinding,
       AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView valueView1,

@@ -11,7 +11,7 @@ import cn.dalvero.shouhouadminandroid.R;
 /**
  * This layout has no variables and no observed fields, so binding only clears the dirty flag.
  */
-public class ToolbarLayoutBindingImpl2 extends ContentAreaBinding {
+public class ContentAreaBindingImpl extends ContentAreaBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,11 +24,11 @@ public class ToolbarLayoutBindingImpl2 extends ContentAreaBinding {
     private long mDirtyFlags = -1L;
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public ToolbarLayoutBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ContentAreaBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarLayoutBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The inner binding is built only when the container view was found; otherwise the field
         // stays null.
         super(bindingComponent, root, 0, bindings[1] != null ? ContentHolderBinding.bind((View) bindings[1]) : null);

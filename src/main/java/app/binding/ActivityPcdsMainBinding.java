@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of a layout with no variables; the fields are set once in the constructor.
  */
-public abstract class OrderDetailBinding6 extends ViewDataBinding {
+public abstract class ActivityPcdsMainBinding extends ViewDataBinding {
 
     public final AppCompatButton button;
 
@@ -34,7 +34,7 @@ public abstract class OrderDetailBinding6 extends ViewDataBinding {
      * The argument order is fixed, and subclasses must pass each view in the matching position or
      * the casts will mismatch.
      */
-    protected OrderDetailBinding6(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityPcdsMainBinding(Object bindingComponent, View root, int localFieldCount,
                                   AppCompatButton button, ConstraintLayout layout, AppCompatImageView imageView,
                                   TabLayout tabLayout, AppCompatTextView titleView, AppCompatTextView subtitleView,
                                   ViewPager2 viewPager) {

@@ -11,13 +11,13 @@ import com.flyco.tablayout.CommonTabLayout;
 /**
  * Base type for a tab strip with a pager below a white toolbar include.
  */
-abstract public class TabPagerBinding3 extends ViewDataBinding {
+abstract public class ActivityComplainAbnormalBinding extends ViewDataBinding {
 
   public final CommonTabLayout tabLayout;
   public final ToolbarWhiteBinding toolbar;
   public final ViewPager2 viewPager;
 
-  protected TabPagerBinding3(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected ActivityComplainAbnormalBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, CommonTabLayout tabLayout, ToolbarWhiteBinding toolbar, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
