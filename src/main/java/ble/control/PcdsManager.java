@@ -69,7 +69,7 @@ public final class PcdsManager {
      * Ends the scan. The callers call it when the scan window closes and when the search screen
      * goes away, while the chosen controller stays connected for the next screens.
      */
-    public void disconnect() {
+    public void cancelScan() {
         BleManager.getInstance().cancelScan();
     }
 

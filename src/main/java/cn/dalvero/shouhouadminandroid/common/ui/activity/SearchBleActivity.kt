@@ -199,11 +199,11 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
             }
 
 
-            // Completion and error both end the scan window the same way: disconnect and re-enable
-            // the "重新搜索" button.
+            // Completion and error both end the scan window the same way: cancel the scan and
+            // re-enable the "重新搜索" button.
             override fun onComplete() {
                 LogHelper.logError(className + "[onComplete]", "onComplete")
-                PcdsManager.getInstance().disconnect()
+                PcdsManager.getInstance().cancelScan()
                 toolbarCommonWhiteVM.rightTextEnabled.set(true)
                 toolbarCommonWhiteVM.rightText.set("重新搜索")
                 toolbarCommonWhiteVM.rightTextColor.set(R.color.daylight)
@@ -211,7 +211,7 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
 
             override fun onError(e: Throwable) {
                 LogHelper.logError(className + "[onError]", e.toString())
-                PcdsManager.getInstance().disconnect()
+                PcdsManager.getInstance().cancelScan()
                 toolbarCommonWhiteVM.rightTextEnabled.set(true)
                 toolbarCommonWhiteVM.rightText.set("重新搜索")
                 toolbarCommonWhiteVM.rightTextColor.set(R.color.daylight)
@@ -231,7 +231,7 @@ class SearchBleActivity : BaseBindingActivity<RecyclerToolbarBindingBase>() {
         // The countdown is disposed on destroy so its callbacks do not update a finished
         // activity's toolbar.
         RxBus.getInstance().dispose(scanDisposable)
-        PcdsManager.getInstance().disconnect()
+        PcdsManager.getInstance().cancelScan()
     }
 
     override fun onMessageEvent(event: EventMessage?) {
