@@ -32,15 +32,15 @@ public class DisposeResultPop extends BaseBottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        sureText = findViewById(R.id.tv_cancel);
-        cancelText = findViewById(R.id.tv_sure);
+        cancelText = findViewById(R.id.tv_cancel);
+        sureText = findViewById(R.id.tv_sure);
         reasonWheel = findViewById(R.id.wl_item);
 
         reasonWheel.setCyclic(false);
 
-        sureText.setOnClickListener(view -> onSureClick(view));
-        // The cancel text triggers the reason callback, and the sure text triggers clickListener.
-        cancelText.setOnClickListener(view -> onReasonConfirm(view));
+        cancelText.setOnClickListener(view -> onCancelClick(view));
+        // The sure text triggers the reason callback, and the cancel text triggers clickListener.
+        sureText.setOnClickListener(view -> onReasonConfirm(view));
 
         // Cleared first so building the views again does not duplicate names.
         reasonNames.clear();
@@ -61,7 +61,7 @@ public class DisposeResultPop extends BaseBottomPopupView {
         this.beans = beans;
     }
 
-    private void onSureClick(View view) {
+    private void onCancelClick(View view) {
         if (clickListener != null) {
             clickListener.onClick(view);
         }
