@@ -2,6 +2,7 @@ package cn.dalvero.shouhouadminandroid.common.ui.activity;
 
 import static backend.TestBackend.toast;
 import static backend.TestBackend.waitFor;
+import static cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest.find;
 import static cn.dalvero.shouhouadminandroid.common.ui.fragment.WorkbenchTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +29,7 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,6 +68,24 @@ public class StatisticsTest {
         settle(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
     }
 
+    /**
+     * Opens the statistics screen and lets its first load for today end, the order list's reply
+     * included: it lists nothing, and a late one would empty the list of a day chosen next.
+     */
+    private static Activity openToday() {
+        Activity a = Robolectric.buildActivity(OrderStatisticsActivity.class).setup().get();
+        int[] listed = {0};
+        ((RecyclerView) a.findViewById(R.id.checkBox)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        listed[0]++;
+                    }
+                });
+        settle(() -> listed[0] > 0 && text(a, R.id.detailGroup).equals("0"));
+        return a;
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -95,8 +115,7 @@ public class StatisticsTest {
 
     @Test
     public void aDaysStatisticsAndTheMonthListMatchTheServersOrders() {
-        Activity a = Robolectric.buildActivity(OrderStatisticsActivity.class).setup().get();
-        settle(() -> text(a, R.id.detailGroup).equals("0"));
+        Activity a = openToday();
         chooseDay(a, 2026, 11, 20);
         settle(() -> text(a, R.id.detailGroup).equals("3"));
         // three orders that day: one of each type, two rated (one 好评, one 差评)
@@ -130,9 +149,8 @@ public class StatisticsTest {
 
     @Test
     public void appealingAPoorRatingSendsTheReasonAndFileAndShowsItAsPending() throws Exception {
-        Activity stats = Robolectric.buildActivity(OrderStatisticsActivity.class).setup().get();
+        Activity stats = openToday();
         firstLoad(stats);
-        settle(() -> text(stats, R.id.detailGroup).equals("0"));
         chooseDay(stats, 2026, 11, 20);
         settle(() -> row(stats, "GD2611200002") != null);
         row(stats, "GD2611200002").findViewById(R.id.visit_complaint_view).performClick();
@@ -153,7 +171,8 @@ public class StatisticsTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        settle(() -> Stats.files.size() == 1);
+        // the upload's reply handled too: the screen closes its loading after it
+        settle(() -> Stats.files.size() == 1 && find(appeal.getWindow().getDecorView(), LoadingPopupView.class) == null);
         String path = Stats.files.keySet().iterator().next();
         assertTrue(path, path.matches("upload/\\d{8}/\\w+\\.png"));
         assertEquals(7, Stats.files.get(path).length);
@@ -169,9 +188,8 @@ public class StatisticsTest {
         assertEquals(path, order.get("complainfileurl").getAsString());
 
         // the list shows it as 申诉中 and opens it read-only
-        Activity again = Robolectric.buildActivity(OrderStatisticsActivity.class).setup().get();
+        Activity again = openToday();
         firstLoad(again);
-        settle(() -> text(again, R.id.detailGroup).equals("0"));
         chooseDay(again, 2026, 11, 20);
         settle(() -> row(again, "GD2611200002") != null);
         assertTrue(shown(row(again, "GD2611200002")).containsAll(List.of("申诉中", "查看详情")));
