@@ -156,9 +156,9 @@ public class BindBikePop extends BaseBottomPopupView implements View.OnClickList
 
         // selectedIndex is valid here because every new query result resets it to -1.
         final BindBikeInfoBean selectedBike = bikeList.get(selectedIndex);
-        postBean.setProductBarCode(bikeList.get(selectedIndex).getProductBarCode());
+        postBean.setProductBarCode(selectedBike.getProductBarCode());
         postBean.setOrderCode(orderCode);
-        postBean.setBikeBuyDate(bikeList.get(selectedIndex).getBuyDate());
+        postBean.setBikeBuyDate(selectedBike.getBuyDate());
 
         progressBar.setVisibility(View.VISIBLE);
         statusText.setVisibility(View.VISIBLE);
