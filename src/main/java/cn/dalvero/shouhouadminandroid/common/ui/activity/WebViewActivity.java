@@ -70,12 +70,14 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
     private ValueCallback filePathCallback = null;
     private int scanType = 0;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
+    private volatile String pageUrl;
 
     private WebViewClient webViewClient = new WebViewClient() {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             //载入页面开始时
+            pageUrl = url;
         }
 
         @Override
@@ -164,6 +166,13 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
         ((WebPageBindingBase) binding).webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String fetchToken() {
+                // Only a page from the scheme and host this screen was opened on gets the token.
+                Uri page = Uri.parse(String.valueOf(pageUrl));
+                Uri opened = Uri.parse(String.valueOf(getIntent().getStringExtra("url")));
+                if (page.getHost() == null || !page.getHost().equals(opened.getHost())
+                        || !TextUtils.equals(page.getScheme(), opened.getScheme())) {
+                    return "";
+                }
                 return UserInfo.getToken();
             }
 
@@ -182,7 +191,7 @@ public class WebViewActivity extends BaseBindingActivity<WebPageBindingBase> {
         ((WebPageBindingBase) binding).webView.setWebViewClient(webViewClient);
 
         WebSettings mWebSettings = ((WebPageBindingBase) binding).webView.getSettings();
-        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //存储
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setJavaScriptEnabled(true);

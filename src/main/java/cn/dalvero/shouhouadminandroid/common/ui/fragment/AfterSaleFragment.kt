@@ -69,7 +69,7 @@ class AfterSaleFragment : BindingFragment<RefreshWebBinding>() {
         settings.setSupportZoom(false) // 是否支持缩放
         settings.builtInZoomControls = false // 是否出现缩放工具
         settings.javaScriptCanOpenWindowsAutomatically = true // 支持通过JS打开新窗口
-        settings.mixedContentMode = 0 //允许https页面加载http资源
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //https页面可加载http图片等资源，不加载http脚本
         refreshListener = SwipeRefreshLayout.OnRefreshListener { binding!!.webView.loadUrl(url) }
         binding!!.refreshLayout.setOnRefreshListener(refreshListener)
         // Calling the listener directly starts the first load, but the layout does not show the

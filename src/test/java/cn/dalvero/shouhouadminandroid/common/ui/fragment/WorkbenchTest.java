@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,8 @@ import cn.dalvero.shouhouadminandroid.R;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MainActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.MineWorkbenchManagerActivity;
 import cn.dalvero.shouhouadminandroid.common.ui.activity.OrderReportActivity;
+import cn.dalvero.shouhouadminandroid.common.ui.activity.WebViewActivity;
+import user.UserInfo;
 
 /** The workbench lists the server's functions by group with badges, opens them, and the favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,9 +124,12 @@ public class WorkbenchTest {
         assertEquals(30.27415, point.get("latitude").getAsDouble(), 1e-9);
     }
 
-    /** A shop tile opens the web page with the signed parameters from user/createCode. */
+    /**
+     * A shop tile opens the web page with the signed parameters from user/createCode; the page's bridge
+     * hands the session token to that site only, not to another site the page moves on to.
+     */
     @Test
-    public void aShopTileOpensTheSignedPage() {
+    public void aShopTileOpensTheSignedPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -129,7 +137,18 @@ public class WorkbenchTest {
         });
         tap(main, "配件超市");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String url = page.getStringExtra("url");
         assertTrue(url, url.matches("https://shop\\.example/parts\\?sign=\\w+&paramInfo=13800000001"));
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView view = find(web.getWindow().getDecorView(), WebView.class);
+        Object bridge = shadowOf(view).getJavascriptInterface("androidObject");
+        Method fetchToken = bridge.getClass().getMethod("fetchToken");
+        fetchToken.setAccessible(true);
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://shop.example/parts/cart", null);
+        assertEquals(UserInfo.getToken(), fetchToken.invoke(bridge));
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://news.example/today", null);
+        assertEquals("", fetchToken.invoke(bridge));
     }
 }
