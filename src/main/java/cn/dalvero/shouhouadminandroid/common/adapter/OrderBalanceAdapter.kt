@@ -135,7 +135,7 @@ class OrderBalanceAdapter(private val parentData: ArrayList<OrderBalanceParentDa
         private val commentView: AppCompatTextView? = view.findViewById(R.id.item_order_balance_child_comment_tv)
 
         fun getMoneyView(): AppCompatTextView? {
-            return codeView
+            return moneyView
         }
 
         fun getCommentView(): AppCompatTextView? {
@@ -143,7 +143,7 @@ class OrderBalanceAdapter(private val parentData: ArrayList<OrderBalanceParentDa
         }
 
         fun getCodeView(): AppCompatTextView? {
-            return moneyView
+            return codeView
         }
 
         fun getDateView(): AppCompatTextView? {

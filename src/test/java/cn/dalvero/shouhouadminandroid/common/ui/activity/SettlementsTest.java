@@ -80,7 +80,7 @@ public class SettlementsTest {
         List<String> rows = rows(list);
         // November's settlement holds two rescue orders paid 30 each; October's holds an unpaid one
         assertTrue(rows.toString(), rows.get(0).contains("2026年") && rows.get(0).contains("11月") && rows.get(0).contains("¥60.0元"));
-        assertTrue(rows.toString(), rows.get(1).contains("JS202611001") && rows.get(1).contains("2026-11-28"));
+        assertTrue(rows.toString(), rows.get(1).contains("结算单号 JS202611001") && rows.get(1).contains("2026-11-28"));
         assertTrue(rows.toString(), rows.get(2).contains("10月") && rows.get(2).contains("¥0.0元"));
         assertTrue(rows.toString(), rows.get(3).contains("JS202610001"));
 
