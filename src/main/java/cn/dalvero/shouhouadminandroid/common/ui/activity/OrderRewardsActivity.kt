@@ -34,7 +34,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
      * Accumulates every loaded page by year-month key; only a refresh empties it, so later pages
      * merge into existing months.
      */
-    private val dateGroups = HashMap<String, ArrayList<OrderRewardsChildData>>()
+    private val dateGroups = java.util.TreeMap<String, ArrayList<OrderRewardsChildData>>(reverseOrder())
     private lateinit var orderRewardsAdapter: OrderRewardsAdapter
 
     override fun getLayoutId(): Int = R.layout.activity_toolbar_section
@@ -97,6 +97,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
                     total = baseResponse?.total!!
                     processRewards(baseResponse.data!!, false)
                     updateLoadMoreState()
+                    binding?.extraToolbar?.refreshLayout?.finishLoadMore()
                 }
 
                 override fun onFalse(e: Throwable) {
@@ -133,7 +134,7 @@ class OrderRewardsActivity : BaseBindingActivity<ToolbarSectionBinding>() {
             dateGroups[dateKey]?.add(it)
         }
 
-        // HashMap iteration order is unspecified, so month groups may not appear in date order.
+        // Keys sort in descending order, so the newest month comes first.
         for ((dateKey, dataList) in dateGroups) {
             val parent = OrderRewardsParentData().apply {
                 year = dateKey.split("-")[0]

@@ -105,8 +105,10 @@ public class SettlementsTest {
         assertTrue(all, !all.contains("JC202611003"));
         assertTrue(all, all.contains("￥+10.0元") && all.contains("￥-5.0元") && all.contains("￥+50.0元"));
 
-        int november = rows(list).get(0).contains("11月") ? 0 : 1;
-        Intent open = openChild(list, november, 1);
+        // the newest month first
+        assertTrue(all, rows(list).get(0).contains("11月") && rows(list).get(3).contains("10月"));
+
+        Intent open = openChild(list, 0, 1);
         assertEquals(OrderRewardsDetailActivity.class.getName(), open.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(OrderRewardsDetailActivity.class, open).setup().get();
         List<String> texts = shown(detail.findViewById(android.R.id.content));
