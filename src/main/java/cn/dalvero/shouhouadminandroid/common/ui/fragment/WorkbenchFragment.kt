@@ -72,7 +72,7 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                 // list.
                 workbenchItemAdapter.notifyItemRangeRemoved(0, workbenchItems.size)
                 workbenchItems.clear()
-                workbenchItems.addAll(data?.data as List<WorkbenchItemData>)
+                workbenchItems.addAll(data?.data.orEmpty())
                 workbenchItemAdapter.notifyItemRangeInserted(0, workbenchItems.size)
                 // Badge counts are reloaded after every list reload because the new item objects
                 // start without the counts set by updateBadgeCounts.
@@ -109,15 +109,16 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
                     sortedTypes.add("订单系统")
                 }
 
+                workbenchAdapter.notifyItemRangeRemoved(0, workbenches.size)
                 workbenches.clear()
                 sortedTypes.forEach { type ->
                     val items = data?.data?.filter { it.type == type } as ArrayList<WorkbenchItemData>
                     val workbench = WorkbenchData(type, items)
                     workbenches.add(workbench)
                 }
-                // Only range-changed is signalled, so if the group count grows or shrinks the
-                // adapter may not add or remove rows to match.
-                workbenchAdapter.notifyItemRangeChanged(0, workbenches.size)
+                // As with the item list, removal is signalled before clearing and insertion after
+                // adding, so the group count may grow or shrink.
+                workbenchAdapter.notifyItemRangeInserted(0, workbenches.size)
                 updateBadgeCounts()
             }
         })
@@ -277,9 +278,9 @@ class WorkbenchFragment : BindingFragment<BaseLayoutBinding>() {
     private fun updateBadgeCounts() {
         fun update(target: WorkbenchItemData, warehouse: WorkbenchMessageCountData?) {
             when (target.funname) {
-                "服务工单" -> target.num = warehouse?.fwgd!!
-                "工单调度" -> target.num = warehouse?.gddd!!
-                "公告通知" -> target.num = warehouse?.ggtz!!
+                "服务工单" -> target.num = warehouse?.fwgd ?: 0
+                "工单调度" -> target.num = warehouse?.gddd ?: 0
+                "公告通知" -> target.num = warehouse?.ggtz ?: 0
                 else -> {}
             }
         }
