@@ -142,9 +142,10 @@ public class RepairCreateOrderVM extends BaseActivityLifecycleVM {
                             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                                 @Override
                                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                                    // getRegeocodeAddress is read without a null or rCode check,
-                                    // so a failed reverse lookup can throw inside this callback.
-                                    address.set(result.getRegeocodeAddress().getFormatAddress());
+                                    // A failed reverse lookup carries no address; address stays empty.
+                                    if (result != null && result.getRegeocodeAddress() != null) {
+                                        address.set(result.getRegeocodeAddress().getFormatAddress());
+                                    }
                                 }
 
                                 @Override
