@@ -15,11 +15,11 @@ abstract class BaseFragmentLifecycleVM @JvmOverloads constructor(
     @JvmField
     protected var mFragment: BaseFragment? = mFragment
     /**
-     * The fragment must be non-null and attached at construction; a null fragment throws on the !!
-     * and a detached one throws in requireContext.
+     * A given fragment must be attached at construction, or requireContext throws; with no
+     * fragment (as BaseFragmentBackStackLifecycleVM passes) the context is null.
      */
     @JvmField
-    protected var mContext: Context? = mFragment!!.requireContext()
+    protected var mContext: Context? = mFragment?.requireContext()
     @JvmField
     protected var mActivity: BaseActivity? = mActivity
     /**
